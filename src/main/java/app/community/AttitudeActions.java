@@ -1,0 +1,9 @@
+package app.community;
+
+import app.comment.actions.CommentActions;
+
+/**
+ * Declares nothing of its own and inherits the statement and reply calls.
+ */
+public interface AttitudeActions extends CommentActions {
+}

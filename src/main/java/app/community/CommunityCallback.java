@@ -1,0 +1,10 @@
+package app.community;
+
+import app.comment.actions.CommentActions;
+
+/**
+ * Adds no members; it only offers the CommentActions contract under this name.
+ */
+public interface CommunityCallback extends CommentActions {
+
+}

@@ -1,0 +1,9 @@
+package app.community;
+
+import app.comment.actions.CommentActions;
+
+/**
+ * Adds no members; it only offers the CommentActions contract under this name.
+ */
+public interface CommunityDelegate extends CommentActions {
+}

@@ -1,0 +1,10 @@
+package app.community;
+
+import app.comment.actions.CommentActions;
+
+/**
+ * 话题接口
+ */
+public interface TopicActions extends CommentActions {
+
+}

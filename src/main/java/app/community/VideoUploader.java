@@ -1,0 +1,96 @@
+package app.community;
+
+import app.net.observer.PresenterObserver;
+
+import com.renraria.community.mvp.bean.ImageUploadCertificateVO;
+import com.renraria.community.mvp.bean.ReleaseMomentVO;
+import com.renraria.community.mvp.bean.VideoInfoVO;
+import com.renraria.community.mvp.bean.request.ImageUploadCertificateReq;
+import com.renraria.community.mvp.bean.request.ReleaseVideoReq;
+import com.qiniu.android.storage.UpProgressHandler;
+
+import java.io.File;
+
+/**
+ * Description: 开始上传发布
+ */
+public interface VideoUploader {
+    /**
+     * 开始上传发布视频文件
+     */
+    void startVideoUpload();
+
+    /**
+     * 上传视频文件到服务器
+     *
+     * @param requestData 更多的视频参数一起传递到服务器
+     */
+    void saveVideoInfo(VideoInfoVO requestData);
+
+    /**
+     * 上传视频文件到服务器
+     *
+     * @param info       视频信息
+     * @param image      视频的封面
+     * @param observable 视频上传状态监听
+     */
+    void uploadVideoWithProgress(VideoInfoVO info, File image, f.g.a.e_2.a uploadCallback, g.a.j_2<Float> observable);
+
+    /**
+     * 上传视频文件到服务器
+     *
+     * @param info       视频信息
+     * @param image      视频的封面
+     * @param observable 视频上传状态监听
+     */
+    void uploadVideo(VideoInfoVO info, File image, g.a.j_2<VideoInfoVO> observable);
+
+    /**
+     * 上传视频到七牛云
+     *
+     * @param qiniuUploadHandler 七牛云上传结果回调
+     */
+    void uploadVideoToQiniu(VideoInfoVO info, File image, g.a.j_2<VideoInfoVO> observable, UpProgressHandler qiniuUploadHandler);
+
+    /**
+     * 获取公共组件中获取上传图片凭证接口
+     */
+    void requestImageUploadCertificate(ImageUploadCertificateReq req, PresenterObserver<ImageUploadCertificateVO> presenterObserver);
+
+    /**
+     * 上传视频完成之后提交到后台
+     */
+    void submitReleaseVideo(ReleaseVideoReq releaseVideoReq);
+
+    /**
+     * 发布视频
+     */
+    void releaseVideo(ReleaseVideoReq releaseVideoReq, PresenterObserver<ReleaseMomentVO> observer);
+
+    /**
+     * 删除指定的缓存文件
+     * 不用的文件要删除
+     */
+    void deleteFile(File file);
+
+    /**
+     * 删除指定的缓存文件，根据文件路径
+     * 不用的文件要删除
+     */
+    void deleteFileByPath(String filePath);
+
+    /**
+     * 清空缓存文件夹
+     */
+    void clearTempFiles();
+
+    /**
+     * 清空指定的缓存文件即文件夹
+     */
+    void clearFile(File file);
+
+    /**
+     * 清空指定的缓存文件夹或者文件
+     */
+    void clearFileByPath(String filePath);
+}

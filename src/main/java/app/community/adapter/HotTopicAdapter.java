@@ -1,0 +1,30 @@
+package app.community.adapter;
+
+import android.app.Activity;
+
+import com.renraria.community.R;
+import com.renraria.community.mvp.bean.TopicVO;
+
+import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.BaseViewHolder;
+
+/**
+ * Topic chips whose selected state comes from each item.
+ */
+public class HotTopicAdapter extends BaseRecyclerAdapter<TopicVO> {
+    public HotTopicAdapter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.item_hot_topic;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, int position, TopicVO vo) {
+        holder.setText2(R.id.tv_topic, vo.getName());
+        // The selected flag is applied every bind, so recycled chips do not keep an old state.
+        holder.setSelected2(R.id.tv_topic, vo.isSelected());
+    }
+}

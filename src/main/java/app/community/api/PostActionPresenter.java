@@ -1,0 +1,125 @@
+package app.community.api;
+
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+
+import com.renraria.base_component.mvp.community.bean.StatementResultVO;
+import com.renraria.base_component.mvp.community.request.StatementReq;
+import com.renraria.community.mvp.bean.ResourceBean;
+import com.renraria.community.mvp.bean.request.BlackPostPublisherReq;
+import com.renraria.community.mvp.bean.request.NotInterestPostReq;
+import com.renraria.community.mvp.bean.request.PostDeleteReq;
+
+import app.mvp.base.BasePresenter2;
+import app.net.observer.PresenterObserver;
+import app.util.ObjectUtils;
+import app.community.PostImageModel;
+import app.community.api2.CommunityServiceHolder;
+
+import g.a.o.c.a;
+
+import java.util.List;
+
+/**
+ * Presenter for the post image browser and post actions. The route helpers match
+ * ResourcePresenter, with keys "String", "Integer" and "ResourceBean".
+ */
+public class PostActionPresenter extends BasePresenter2 implements PostImageModel {
+
+    @Override
+    public String getRouteUserName(Bundle bundleExtra) {
+        String userName = "";
+        if (bundleExtra != null) {
+            userName = bundleExtra.getString(String.class.getSimpleName(), "");
+        }
+        return userName;
+    }
+
+    /**
+     * Returns 0 when the bundle or the "Integer" key is absent.
+     */
+    @Override
+    public int getRouteCurrentPosition(Bundle bundleExtra) {
+        int currentPosition = 0;
+        if (bundleExtra != null) {
+            currentPosition = bundleExtra.getInt(Integer.class.getSimpleName(), 0);
+        }
+        return currentPosition;
+    }
+
+    /**
+     * Returns null when absent. The list is cast without checking its element type.
+     */
+    @Override
+    public List<ResourceBean> getRouteImageList(Bundle bundleExtra) {
+        List<ResourceBean> resourceList = null;
+        if (bundleExtra != null) {
+            List data = (List) bundleExtra.getSerializable(ResourceBean.class.getSimpleName());
+            resourceList = (List<ResourceBean>) data;
+        }
+        return resourceList;
+    }
+
+    /**
+     * The bound is size(), the number of stored entries, not the largest position key.
+     */
+    @Override
+    public boolean isImageTagged(int position, SparseBooleanArray photoTagVisibility) {
+        boolean imageTagged = false;
+        if ((photoTagVisibility != null) && position >= 0 && position < photoTagVisibility.size()) {
+            imageTagged = photoTagVisibility.get(position);
+        }
+        return imageTagged;
+    }
+
+    /**
+     * Flips the stored visibility only for an image that has labels. An unset position starts as
+     * false.
+     */
+    @Override
+    public void saveImageTagStatus(int position, List<ResourceBean> imageList,
+                                   SparseBooleanArray photoTagVisibility) {
+        if (ObjectUtils.isNotEmpty(imageList) && position >= 0 &&
+                position < imageList.size()) {
+            ResourceBean resourceBean = imageList.get(position);
+            if (resourceBean != null
+                    && ObjectUtils.isNotEmpty(resourceBean.getLabellist())) {
+                if (photoTagVisibility != null) {
+                    photoTagVisibility.put(position, !photoTagVisibility.get(position));
+                }
+            }
+        }
+    }
+
+    /**
+     * Each submit method sends one request to the community service and delivers the result to the
+     * given observer.
+     */
+    @Override
+    public void submitPostDelete(PostDeleteReq deleteReq, PresenterObserver<Object> observer) {
+        CommunityServiceHolder.getInstance().getService().deletePost(deleteReq).b(g.a.v.a.b())
+                .a(a.a()).a(observer);
+    }
+
+    @Override
+    public void submitStatement(StatementReq statementReq,
+                                PresenterObserver<StatementResultVO> observer) {
+        CommunityServiceHolder.getInstance().getService().statement(statementReq).b(g.a.v.a.b())
+                .a(a.a()).a(observer);
+    }
+
+    @Override
+    public void submitBlackPost(BlackPostPublisherReq blackPostPublisherReq,
+                                PresenterObserver<Object> observer) {
+        CommunityServiceHolder.getInstance().getService()
+                .blackPostPublisher(blackPostPublisherReq).b(g.a.v.a.b())
+                .a(a.a()).a(observer);
+    }
+
+    @Override
+    public void submitNotInterest(NotInterestPostReq notInterestReq, PresenterObserver<Object> observer) {
+        CommunityServiceHolder.getInstance().getService().notInterestPost(notInterestReq).b(g.a.v.a.b())
+                .a(a.a()).a(observer);
+    }
+
+}

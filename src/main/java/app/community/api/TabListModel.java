@@ -1,0 +1,25 @@
+package app.community.api;
+
+import com.renraria.community.mvp.bean.TabListVO;
+
+import app.mvp.base.BasePresenter2;
+import app.net.observer.PresenterObserver;
+import app.community.api2.CommunityServiceHolder;
+
+import g.a.o.c.a;
+
+import java.util.List;
+
+public class TabListModel extends BasePresenter2 {
+
+    /**
+     * Fetches the whole tab list in one request with no paging; a new request is made per call.
+     */
+    public void fetchTabs(PresenterObserver<List<TabListVO>> callbacks) {
+        CommunityServiceHolder.getInstance().getService().getTabList()
+                .b(g.a.v.a.b())
+                .a(a.a())
+                .a(callbacks);
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.community.view.circle;
+
+import app.comment.actions.CommentActions;
+
+/**
+ * Adds no members; it only offers the CommentActions contract under this name.
+ */
+public interface CircleContract extends CommentActions {
+}

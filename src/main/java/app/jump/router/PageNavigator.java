@@ -1,0 +1,18 @@
+package app.jump.router;
+
+import com.renraria.base_component.mvp.community.AppShareModel;
+
+import app.web.WebBridge;
+
+public interface PageNavigator {
+
+    void back();
+
+    void exit();
+
+    void callLogin();
+
+    void addCallback(String title, WebBridge.Callback result);
+
+    void callShare(AppShareModel appShareModel);
+}

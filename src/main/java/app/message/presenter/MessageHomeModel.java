@@ -1,0 +1,36 @@
+package app.message.presenter;
+
+import com.renraria.user.mvp.bean.message.MessageHomeBean;
+import com.renraria.user.mvp.bean.message.MessageSystemAndActiveBean;
+import com.renraria.user.mvp.bean.request.MessageSystemAndActiveReq;
+
+import app.api2.ApiManager;
+import app.mvp.base.BasePresenter2;
+import app.net.observer.PresenterObserver;
+
+public class MessageHomeModel extends BasePresenter2 {
+    /**
+     * Unpaged summary for the message home screen, with no request argument.
+     */
+    public void getHomeMessage(PresenterObserver<MessageHomeBean> observer) {
+        ApiManager.getInstance()
+                  .getService()
+                  .getMessageHome()
+                  .b(g.a.v.a.b())
+                  .a(g.a.o.c.a.a())
+                  .a(observer);
+    }
+
+    /**
+     * One call and bean type serve both system and active messages, which MessageHomeView shows
+     * through separate setters.
+     */
+    public void getSystemMessageList(MessageSystemAndActiveReq request, PresenterObserver<MessageSystemAndActiveBean> observer) {
+        ApiManager.getInstance()
+                  .getService()
+                  .getMessageSystemAndActive(request)
+                  .b(g.a.v.a.b())
+                  .a(g.a.o.c.a.a())
+                  .a(observer);
+    }
+}

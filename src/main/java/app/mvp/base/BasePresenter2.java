@@ -1,0 +1,4 @@
+package app.mvp.base;
+
+public class BasePresenter2  {
+}

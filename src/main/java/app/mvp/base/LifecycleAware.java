@@ -1,0 +1,6 @@
+package app.mvp.base;
+
+import androidx.lifecycle.LifecycleObserver;
+
+public interface LifecycleAware extends LifecycleObserver {
+}

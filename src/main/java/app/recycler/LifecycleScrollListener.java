@@ -1,0 +1,44 @@
+package app.recycler;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.ImageLoader3;
+
+public class LifecycleScrollListener extends RecyclerView.r {
+
+    public Object host;
+    public LifecycleScrollListener(Object host) {
+        // host is kept as Object; only an Activity or a Fragment ever leads to a loader call.
+        this.host = host;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        super.a(recyclerView, newState);
+
+        boolean activityNotFinish = false;
+        boolean fragmentNotDetach = false;
+        if (host instanceof Activity) {
+            activityNotFinish = !((Activity)host).isFinishing();
+        }
+        // The Fragment check runs only when the Activity check did not already pass.
+        if (!activityNotFinish && host instanceof Fragment) {
+            fragmentNotDetach = !((Fragment)host).isDetached();
+        }
+
+        // State 0 calls pauseLoad and every other state calls cancelLoad. Both happen only while
+        // the host is an unfinished Activity or an attached Fragment.
+        if (newState == 0) { // 停止滚动
+            if (activityNotFinish || fragmentNotDetach) {
+                ImageLoader3.getInstance().pauseLoad(host);
+            }
+        } else {
+            if (activityNotFinish || fragmentNotDetach) {
+                ImageLoader3.getInstance().cancelLoad(host);
+            }
+        }
+    }
+}

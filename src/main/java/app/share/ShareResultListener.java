@@ -1,0 +1,10 @@
+package app.share;
+
+import java.io.Serializable;
+
+/**
+ * Extends Serializable, so implementations and everything they capture must be serializable too.
+ */
+public interface ShareResultListener extends Serializable {
+    void onShareResult(int status, String msg);
+}

@@ -1,0 +1,61 @@
+package app.user.adapter;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.image.ImageLoader3;
+import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.BaseViewHolder;
+import app.util.DateFormatter;
+import app.util.ObjectUtils;
+
+import com.renraria.user.R;
+import com.renraria.user.mvp.bean.message.MessageCommentBean;
+
+public class MessageCommentAdapter extends BaseRecyclerAdapter<MessageCommentBean> {
+
+    public MessageCommentAdapter(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.adapter_message_comment_list;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, final int position, final MessageCommentBean data) {
+        // Every toggled view is set on both branches because recycled rows would otherwise keep
+        // the previous item's state.
+        ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
+        ImageLoader3.getInstance().showRoundImage(activity, data.getImageurl(), ivAvatar, 1f,
+                activity.getResources().getColor(R.color.color_cccccc));
+        // Identity 0 hides the badge; any other value shows it.
+        if (data.getIdentity() == 0) {
+            holder.setVisibility2(R.id.iv_head_v, View.GONE);
+        } else {
+            holder.setVisibility2(R.id.iv_head_v, View.VISIBLE);
+        }
+
+        holder.setText2(R.id.tv_username, data.getNickname());
+        holder.setText2(R.id.tv_content, data.getContent());
+        holder.setText2(R.id.tv_time, DateFormatter.formatSmart(data.getSendtime()));
+        // Read rows are white and unread rows are #f5f5f5.
+        holder.itemView.setBackgroundColor(Color.parseColor(data.isIsread() ? "#ffffff" : "#f5f5f5"));
+
+        ImageView ivPostImage = (ImageView) holder.findView(R.id.iv_post_image);
+        // This thumbnail uses a 6f corner radius, while the avatar is round with a 1f border.
+        ImageLoader3.getInstance().showRoundedCornersImage(activity, data.getTargetimgurl(), ivPostImage, 6f);
+        // Only posting type 1 shows the play overlay.
+        holder.setVisibility2(R.id.iv_video_play, data.getPostingtype() == 1 ? View.VISIBLE : View.GONE);
+        holder.setText2(R.id.tv_other_comment, data.getOthercomment());
+        holder.setText2(R.id.tv_self_comment, data.getSelfcomment());
+        // The own-comment line is hidden when it is empty, so there is no blank gap.
+        holder.setVisibility2(R.id.tv_self_comment, ObjectUtils.isNotEmpty(data.getSelfcomment()) ? View.VISIBLE : View.GONE);
+        // Only the avatar and name report clicks here.
+        bindChildClick(R.id.iv_avatar, holder, position, data);
+        bindChildClick(R.id.tv_username, holder, position, data);
+    }
+}

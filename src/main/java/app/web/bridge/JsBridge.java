@@ -1,0 +1,95 @@
+package app.web.bridge;
+
+import android.webkit.WebView;
+
+import com.renraria.base_component.mvp.community.AppShareModel;
+
+import app.jump.router.DeepLinkRouter;
+import app.jump.router.PageNavigator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsBridge {
+    public BridgeWebViewClient webViewClient;
+    public PageNavigator callback;
+
+    public JsBridge(PageNavigator callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Always replaces the WebView client. JS handlers are registered only when isFullImpl is true,
+     * and only after webViewClient exists, since each register method uses it.
+     */
+    public void bind(WebView webView, boolean isFullImpl) {
+        webViewClient = new BridgeWebViewClient(webView);
+        webView.setWebViewClient(webViewClient);
+        if (isFullImpl) {
+            registerExit();
+            registerLogin();
+            registerGoTo();
+            registerBack();
+            registerShare();
+        }
+    }
+
+    // region register method
+
+    public final void registerLogin() {
+        webViewClient.registerHandler("callLogin", (data, function) -> {
+            // The JS callback is stored under the handler name before login starts, so the
+            // navigator holds it when login runs.
+            callback.addCallback("callLogin", function);
+            callback.callLogin();
+        });
+    }
+
+    public final void registerShare() {
+        // Null data does nothing. Invalid JSON is only printed, and nothing is shared.
+        webViewClient.registerHandler("callShare", (data, function) -> {
+            if (data != null) {
+                try {
+                    JSONObject jo = new JSONObject(data.toString());
+                    // js中可传入content, title, link, path, icon, xcxid, poster, type, to
+                    AppShareModel appShareModel = new AppShareModel();
+                    // Missing keys give empty strings, and a missing type or to gives 0, instead
+                    // of failing.
+                    appShareModel.setContent(jo.optString("content"));
+                    appShareModel.setTitle(jo.optString("title"));
+                    appShareModel.setUrl(jo.optString("link"));
+                    appShareModel.setXcxurl(jo.optString("path"));
+                    appShareModel.setXcxicon(jo.optString("icon"));
+                    appShareModel.setXcxid(jo.optString("xcxid"));
+                    appShareModel.setIcon(jo.optString("poster"));
+                    appShareModel.setType(jo.optInt("type"));
+                    appShareModel.setTo(jo.optInt("to"));
+
+                    callback.callShare(appShareModel);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public final void registerExit() {
+        // exit and back ignore both the data and the JS callback function.
+        webViewClient.registerHandler("exit", (data, function) -> {
+            callback.exit();
+        });
+    }
+
+    public final void registerGoTo() {
+        webViewClient.registerHandler("goTo", (data, function) -> {
+            DeepLinkRouter.handleUrl(data.toString(), callback,false);
+        });
+    }
+
+    public final void registerBack() {
+        webViewClient.registerHandler("back", (data, function) -> {
+            callback.back();
+        });
+    }
+    // endregion
+}

@@ -1,0 +1,279 @@
+package com.renraria.community.videoplayer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.R;
+
+import e.a.t;
+
+import app.util.ScreenUtils;
+import app.callback.IndexCallback;
+import app.callback.PlayerStateHelper;
+
+/**
+ * 没有控制条的视频播放控件
+ */
+public class PureListVideoView extends Jzvd {
+    public ImageView thumbView;
+    public ProgressBar loadingView;
+
+    //播放状态回调变量
+    public IndexCallback statusListener;
+
+    public PureListVideoView(Context context) {
+        super(context);
+    }
+
+    public PureListVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void showStartUi() {
+        // Widgets are changed only when b is 0 or 1; any other b leaves their visibility as it
+        // was.
+        if (b == 0 || b == 1) {
+            setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
+            updateStartButton();
+        }
+    }
+
+    public void showPlayingUi() {
+        if (b == 0 || b == 1) {
+            setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
+            updateStartButton();
+        }
+    }
+
+    public void showPauseUi() {
+        if (b == 0 || b == 1) {
+            setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
+            updateStartButton();
+        }
+    }
+
+    public void showErrorUi() {
+        if (b == 0 || b == 1) {
+            setControlVisibility(View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
+            updateStartButton();
+        }
+    }
+
+    public void hideAllUi() {
+        if (b == 0 || b == 1) {
+            setControlVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
+        }
+    }
+
+    public void showLoadingUi() {
+        if (b == 0 || b == 1) {
+            setControlVisibility(View.INVISIBLE, View.VISIBLE, View.VISIBLE);
+            updateStartButton();
+        }
+    }
+
+    /**
+     * 设置开始按钮、加载进度条和封面图的显隐
+     *
+     * @param startButton    开始按钮显隐
+     * @param loadingUi      加载进度条显隐
+     * @param bottomLayoutUi 封面图显隐
+     */
+    public void setControlVisibility(int startButton, int loadingUi, int bottomLayoutUi) {
+        // Relies on a(Context) having bound l, loadingView and thumbView; findViewById gives null
+        // for an id missing from the layout.
+        l.setVisibility(startButton);
+        loadingView.setVisibility(loadingUi);
+        thumbView.setVisibility(bottomLayoutUi);
+    }
+
+    public void updateStartButton() {
+        // Shows the start button only for a equal to 4, 6 or 7; other values keep what
+        // setControlVisibility just set.
+        if (a == 4) {
+            l.setVisibility(View.VISIBLE);
+        } else if (a == 7) {
+            l.setVisibility(View.VISIBLE);
+        } else if (a == 6) {
+            l.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        View.inflate(context, getLayoutId(), this);
+        // S is static, so this applies to every Jzvd instance, not just this view.
+        Jzvd.S = 2;
+        l = findViewById(R.id.start);
+        q = findViewById(R.id.surface_container);
+        // thumb comes from the app's R, the other ids from the library's R; pure_list_video must
+        // define all four.
+        thumbView = findViewById(com.renraria.community.R.id.thumb);
+        loadingView = findViewById(R.id.loading);
+
+        v_2 = getContext().getResources().getDisplayMetrics().widthPixels;
+        w_2 = getContext().getResources().getDisplayMetrics().heightPixels;
+
+        //init
+        a = -1;
+    }
+
+    @Override
+    public void s() {
+        //防止调用了这些方法
+    }
+
+    @Override
+    public void a(t dataSource, int screen, Class mediaPlayerClass) {
+        super.a(dataSource, screen, mediaPlayerClass);
+        setScreen(screen);
+    }
+
+    @Override
+    public void onClick(View v) {
+        //防止调用了这些方法
+    }
+
+
+    /**
+     * 后台线程发送的进度，子类可覆写该方法更新ui
+     */
+    @Override
+    public void setBufferProgress(int bufferProgress) {
+        //防止调用了这些方法
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.renraria.community.R.layout.pure_list_video;
+    }
+
+    @Override
+    public void j() {
+        super.j();
+        // Muted after super.j(); if g is still null here, nothing is muted.
+        setVolume(0f);
+        postStatusChange(a);
+    }
+
+    public void setUp(String dataSourceUrl) {
+        a(new t(dataSourceUrl, ""), 0);
+    }
+
+    /**
+     * 设置音量，传0即静音
+     */
+    public void setVolume(float volume) {
+        if (g != null) {
+            g.setVolume(volume, volume);
+        }
+    }
+
+    @Override
+    public void l() {
+        String logMessage = "onStateAutoComplete  [" + this.hashCode() + "] ";
+        // Does not call super.l(); a is set to 6 first so showStartUi makes the start button
+        // visible.
+        a = 6;
+        b();
+        showStartUi();
+        postStatusChange(a);
+    }
+
+    @Override
+    public void m() {
+        super.m();
+        showPlayingUi();
+        postStatusChange(a);
+    }
+
+    @Override
+    public void n() {
+        super.n();
+        showPauseUi();
+        postStatusChange(a);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        //防止调用了这些方法
+        return false;
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        showErrorUi();
+        postStatusChange(a);
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        hideAllUi();
+        postStatusChange(a);
+    }
+
+    @Override
+    public void q() {
+        super.q();
+        showLoadingUi();
+        postStatusChange(a);
+    }
+
+    /**
+     * 时间 & 进度
+     */
+    @Override
+    public void a(int percent, long seekToInAdvance, long videoDuration) {
+        //防止调用了这些方法
+    }
+
+    @Override
+    public void a(int screen, long seekToInAdvance) {
+        super.a(screen, seekToInAdvance);
+        // The start button is hidden after super.a() has run.
+        l.setVisibility(INVISIBLE);
+        postStatusChange(a);
+    }
+
+    @Override
+    public void c(int width, int height) {
+        // Width is screen minus 30dp and height keeps the video ratio: 1080 px screen at density 3
+        // gives 990, and a 1920x1080 video gives 990 * 1080 / 1920 = 556.
+        int scaledWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPxInt(30.0F);
+        super.c(scaledWidth, (int) (scaledWidth * ((float) height / width)));
+    }
+
+    public void setPlayerStatusChangeListener(IndexCallback listener) {
+        statusListener = listener;
+    }
+
+    public final void postStatusChange(final int info) {
+        // Only an exception thrown by post() itself is caught; one thrown inside the runnable is
+        // not.
+        try {
+            // Runs later on the UI thread with the info captured now, even if a changes meanwhile.
+            post(() -> {
+                Activity activity = null;
+                // activity stays null when the context is not an Activity.
+                if (getContext() instanceof Activity) activity = ((Activity) getContext());
+                // Only info 4 counts as playing.
+                PlayerStateHelper.updatePlayingState(activity, info == 4);
+                if (statusListener != null) statusListener.onIndex(info);
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ImageView getThumbImageView() {
+        return thumbView;
+    }
+}

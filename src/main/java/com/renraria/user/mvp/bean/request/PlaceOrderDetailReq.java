@@ -1,0 +1,30 @@
+package com.renraria.user.mvp.bean.request;
+
+/**
+ * Fields stay null until set. The same pair is used when submitting the order.
+ */
+public class PlaceOrderDetailReq {
+    /**
+     * 活动ID
+     */
+    public String activityid;
+    /**
+     * 地址ID
+     */
+    public String addressid;
+    public String getActivityid() {
+        return activityid;
+    }
+
+    public void setActivityid(String activityid) {
+        this.activityid = activityid;
+    }
+
+    public String getAddressid() {
+        return addressid;
+    }
+
+    public void setAddressid(String addressid) {
+        this.addressid = addressid;
+    }
+}
