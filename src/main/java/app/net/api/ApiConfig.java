@@ -2,9 +2,10 @@ package app.net.api;
 
 public class ApiConfig {
     /**
-     * Read only while ApiClient builds its shared static client.
+     * Read only while ApiClient builds its shared static client. The setting api.base.url
+     * points it at another server.
      */
     public static String getBaseUrl() {
-        return "https://api.sample.example";
+        return System.getProperty("api.base.url", "https://api.sample.example");
     }
 }
