@@ -7,20 +7,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
 /** The request fields, the headers and the caller's uid (null when the token is missing or unknown). */
 final class Req {
-    final String path;
     final JsonObject p;
     final Map<String, String> headers;
     final String uid;
 
-    Req(String path, JsonObject p, Map<String, String> headers, String uid) {
-        this.path = path;
+    Req(JsonObject p, Map<String, String> headers, String uid) {
         this.p = p;
         this.headers = headers;
         this.uid = uid;
@@ -45,14 +42,6 @@ final class Req {
             return has(key) ? (int) p.get(key).getAsDouble() : def;
         } catch (RuntimeException notANumber) {
             return def;
-        }
-    }
-
-    double d(String key) {
-        try {
-            return has(key) ? p.get(key).getAsDouble() : 0;
-        } catch (RuntimeException notANumber) {
-            return 0;
         }
     }
 
@@ -102,23 +91,5 @@ final class Req {
     String caller() {
         if (uid == null) throw new ApiError(Store.EXPIRED, "token timeout, please log in again");
         return uid;
-    }
-
-    static Map<String, Object> map() {
-        return new LinkedHashMap<>();
-    }
-}
-
-/** A failure answered in the envelope with its code and message. */
-final class ApiError extends RuntimeException {
-    final int code;
-
-    ApiError(int code, String msg) {
-        super(msg);
-        this.code = code;
-    }
-
-    ApiError(String msg) {
-        this(Store.FAIL, msg);
     }
 }

@@ -296,8 +296,9 @@ final class Store {
                 && !blacklist.contains(List.of(String.valueOf(viewer), p.uid)));
     }
 
-    void message(String kind, String to, String from, String content, String target, int ttype) {
-        if (to == null || to.equals(from) || !users.containsKey(to)) return;
+    /** Adds a message for `to` (none to oneself); returns it, or null. */
+    Msg message(String kind, String to, String from, String content, String target, int ttype) {
+        if (to == null || to.equals(from) || !users.containsKey(to)) return null;
         Msg g = new Msg();
         g.id = id("m");
         g.kind = kind;
@@ -308,6 +309,7 @@ final class Store {
         g.ttype = ttype;
         g.time = now();
         messages.add(g);
+        return g;
     }
 
     void notice(String uid, int type, String title, String content, String link) {

@@ -1,38 +1,38 @@
 package app.api;
 
 import com.renraria.base_component.net.bean.response.BaseBean;
-import com.renraria.main.mvp.bean.guide.LoginBean;
+import com.renraria.base_component.mvp.bean.LoginBean;
 import com.renraria.main.mvp.bean.main.BasicPolicyBean;
 import com.renraria.main.mvp.bean.main.NewMessageBean;
 import com.renraria.main.mvp.bean.main.SignInBean;
 
-import g.a.f_2;
+import io.reactivex.Observable;
 
-import m.z.e_2;
-import m.z.l_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface MainService {
 
 
-    @l_2("/capi/account/user/autologin")
-    f_2<BaseBean<LoginBean>> autoLogin();
+    @POST("/capi/account/user/autologin")
+    Observable<BaseBean<LoginBean>> autoLogin();
 
-    @l_2("/capi/product/open/policy")
-    f_2<BaseBean<BasicPolicyBean>> getPolicy();
+    @POST("/capi/product/open/policy")
+    Observable<BaseBean<BasicPolicyBean>> getPolicy();
 
-    @l_2("/capi/community/message/notreadcount")
-    f_2<BaseBean<NewMessageBean>> getUnreadMessageCount();
+    @POST("/capi/community/message/notreadcount")
+    Observable<BaseBean<NewMessageBean>> getUnreadMessageCount();
 
-    @l_2("/capi/account/checkin/warn")
-    f_2<BaseBean<Integer>> getCheckinWarning();
+    @POST("/capi/account/checkin/warn")
+    Observable<BaseBean<Integer>> getCheckinWarning();
 
     /**
-     * getConfigTime is the only endpoint here declared with e_2; every other endpoint uses l_2.
+     * getConfigTime is the only endpoint here declared with GET; every other endpoint uses POST.
      */
-    @e_2("/capi/account/open/config/querytime")
-    f_2<BaseBean<Long>> getConfigTime();
+    @GET("/capi/account/open/config/querytime")
+    Observable<BaseBean<Long>> getConfigTime();
 
-    @l_2("/capi/account/checkin")
-    f_2<BaseBean<SignInBean>> checkIn();
+    @POST("/capi/account/checkin")
+    Observable<BaseBean<SignInBean>> checkIn();
 
 }

@@ -7,7 +7,9 @@ import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
-import app.cache.CacheStore;
+import androidx.core.content.ContextCompat;
+
+import app.util.cache.CacheStore;
 import app.util.Logger2;
 
 import java.io.BufferedReader;
@@ -87,7 +89,7 @@ public class DeviceUtils {
         if(Build.VERSION.SDK_INT > 28){//API 28 以上不再可用
             return "";
         }
-        int phonePermission = d.g.b.a.a(context, "android.permission.READ_PHONE_STATE");
+        int phonePermission = ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
         // Without READ_PHONE_STATE granted, returns "" instead of calling getDeviceId.
         if (phonePermission != PackageManager.PERMISSION_GRANTED) {
             return "";
@@ -134,7 +136,7 @@ public class DeviceUtils {
         String cacheDeviceId = null;
         // Reading is gated on WRITE_EXTERNAL_STORAGE, the same check as saveDeviceId. Returns null
         // without it or when the file cannot be read.
-        int permission = d.g.b.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(permission == PackageManager.PERMISSION_GRANTED) {
             File idFile = getDeviceIdFile(context);
             StringBuffer stringBuffer = new StringBuffer();
@@ -156,7 +158,7 @@ public class DeviceUtils {
     }
 
     public static void saveDeviceId(String deviceId, Context context){
-        int permission = d.g.b.a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(permission == PackageManager.PERMISSION_GRANTED) {
             File idFile = getDeviceIdFile(context);
             try{

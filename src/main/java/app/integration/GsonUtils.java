@@ -2,8 +2,8 @@ package app.integration;
 
 import com.google.gson.Gson;
 
-import f.f.b.e_2;
-import f.f.b.r;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 public class GsonUtils {
 
@@ -14,21 +14,21 @@ public class GsonUtils {
      */
     public static Gson getGson() {
         if (gson == null) {
-            gson = new e_2().a();
+            gson = new GsonBuilder().create();
         }
         return gson;
     }
 
     public static <T> String toJson(T t) {
-        return getGson().a(t);
+        return getGson().toJson(t);
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        // Returns null instead of throwing when the call fails with r, so callers must handle
+        // Returns null instead of throwing when the call fails with JsonSyntaxException, so callers must handle
         // null.
         try {
-            return getGson().a(json, classOfT);
-        } catch (r e) {
+            return getGson().fromJson(json, classOfT);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return null;

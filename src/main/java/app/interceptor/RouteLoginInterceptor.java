@@ -11,8 +11,9 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 import app.launch.AppState;
 import app.util.Logger2;
 
-import g.a.l_2;
-import g.a.r.c_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Priority 1 sets where this interceptor runs in ARouter's interceptor chain for every
@@ -40,9 +41,9 @@ public class RouteLoginInterceptor implements IInterceptor {
             } else {
                 // Login is opened with the stored context, since process has no activity of its
                 // own.
-                l_2.a(0)
-                        .a(g.a.o.c.a.a())
-                        .a((c_2<Integer>) integer -> {
+                Single.just(0)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Integer>) integer -> {
                             AppState.startLoginWithContext(false, context);
                         });
                 // The original navigation is always dropped here, whatever happens on the login

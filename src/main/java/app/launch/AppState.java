@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.renraria.base_component.database.DbUtil;
 import com.renraria.base_component.database.bean.user.UserInfo;
+import com.yanzhenjie.permission.AndPermission;
 
 import app.login.LoginAuthPageHelper;
 import app.util.ActivityStack;
-import f.a.a.a.b.c_2;
-import f.k.e.b;
 
 /**
  * 统一的应用状态管理类
@@ -69,15 +70,15 @@ public class AppState {
      * @return true表示主页面已打开
      */
     public static boolean canOpenMain() {
-        Postcard postcard = f.a.a.a.d.a.c().a("/main3/path_main").greenChannel();
-        c_2.a(postcard);
+        Postcard postcard = ARouter.getInstance().build("/main3/path_main").greenChannel();
+        LogisticsCenter.completion(postcard);
         Class<?> destination = postcard.getDestination();
         // Matches by the route's target class, so any open instance of that activity counts.
         return ActivityStack.getInstance().hasActivity(destination);
     }
 
     public static void openSplash() {
-        f.a.a.a.d.a.c().a("/main1/path_splash").greenChannel().navigation();
+        ARouter.getInstance().build("/main1/path_splash").greenChannel().navigation();
     }
 
     /**
@@ -106,7 +107,7 @@ public class AppState {
         Activity currentActivity = ActivityStack.getInstance().peek();
         // This local variable shadows the static permissionGranted; it checks READ_PHONE_STATE
         // against the top activity.
-        boolean permissionGranted = b.a(
+        boolean permissionGranted = AndPermission.hasPermissions(
                 currentActivity, new String[]{"android.permission.READ_PHONE_STATE"});
         if (permissionGranted) {
             LoginAuthPageHelper.startOneKeyLogin(isReLogin, currentActivity);
@@ -122,7 +123,7 @@ public class AppState {
      * @param context 上下文，可以为null
      */
     public static void navigateToPhoneLogin(boolean isReLogin, Context context) {
-        f.a.a.a.d.a.c().a("/main2/path_phone_login")
+        ARouter.getInstance().build("/main2/path_phone_login")
                 .withBoolean("isReLogin", isReLogin)
                 .greenChannel()
                 .navigation(context);

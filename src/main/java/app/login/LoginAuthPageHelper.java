@@ -25,7 +25,7 @@ import app.launch.AppState;
 import app.util.ActivityStack;
 import app.util.Logger2;
 import app.util.ObjectUtils;
-import app.common.base.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 
 import static app.util.ScreenUtils.dpToPxInt;
 import static app.util.ScreenUtils.getDensity;

@@ -18,8 +18,10 @@ import app.event.bus.LiveEventBusHelper;
 import app.net.api.ApiServiceProvider;
 import app.net.observer.PresenterObserver;
 import app.util.ActivityStack;
-import app.common.base.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 import app.integration.PushUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 一键登录请求
@@ -40,9 +42,9 @@ public class OneKeyLoginRequest {
         DbUtil.logOut();
         //网络请求调用
         ApiServiceProvider.getInstance().getApiService().oneKeyLogin(oneKeyLoginReq)
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(new PresenterObserver<LoginBean>(null) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PresenterObserver<LoginBean>(null) {
                     @Override
                     public void onFailure(String msg, int code) {
                         AppState.startLogin(false);

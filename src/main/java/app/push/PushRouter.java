@@ -5,11 +5,13 @@ import android.content.Intent;
 
 import cn.jpush.android.service.JNotifyActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import app.launch.AppState;
 import app.event.bus.LiveEventBusHelper;
 import app.event.code.PageCode;
 import app.util.ActivityStack;
-import app.util.CacheStore;
+import app.util.cache.CacheStore;
 import app.util.Logger2;
 import app.util.ObjectUtils;
 
@@ -72,21 +74,21 @@ public class PushRouter {
         // Types outside 1 to 6 open no page beyond JNotifyActivity.
         switch (pageType) {
             case 1:
-                f.a.a.a.d.a.c().a("/message5/path_message_notification").withInt("notification_type", 1)
+                ARouter.getInstance().build("/message5/path_message_notification").withInt("notification_type", 1)
                         .navigation();
                 break;
             case 2:
-                f.a.a.a.d.a.c().a("/message5/path_message_notification").withInt("notification_type", 2)
+                ARouter.getInstance().build("/message5/path_message_notification").withInt("notification_type", 2)
                         .navigation();
                 break;
             case 3:
-                f.a.a.a.d.a.c().a("/message2/path_message_fan_list").navigation();
+                ARouter.getInstance().build("/message2/path_message_fan_list").navigation();
                 break;
             case 4:
-                f.a.a.a.d.a.c().a("/message3/path_message_like_list").navigation();
+                ARouter.getInstance().build("/message3/path_message_like_list").navigation();
                 break;
             case 5:
-                f.a.a.a.d.a.c().a("/message4/path_message_comment_list").navigation();
+                ARouter.getInstance().build("/message4/path_message_comment_list").navigation();
                 break;
             case 6:
                 // Unwinds the stack to the main route first, then posts the page code and stores

@@ -15,7 +15,7 @@ import com.renraria.base_component.R;
 import com.renraria.base_component.application.BaseApplication;
 
 import app.device.LinkConverter;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 public class AppLauncher {
     /**

@@ -8,10 +8,10 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import app.session.UserSession;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
-import f.j.a.a.f.c_2;
-import f.j.a.a.f.f_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -28,9 +28,9 @@ public final class AppUtil {
     public static int lastActionId = -1;
 
     public static boolean isSupportedByChannel(Context mContext) {
-        c_2 launcherConfig = f_2.a(mContext, null);
-        launcherConfig.a(UserSession.appId);
-        return launcherConfig.a();
+        IWXAPI launcherConfig = WXAPIFactory.createWXAPI(mContext, null);
+        launcherConfig.registerApp(UserSession.appId);
+        return launcherConfig.isWXAppInstalled();
     }
 
     public static int dpToPx(Context context, float dpValue) {

@@ -12,7 +12,7 @@ import com.renraria.base_component.mvp.community.AppShareModel;
 
 import app.share.ShareStatusListener;
 import app.share.ShareResultListener;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 public class CommunityShare {
 

@@ -13,7 +13,7 @@ import android.os.Environment;
 
 import com.renraria.base_component.R;
 
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
 import com.yanzhenjie.permission.runtime.PermissionRequest;
@@ -85,7 +85,7 @@ public final class ImageUtils {
             bitmap = null;
         } finally {
             // Released in finally so the native retriever is freed on both success and failure.
-            try { media.release(); } catch (RuntimeException e) { e.printStackTrace(); }
+            try { media.release(); } catch (Exception e) { e.printStackTrace(); }
         }
         return bitmap;
     }

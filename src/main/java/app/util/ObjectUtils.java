@@ -8,7 +8,7 @@ import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 import android.util.SparseLongArray;
 
-import d.d.g_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -48,7 +48,7 @@ public class ObjectUtils {
             return true;
         }
 
-        if (obj instanceof g_2 && ((g_2)obj).isEmpty()) {
+        if (obj instanceof SimpleArrayMap && ((SimpleArrayMap)obj).isEmpty()) {
             return true;
         }
         if(obj instanceof SparseArray && ((SparseArray)obj).size()==0){

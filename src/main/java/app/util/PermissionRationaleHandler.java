@@ -6,21 +6,21 @@ import android.text.TextUtils;
 
 import com.renraria.base_component.R;
 
-import f.k.e.d_2;
-import f.k.e.e_2;
-import f.k.e.k.f_2;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
 /**
- * The message is f_2.a's list joined one per line. The dialog cannot be cancelled, so either
- * executor.S() or executor.cancel() is always reached.
+ * The message is Permission.transformText's list joined one per line. The dialog cannot be cancelled, so either
+ * executor.execute() or executor.cancel() is always reached.
  */
-public final class PermissionRationaleHandler implements d_2<List<String>> {
+public final class PermissionRationaleHandler implements Rationale<List<String>> {
 
     // 重新请求
-    @Override public void  a(Context context, List<String> strings, final e_2 executor) {
-        List<String> permissionNames =f_2. a(context, strings);
+    @Override public void  showRationale(Context context, List<String> strings, final RequestExecutor executor) {
+        List<String> permissionNames =Permission. transformText(context, strings);
         String pn = context.getString(R.string.message_permission_rationale,
                 TextUtils.join("\n", permissionNames));
 
@@ -29,7 +29,7 @@ public final class PermissionRationaleHandler implements d_2<List<String>> {
                 .setTitle(R.string.title_dialog)
                 .setMessage(pn)
                 .setPositiveButton(R.string.resume, (dialog, which) -> {
-                    executor. S();
+                    executor. execute();
                 })
                 .setNegativeButton(R.string.app_cancel, (dialog1, which) -> {
                     executor.cancel();

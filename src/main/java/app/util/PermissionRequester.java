@@ -6,27 +6,27 @@ import android.text.TextUtils;
 
 import com.renraria.base_component.R;
 
-import f.k.e.b;
-import f.k.e.k.f_2;
-import f.k.e.k.g_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 public class PermissionRequester {
 
     /**
-     * If b.a returns true, the callback gets true at once with no request. Otherwise startRequest
+     * If AndPermission.hasPermissions returns true, the callback gets true at once with no request. Otherwise startRequest
      * runs. Exceptions thrown by the callback are printed and swallowed.
      */
-    public static void requestPermissions(final Activity activity, final c_2<Boolean> callback, final String[]... permissionGroups) {
-        boolean hasPermissions = b.a(activity, permissionGroups);
+    public static void requestPermissions(final Activity activity, final Consumer<Boolean> callback, final String[]... permissionGroups) {
+        boolean hasPermissions = AndPermission.hasPermissions(activity, permissionGroups);
         if (!hasPermissions) {
             startRequest(activity, callback, permissionGroups);
         } else {
             try {
-                callback.a(true);
+                callback.accept(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -34,25 +34,25 @@ public class PermissionRequester {
     }
 
 
-    public static void startRequest(final Activity activity, final c_2<Boolean> callback, final String[]... permissionGroups) {
-        g_2 request = b.a(activity).a().a(permissionGroups);
-        request.a(new PermissionRationaleHandler());
-        request.a(strings -> {
+    public static void startRequest(final Activity activity, final Consumer<Boolean> callback, final String[]... permissionGroups) {
+        PermissionRequest request = AndPermission.with(activity).runtime().permission(permissionGroups);
+        request.rationale(new PermissionRationaleHandler());
+        request.onGranted(strings -> {
             try {
-                callback.a(true);
+                callback.accept(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
-        // On the denied path, if b.a flags the denied list, the settings dialog is shown and the
+        // On the denied path, if AndPermission.hasAlwaysDeniedPermission flags the denied list, the settings dialog is shown and the
         // callback is not called here. Otherwise it gets false.
-        request.b(strings -> {
-            boolean hasAlwaysDeniedPermission = b.a(activity, strings);
+        request.onDenied(strings -> {
+            boolean hasAlwaysDeniedPermission = AndPermission.hasAlwaysDeniedPermission(activity, strings);
             if (hasAlwaysDeniedPermission) {
                 showSettingsDialog(activity, callback, strings);
             } else {
                 try {
-                    callback.a(false);
+                    callback.accept(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -65,8 +65,8 @@ public class PermissionRequester {
      * The dialog cannot be cancelled and has only a positive button, so leaving it always goes
      * through openAppSettings.
      */
-    public static void showSettingsDialog(final Activity activity, final c_2 callback, final List<String> permissions) {
-        List<String> permissionNames = f_2.a(activity.getApplicationContext(), permissions);
+    public static void showSettingsDialog(final Activity activity, final Consumer callback, final List<String> permissions) {
+        List<String> permissionNames = Permission.transformText(activity.getApplicationContext(), permissions);
         String pn = activity.getApplicationContext().getString(R.string.message_permission_always_failed,
                 TextUtils.join("\n", permissionNames));
 
@@ -80,8 +80,8 @@ public class PermissionRequester {
                 .show();
     }
 
-    public static void openAppSettings(final Activity activity, final c_2 callback, final List<String> permissions) {
+    public static void openAppSettings(final Activity activity, final Consumer callback, final List<String> permissions) {
         // 2012 is the request code passed with this call.
-        b.a(activity).a().a().a(2012);
+        AndPermission.with(activity).runtime().setting().start(2012);
     }
 }

@@ -13,8 +13,9 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
+import app.core.base.util.NetworkUtils;
 import app.share.ShareCallback;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 public class ShareHelper {
 
@@ -48,7 +49,7 @@ public class ShareHelper {
      * shareListener never hears of them.
      */
     public static void shareToPlatform(Activity content, SHARE_MEDIA media, String apkName, AppShareModel model) {
-        if (!NetWorkUtil.isConnected(content)) {
+        if (!NetworkUtils.isNetworkAvailable(content)) {
             ToastUtils.showText(content.getResources().getString(R.string.nonetwork_desc));
             return;
         }

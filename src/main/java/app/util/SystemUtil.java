@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.renraria.base_component.R;
 import com.renraria.base_component.application.BaseApplication;
 
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ public class CommunityDialogs {
      * Shows the attitude dialog for one post on the activity's support fragment manager under a
      * fixed tag.
      */
-    public static void showAttitudeDialog(d.b.a.c_2 activity, int postId){
+    public static void showAttitudeDialog(androidx.appcompat.app.AppCompatActivity activity, int postId){
         AttitudeNewDialog.newInstance(postId).show(activity.getSupportFragmentManager(), "AttitudeNewDialog");
     }
 
@@ -26,7 +26,7 @@ public class CommunityDialogs {
      * Tells the user how many photos may be chosen; only a positive button is configured, and no
      * click listener is set on it.
      */
-    public static void showPhotoChoiceExcessiveDialog(d.b.a.c_2 activity, int allowSelectedCount) {
+    public static void showPhotoChoiceExcessiveDialog(androidx.appcompat.app.AppCompatActivity activity, int allowSelectedCount) {
         CommunityConfirmDialogFragment.Builder builder = new CommunityConfirmDialogFragment.Builder();
         // The notice string must contain exactly the placeholders one int can fill; an extra
         // placeholder makes String.format throw.
@@ -39,7 +39,7 @@ public class CommunityDialogs {
         dialog.show(activity.getSupportFragmentManager(), "");
     }
 
-    public static void showDeletePostsDialog(d.j.a.c_2 activity, View.OnClickListener listener){
+    public static void showDeletePostsDialog(androidx.fragment.app.FragmentActivity activity, View.OnClickListener listener){
         CommunityPostsDeleteDialog.newInstance()
                 .setListener(listener)
                 .show(activity.getSupportFragmentManager(), "CommunityPostsDeleteDialog");
@@ -50,7 +50,7 @@ public class CommunityDialogs {
      * the save-and-exit string, negativeListener on the one titled with the exit-without-saving
      * string.
      */
-    public static void showSaveEditDialog(d.b.a.c_2 activity, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
+    public static void showSaveEditDialog(androidx.appcompat.app.AppCompatActivity activity, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
         CommunityConfirmDialogFragment.Builder builder = new CommunityConfirmDialogFragment.Builder();
         builder.setTitle2(activity.getResources().getString(R.string.community_PhotoSaveEditContentNotice));
         builder.setPositiveTitle2(activity.getResources().getString(R.string.community_PhotoSaveExitDialog));
@@ -69,13 +69,13 @@ public class CommunityDialogs {
      * The tag is the fragment's simple class name, so every comment list shown through here shares
      * one tag.
      */
-    public static void showVideoCommentDialog(d.b.a.c_2 activity, String name, int postId, int comment, VideoCommentListDialogFragment.DismissListener listener){
+    public static void showVideoCommentDialog(androidx.appcompat.app.AppCompatActivity activity, String name, int postId, int comment, VideoCommentListDialogFragment.DismissListener listener){
         VideoCommentListDialogFragment dialogFragment = VideoCommentListDialogFragment.newInstance(postId, name, comment);
         dialogFragment.setDismissListener(listener);
         dialogFragment.show(activity.getSupportFragmentManager(), VideoCommentListDialogFragment.class.getSimpleName());
     }
 
-    public static void showOutPutCircleDialog(d.b.a.c_2 activity, View.OnClickListener listener){
+    public static void showOutPutCircleDialog(androidx.appcompat.app.AppCompatActivity activity, View.OnClickListener listener){
         CommunityOutPutCircleDialog.newInstance()
                 .setListener(listener)
                 .show(activity.getSupportFragmentManager(), "CommunityOutPutCircleDialog");
@@ -85,7 +85,7 @@ public class CommunityDialogs {
      * uploadLayoutVisible is handed to setShowUpload before showing, so it must be decided by the
      * caller up front.
      */
-    public static void showReleaseEditImageDialog(d.b.a.c_2 activity, boolean uploadLayoutVisible, ReleaseEditImageDialog.EditImageListener listener){
+    public static void showReleaseEditImageDialog(androidx.appcompat.app.AppCompatActivity activity, boolean uploadLayoutVisible, ReleaseEditImageDialog.EditImageListener listener){
         ReleaseEditImageDialog.newInstance()
                 .setShowUpload(uploadLayoutVisible)
                 .setOnEditImageDialogListener(listener)

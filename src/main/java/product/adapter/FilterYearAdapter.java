@@ -53,7 +53,7 @@ public class FilterYearAdapter extends BaseRecyclerAdapter<FilterProductBean.Yea
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void bindData(BaseViewHolder holder, final int position, FilterProductBean.YearBean item) {
+    public void bindItem(BaseViewHolder holder, final int position, FilterProductBean.YearBean item) {
         holder.setText2(R.id.tv_name, item.getText());
         holder.setSelected2(R.id.tv_name, item.isSelected());
         // Fires on ACTION_DOWN instead of a click. Returning false leaves the touch unconsumed, so

@@ -5,25 +5,25 @@ import androidx.fragment.app.Fragment;
 import com.renraria.product.mvp.bean.ProductCategoryBean;
 import com.renraria.product.mvp.ui.ProductCategoryTabFragment;
 
-import d.j.a.h_2;
-import d.j.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * series 分类商品 viewpager adapter
  */
-public class ProductCategoryPagerAdapter extends l_2 {
+public class ProductCategoryPagerAdapter extends FragmentPagerAdapter {
 
     public List<ProductCategoryBean> categories;
 
-    public ProductCategoryPagerAdapter(h_2 fm, List<ProductCategoryBean> categories) {
+    public ProductCategoryPagerAdapter(FragmentManager fm, List<ProductCategoryBean> categories) {
         super(fm);
         this.categories = categories;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new tab fragment is built from the category id at this position, so page order follows
         // the categories list.
         return ProductCategoryTabFragment.newInstance(categories.get(position).getCategoryid());

@@ -48,7 +48,7 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, final int position, final ProductCommentVO item) {
+    public void bindItem(BaseViewHolder holder, final int position, final ProductCommentVO item) {
         try {
             if (item != null) {
                 final List<ReplyVO> replylist = item.getReplylist();

@@ -45,7 +45,7 @@ public class ProductDetailExtendAdapter extends BaseRecyclerAdapter<SearchResult
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, int position, SearchResultProductBean item) {
+    public void bindItem(BaseViewHolder holder, int position, SearchResultProductBean item) {
         if (item != null) {
             ImageView productImg = holder.findView(R.id.iv_productImg);
             // This cast holds only while the image's parent is a LinearLayout.

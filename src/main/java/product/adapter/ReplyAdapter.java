@@ -28,7 +28,7 @@ public class ReplyAdapter extends BaseRecyclerAdapter<ReplyVO> {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, int position, ReplyVO item) {
+    public void bindItem(BaseViewHolder holder, int position, ReplyVO item) {
         holder.loadPlaceholderImage(R.id.iv_user_avatar, item.getUserimgurl());
         holder.setText2(R.id.tv_user_name, item.getFromusername());
         bindContent(holder, item);

@@ -35,7 +35,7 @@ public class SearchProductAdapter extends BaseRecyclerAdapter<SearchResultProduc
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, int position, SearchResultProductBean item) {
+    public void bindItem(BaseViewHolder holder, int position, SearchResultProductBean item) {
         LinearLayout layout = holder.findView(R.id.ll_tv);
         // Rows are recycled, so the previous item's character cells are removed before new ones
         // are added.

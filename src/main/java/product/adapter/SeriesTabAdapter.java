@@ -42,7 +42,7 @@ public class SeriesTabAdapter extends BaseRecyclerAdapter<ProductCategoryBean> {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, int position, ProductCategoryBean item) {
+    public void bindItem(BaseViewHolder holder, int position, ProductCategoryBean item) {
         holder.setText2(R.id.tv_seriesName, item.getName());
         holder.setSelected2(R.id.tv_seriesName, selectedPosition == position);
     }

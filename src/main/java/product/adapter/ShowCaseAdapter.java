@@ -25,7 +25,7 @@ public class ShowCaseAdapter extends BaseRecyclerAdapter<ShowCaseVO> {
     }
 
     @Override
-    public void bindData(BaseViewHolder holder, int position, ShowCaseVO item) {
+    public void bindItem(BaseViewHolder holder, int position, ShowCaseVO item) {
         holder.loadImage(R.id.iv_wish_goods_image, item.getImage());
         holder.setText2(R.id.tv_goods_number, item.getArtno());
         holder.setText2(R.id.tv_goods_name, item.getName());

@@ -42,11 +42,12 @@ import com.renraria.product.mvp.bean.request.SearchResultProductReq;
 import com.renraria.product.mvp.bean.request.ShowCaseEditAddReq;
 import com.renraria.product.mvp.bean.request.ShowCaseInfoReq;
 
-import g.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import m.z.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /*
  商品服务
@@ -54,104 +55,104 @@ import m.z.l_2;
 public interface ProductApi {
 
     // 首页列表页:(tab)
-    @l_2("/capi/product/open/home/tab")
-    f_2<BaseBean<List<ProductHomeTab>>> getHomeTabs();
+    @POST("/capi/product/open/home/tab")
+    Observable<BaseBean<List<ProductHomeTab>>> getProductHomeTabs();
 
     // 更多玩法网格
-    @l_2("/capi/product/open/home/bannerandgrid")
-    f_2<BaseBean<BannerPalaceBean>> getBannerPalace(@m.z.a ProductBannerPalaceReq request);
+    @POST("/capi/product/open/home/bannerandgrid")
+    Observable<BaseBean<BannerPalaceBean>> getBannerPalace(@Body ProductBannerPalaceReq request);
 
     // 默认商品列表
-    @l_2("/capi/product/open/home/productlist")
-    f_2<BaseBean<PageListBean<SearchResultProductBean>>> getHomeProductList(@m.z.a ProductHomeListReq request);
+    @POST("/capi/product/open/home/productlist")
+    Observable<BaseBean<PageListBean<SearchResultProductBean>>> getProductHomeList(@Body ProductHomeListReq request);
 
     // 商品大分类:
-    @l_2("/capi/product/open/category/get")
-    f_2<BaseBean<List<ProductCategoryBean>>> getCategories();
+    @POST("/capi/product/open/category/get")
+    Observable<BaseBean<List<ProductCategoryBean>>> getProductCategoryList();
 
     // 商品分类系列
-    @l_2("/capi/product/open/category/series")
-    f_2<BaseBean<List<ProductCategoryTagPageItemBean>>> getCategorySeries(@m.z.a ProductCategoryTagPageItemReq request);
+    @POST("/capi/product/open/category/series")
+    Observable<BaseBean<List<ProductCategoryTagPageItemBean>>> getProductCategoryTagPageItems(@Body ProductCategoryTagPageItemReq request);
 
     // 分类商品子列表
-    @l_2("/capi/product/open/home/sublist")
-    f_2<BaseBean<FilterProductBean>> getFilterProducts(@m.z.a FilterProductReq request);
+    @POST("/capi/product/open/home/sublist")
+    Observable<BaseBean<FilterProductBean>> getFilterProducts(@Body FilterProductReq request);
 
     /**
      * Returns the same paged SearchResultProductBean shape as the home, part and component lists.
      */
-    @l_2("/capi/product/search/open/list")
-    f_2<BaseBean<PageListBean<SearchResultProductBean>>> searchProducts(@m.z.a SearchResultProductReq request);
+    @POST("/capi/product/search/open/list")
+    Observable<BaseBean<PageListBean<SearchResultProductBean>>> getSearchResultProductList(@Body SearchResultProductReq request);
 
     // 零件列表
-    @l_2("/capi/product/open/partorminifig")
-    f_2<BaseBean<PageListBean<SearchResultProductBean>>> getDetailPartList(@m.z.a ProductDetailPartListReq request);
+    @POST("/capi/product/open/partorminifig")
+    Observable<BaseBean<PageListBean<SearchResultProductBean>>> getProductDetailPartList(@Body ProductDetailPartListReq request);
 
     // 组合列表
-    @l_2("/capi/product/open/suitorassembly")
-    f_2<BaseBean<PageListBean<SearchResultProductBean>>> getComponentList(@m.z.a ProductComponentListReq request);
+    @POST("/capi/product/open/suitorassembly")
+    Observable<BaseBean<PageListBean<SearchResultProductBean>>> getProductComponentList(@Body ProductComponentListReq request);
 
     // 商品详情
-    @l_2("/capi/product/open/productdetail")
-    f_2<BaseBean<ProductDetailBean>> getProductDetail(@m.z.a ProductDetailReq request);
+    @POST("/capi/product/open/productdetail")
+    Observable<BaseBean<ProductDetailBean>> getProductDetail(@Body ProductDetailReq request);
 
     // 默认热搜关键词:
-    @l_2("/capi/product/search/open/hotkeyword")
-    f_2<BaseBean<List<HotSearchKeywordBean>>> getHotKeywords();
+    @POST("/capi/product/search/open/hotkeyword")
+    Observable<BaseBean<List<HotSearchKeywordBean>>> getHotSearchKeywords();
 
     // 展柜列表
-    @l_2("/capi/product/display/list")
-    f_2<BaseBean<CommonListBean<ShowCaseVO>>> getShowCaseList(@m.z.a ListReq request);
+    @POST("/capi/product/display/list")
+    Observable<BaseBean<CommonListBean<ShowCaseVO>>> getShowCaseList(@Body ListReq request);
 
     // 添加展柜:
-    @l_2("/capi/product/display/add")
-    f_2<BaseBean<Object>> addShowCase(@m.z.a ShowCaseEditAddReq request);
+    @POST("/capi/product/display/add")
+    Observable<BaseBean<Object>> addShowCaseEdit(@Body ShowCaseEditAddReq request);
 
     // 我的展柜:
-    @l_2("/capi/product/display/my")
-    f_2<BaseBean<ShowCaseInfoBean>> getMyShowCase();
+    @POST("/capi/product/display/my")
+    Observable<BaseBean<ShowCaseInfoBean>> getShowCaseInfo();
 
     // 删除展柜商品
-    @l_2("/capi/product/display/delete")
-    f_2<BaseBean<Object>> deleteShowCaseProduct(@m.z.a DeleteShowCaseProductReq request);
+    @POST("/capi/product/display/delete")
+    Observable<BaseBean<Object>> deleteShowCaseProduct(@Body DeleteShowCaseProductReq request);
 
     // 展柜商品条目:
-    @l_2("/capi/product/display/items")
-    f_2<BaseBean<EditShowCaseBean>> getShowCaseItems(@m.z.a ShowCaseInfoReq request);
+    @POST("/capi/product/display/items")
+    Observable<BaseBean<EditShowCaseBean>> getEditShowCaseInfo(@Body ShowCaseInfoReq request);
 
     // 添加心愿:
-    @l_2("/capi/product/wish/add")
-    f_2<BaseBean<AddWishResultBean>> addWish(@m.z.a ProductDetailReq request);
+    @POST("/capi/product/wish/add")
+    Observable<BaseBean<AddWishResultBean>> addWish(@Body ProductDetailReq request);
 
     // 删除心愿商品:
-    @l_2("/capi/product/wish/delete")
-    f_2<BaseBean<Object>> deleteWishProduct(@m.z.a DeleteWishProductReq request);
+    @POST("/capi/product/wish/delete")
+    Observable<BaseBean<Object>> deleteWishProduct(@Body DeleteWishProductReq request);
 
     // 心愿列表:
-    @l_2("/capi/product/wish/list")
-    f_2<BaseBean<CommonListBean<WishListBean>>> getWishList(@m.z.a ListReq request);
+    @POST("/capi/product/wish/list")
+    Observable<BaseBean<CommonListBean<WishListBean>>> getWishList(@Body ListReq request);
 
     // 错价商品信息
-    @l_2("/capi/community/open/goodprice/detail")
-    f_2<BaseBean<GoodPriceProductDetailBean>> getGoodPriceDetail(@m.z.a GoodPriceProductDetailReq request);
+    @POST("/capi/community/open/goodprice/detail")
+    Observable<BaseBean<GoodPriceProductDetailBean>> getGoodPriceDetail(@Body GoodPriceProductDetailReq request);
 
     // 评论列表
-    @l_2("/capi/community/news/open/commentlist")
-    f_2<BaseBean<PageListBean<ProductCommentVO>>> getCommentList(@m.z.a CommentListReq request);
+    @POST("/capi/community/news/open/commentlist")
+    Observable<BaseBean<PageListBean<ProductCommentVO>>> getCommentList(@Body CommentListReq request);
 
     // 评论/回复列表
-    @l_2("/capi/community/news/open/morecommentlist")
-    f_2<BaseBean<PageListBean<ReplyVO>>> getMoreComments(@m.z.a ReplyListReq request);
+    @POST("/capi/community/news/open/morecommentlist")
+    Observable<BaseBean<PageListBean<ReplyVO>>> getMoreComments(@Body ReplyListReq request);
 
     // 分享信息
-    @l_2("/capi/community/open/comm/share")
-    f_2<BaseBean<AppShareModel>> getShareInfo(@m.z.a ShareReq request);
+    @POST("/capi/community/open/comm/share")
+    Observable<BaseBean<AppShareModel>> getShareInfo(@Body ShareReq request);
 
     // 新增用户观点
-    @l_2("/capi/community/comments/attitude")
-    f_2<BaseBean<StatementResultVO>> postStatement(@m.z.a StatementReq request);
+    @POST("/capi/community/comments/attitude")
+    Observable<BaseBean<StatementResultVO>> postStatement(@Body StatementReq request);
 
     // 新增评论或者回复
-    @l_2("/capi/community/comments/commentsandanswer")
-    f_2<BaseBean<CommentResultVO>> postComment(@m.z.a ReplyReq request);
+    @POST("/capi/community/comments/commentsandanswer")
+    Observable<BaseBean<CommentResultVO>> postComment(@Body ReplyReq request);
 }

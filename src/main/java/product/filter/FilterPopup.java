@@ -20,7 +20,7 @@ import app.net.observer.PresenterObserver;
 import app.widget.popup.CustomPopupWindow;
 import app.widget.popup.WindowAlphaUtil;
 import app.util.ScreenUtils;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.widget.decoration.GridSpacingItemDecoration;
 import product.adapter.CategoryFilterAdapter;
 import product.adapter.FilterYearAdapter;

@@ -44,7 +44,7 @@ public class ProductCommentModel extends BasePresenter2 {
      * Reply pages for one comment, again paged through the request.
      */
     public void loadReplyList(ReplyListReq req, PresenterObserver<PageListBean<ReplyVO>> observer) {
-        ProductApiManager.getInstance().getService().getReplyList(req)
+        ProductApiManager.getInstance().getService().getMoreComments(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -65,7 +65,7 @@ public class ProductCommentModel extends BasePresenter2 {
      * Posts a reply or comment and returns the created result for the view to insert.
      */
     public void submitReply(ReplyReq req, PresenterObserver<CommentResultVO> observer) {
-        ProductApiManager.getInstance().getService().postReply(req)
+        ProductApiManager.getInstance().getService().postComment(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

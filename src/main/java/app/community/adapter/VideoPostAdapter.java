@@ -26,7 +26,7 @@ import app.image.ImageLoader3;
 import app.util.DateFormatter;
 import app.util.FormatUtils;
 import app.util.ScreenUtils;
-import app.core.common.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

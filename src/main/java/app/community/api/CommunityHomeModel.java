@@ -115,7 +115,7 @@ public class CommunityHomeModel extends CommunityPostApi implements TopicActions
     }
 
     public void sharePost(ShareReq request, PresenterObserver<AppShareModel> callbacks) {
-        CommunityServiceHolder.getInstance().getService().getShareInfo(request)
+        CommunityServiceHolder.getInstance().getService().share(request)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(callbacks);

@@ -53,7 +53,7 @@ public class CommunityPostApi extends BasePresenter2 implements CommentActions {
     public void sendReply(ReplyReq req, PresenterObserver<CommentResultVO> observer) {
         // This overrides an inherited declaration, so it is also reached through callers that hold
         // only that type.
-        CommunityServiceHolder.getInstance().getService().sendReply(req)
+        CommunityServiceHolder.getInstance().getService().reply(req)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(observer);

@@ -35,7 +35,7 @@ public class HomeApi extends CommunityPostApi implements AttitudeActions {
     public void queryHomePosting(HomePostingReq req, PresenterObserver<PageListBean<PostRecommendListBean>> observer) {
         // This uses queryHomePostings. RecommendApi.queryHomePostings has the same name but calls
         // queryFollowPostings, so the two wrappers reach different endpoints.
-        CommunityServiceHolder.getInstance().getService().queryHomePostings(req)
+        CommunityServiceHolder.getInstance().getService().getHomePostingList(req)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(observer);
@@ -82,7 +82,7 @@ public class HomeApi extends CommunityPostApi implements AttitudeActions {
      * @param observer 观察者
      */
     public void queryPostingDetail(PostingDetailReq req, PresenterObserver<PostingDetailVO> observer) {
-        CommunityServiceHolder.getInstance().getService().queryPostingDetail(req)
+        CommunityServiceHolder.getInstance().getService().getPostingDetail(req)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(observer);
@@ -109,7 +109,7 @@ public class HomeApi extends CommunityPostApi implements AttitudeActions {
      * 资讯头部banner
      */
     public void queryNewsTopBanners(PresenterObserver<List<NewsTopBannerListVO>> observer) {
-        CommunityServiceHolder.getInstance().getService().queryNewsTopBanners()
+        CommunityServiceHolder.getInstance().getService().getNewsTopBannerList()
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(observer);

@@ -104,7 +104,7 @@ public class PostActionPresenter extends BasePresenter2 implements PostImageMode
     @Override
     public void submitStatement(StatementReq statementReq,
                                 PresenterObserver<StatementResultVO> observer) {
-        CommunityServiceHolder.getInstance().getService().statement(statementReq).b(g.a.v.a.b())
+        CommunityServiceHolder.getInstance().getService().sendStatement(statementReq).b(g.a.v.a.b())
                 .a(a.a()).a(observer);
     }
 

@@ -45,7 +45,7 @@ public class PostingCommentModel extends BasePresenter2 implements CommentModel 
      */
     @Override
     public void submitStatement(StatementReq request, PresenterObserver<StatementResultVO> callbacks) {
-        CommunityServiceHolder.getInstance().getService().postStatement(request).b(g.a.v.a.b())
+        CommunityServiceHolder.getInstance().getService().sendStatement(request).b(g.a.v.a.b())
                 .a(a.a())
                 .a(callbacks);
     }

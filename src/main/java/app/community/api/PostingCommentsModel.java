@@ -67,7 +67,7 @@ public class PostingCommentsModel extends CommunityPostApi implements CommunityC
      */
     @Override
     public void sendStatement(StatementReq request, PresenterObserver<StatementResultVO> callbacks) {
-        CommunityServiceHolder.getInstance().getService().postStatement(request)
+        CommunityServiceHolder.getInstance().getService().sendStatement(request)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(callbacks);

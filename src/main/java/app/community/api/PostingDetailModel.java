@@ -71,7 +71,7 @@ public class PostingDetailModel extends CommunityPostApi implements PostCommentA
      * Share info is fetched from the server as AppShareModel rather than built locally.
      */
     public void sharePost(ShareReq request, PresenterObserver<AppShareModel> callbacks) {
-        CommunityServiceHolder.getInstance().getService().getShareInfo(request)
+        CommunityServiceHolder.getInstance().getService().share(request)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(callbacks);

@@ -19,7 +19,7 @@ import com.qiniu.android.storage.UploadManager;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
 import app.util.AppUtil;
-import app.util.CacheStore;
+import app.util.cache.CacheStore;
 import app.util.FileStorage;
 import app.util.FormatUtils;
 import app.util.ImageUtils;
@@ -28,14 +28,14 @@ import app.integration.GsonUtils;
 import app.bitmap.BitmapUtils;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.f_2;
-import g.a.g_2;
-import g.a.h_2;
-import g.a.i_2;
-import g.a.j_2;
-import g.a.r.d_2;
-import g.a.r.e_2;
-import g.a.o.c.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,8 +56,8 @@ public class PublishPresenter extends BasePresenter2 {
      * comes from available() and is filled by a single read call. Any exception is printed and
      * null is returned.
      */
-    public void readFileContent(final String filePath, final j_2<String> observer) {
-        f_2.c(filePath).b(filePath1 -> {
+    public void readFileContent(final String filePath, final Observer<String> observer) {
+        Observable.just(filePath).map(filePath1 -> {
             try (FileInputStream inputStream = new FileInputStream(new File(filePath1))) {
                 int length = inputStream.available();
                 byte[] buffer = new byte[length];
@@ -67,7 +67,7 @@ public class PublishPresenter extends BasePresenter2 {
                 e.printStackTrace();
                 return null;
             }
-        }).a(a.a()).b(g.a.v.a.b()).a(observer);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(observer);
 
     }
 
@@ -96,15 +96,15 @@ public class PublishPresenter extends BasePresenter2 {
     }
 
     public void releaseMoment(ReleaseMomentReq releaseMomentReq, PresenterObserver<ReleaseMomentVO> observer) {
-        CommunityServiceHolder.getInstance().getService().releaseMoment(releaseMomentReq).b(g.a.v.a.b()).a(a.a()).a(observer);
+        CommunityServiceHolder.getInstance().getService().releaseMoment(releaseMomentReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public void requestUploadCertificate(ImageUploadCertificateReq certificateReq, PresenterObserver<ImageUploadCertificateVO> observer) {
-        CommunityServiceHolder.getInstance().getService().getImageUploadCertificate(certificateReq).b(g.a.v.a.b()).a(a.a()).a(observer);
+        CommunityServiceHolder.getInstance().getService().getImageUploadCertificate(certificateReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public void requestTopics(TopicReq topicReq, PresenterObserver<List<TopicVO>> observer) {
-        CommunityServiceHolder.getInstance().getService().getTopicList(topicReq).b(g.a.v.a.b()).a(a.a()).a(observer);
+        CommunityServiceHolder.getInstance().getService().getTopicList(topicReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -127,13 +127,13 @@ public class PublishPresenter extends BasePresenter2 {
      * "a.jpg" gives "img/p/800-600/a.jpg". On success that key is stored as the photo's
      * qiNiuImageUrl.
      */
-    public f_2<PhotoInfoVO> uploadToQiniu(final UploadManager uploadManager, final PhotoInfoVO photoInfoVO) {
+    public Observable<PhotoInfoVO> uploadToQiniu(final UploadManager uploadManager, final PhotoInfoVO photoInfoVO) {
         // A one-element array so the anonymous callbacks can change the count. It is created once
         // per call and is shared by every run of the body below.
         final int[] retryTimes = {0};
-        return f_2.a(new h_2<PhotoInfoVO>() {
+        return Observable.create(new ObservableOnSubscribe<PhotoInfoVO>() {
             @Override
-            public void a(g_2<PhotoInfoVO> emitter) {
+            public void subscribe(ObservableEmitter<PhotoInfoVO> emitter) {
                 String imageFilePath = photoInfoVO.getImageCapturePath();
                 String imageFileName = ImageUtils.getFileName(photoInfoVO.getImageCapturePath());
                 int[] imageSize = ImageUtils.getImageSize(imageFilePath);
@@ -167,30 +167,30 @@ public class PublishPresenter extends BasePresenter2 {
                                         Logger2.logError("七牛图片上传成功>>> host: "
                                                 + (info.host) + ",key: " + key);
                                         photoInfoVO.setQiNiuImageUrl(key);
-                                        emitter.b(photoInfoVO);
-                                        emitter.a();
+                                        emitter.onNext(photoInfoVO);
+                                        emitter.onComplete();
                                     } else {
                                         Logger2.logError("七牛图片上传失败>>> statusCode: " + info.statusCode +
                                                 ",error: " + info.error);
                                         // the error message carries the status code so the retry step can spot a 401
                                         if (retryTimes[0] < 3) {
-                                            emitter.a(new Exception(String.valueOf(info.statusCode)));
+                                            emitter.onError(new Exception(String.valueOf(info.statusCode)));
                                         } else {
                                             // After three 401 refreshes, a failed upload completes
                                             // without a value, so this photo never gets a url.
-                                            emitter.a();
+                                            emitter.onComplete();
                                         }
                                     }
                                 }
                             }, null);
                 }
             }
-        }).c(new d_2<f_2<Throwable>, i_2<?>>() {
+        }).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
             @Override
-            public i_2<?> apply(f_2<Throwable> errors) throws Exception {
-                return errors.a(new d_2<Throwable, i_2<?>>() {
+            public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
                     @Override
-                    public i_2<?> apply(Throwable throwable) throws Exception {
+                    public ObservableSource<?> apply(Throwable throwable) throws Exception {
                         // Only a 401 fetches a new certificate and counts toward the limit of
                         // three. The fetch is not awaited; its ticket is only cached for later
                         // runs.
@@ -212,7 +212,7 @@ public class PublishPresenter extends BasePresenter2 {
                                     });
                             retryTimes[0]++;
                         }
-                        return f_2.b(throwable);
+                        return Observable.error(throwable);
                     }
                 });
             }
@@ -231,42 +231,42 @@ public class PublishPresenter extends BasePresenter2 {
      * Compresses each photo into targetFile, then uploads it with one shared UploadManager. The
      * observer receives each photo after its upload.
      */
-    public void uploadPhotos(List<PhotoInfoVO> mPhotoInfoDatas, File targetFile, j_2<PhotoInfoVO> observer) {
+    public void uploadPhotos(List<PhotoInfoVO> mPhotoInfoDatas, File targetFile, Observer<PhotoInfoVO> observer) {
         UploadManager uploadManager = new UploadManager();
-        f_2.a(mPhotoInfoDatas)
-                .a((PhotoInfoVO photo) -> compressPhoto(photo, targetFile))
-                .a((PhotoInfoVO photoInfoVO) -> uploadToQiniu(uploadManager, photoInfoVO))
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+        Observable.fromIterable(mPhotoInfoDatas)
+                .flatMap((PhotoInfoVO photo) -> compressPhoto(photo, targetFile))
+                .flatMap((PhotoInfoVO photoInfoVO) -> uploadToQiniu(uploadManager, photoInfoVO))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
      * Mutates photo so that imageCapturePath points at the saved JPEG, which uploadToQiniu reads.
      * A null bitmap, after decoding or after compressing, ends the chain without a value.
      */
-    public f_2<PhotoInfoVO> compressPhoto(final PhotoInfoVO photo, final File imageFilePath) {
-        return f_2.b(new Callable<Bitmap>() {
+    public Observable<PhotoInfoVO> compressPhoto(final PhotoInfoVO photo, final File imageFilePath) {
+        return Observable.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() {
                 return BitmapUtils.decodeFile(new File(photo.getImageUri()));
             }
-        }).a(new e_2<Bitmap>() {
+        }).filter(new Predicate<Bitmap>() {
             @Override
-            public boolean a(Bitmap bitmap) throws Exception {
+            public boolean test(Bitmap bitmap) throws Exception {
                 return bitmap != null;
             }
-        }).b(new d_2<Bitmap, Bitmap>() {
+        }).map(new Function<Bitmap, Bitmap>() {
             @Override
             public Bitmap apply(Bitmap bitmap) throws Exception {
                 return ImageUtils.compressBitmap(bitmap, 150);
             }
-        }).a(new e_2<Bitmap>() {
+        }).filter(new Predicate<Bitmap>() {
             @Override
-            public boolean a(Bitmap bitmap) throws Exception {
+            public boolean test(Bitmap bitmap) throws Exception {
                 return bitmap != null;
             }
-        }).b(new d_2<Bitmap, PhotoInfoVO>() {
+        }).map(new Function<Bitmap, PhotoInfoVO>() {
             @Override
             public PhotoInfoVO apply(Bitmap bitmap) throws Exception {
                 // The name is a timestamp, three random alphanumerics, "-" and the width/height

@@ -84,7 +84,7 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
     public void blockPostPublisher(BlackPostPublisherReq req, PresenterObserver<Object> observer) {
         // This is the same blockPostPublisher endpoint that CirclePostingApi.blockCirclePublisher
         // calls.
-        CommunityServiceHolder.getInstance().getService().blockPostPublisher(req)
+        CommunityServiceHolder.getInstance().getService().blackPostPublisher(req)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(observer);
@@ -97,7 +97,7 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
      * @param observer 观察者
      */
     public void markNotInterested(NotInterestPostReq req, PresenterObserver<Object> observer) {
-        CommunityServiceHolder.getInstance().getService().markNotInterested(req)
+        CommunityServiceHolder.getInstance().getService().notInterestPost(req)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(observer);

@@ -90,265 +90,266 @@ import com.renraria.community.mvp.bean.request.TopicDetailReq;
 import com.renraria.community.mvp.bean.request.TopicReq;
 import com.renraria.community.mvp.bean.request.UpdateTeanViewTimeReq;
 
-import g.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import m.z.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * @description: 社区模块网络请求链接封装
  */
 public interface CommunityApi {
     //分享接口
-    @l_2("/capi/community/open/comm/share")
-    f_2<BaseBean<AppShareModel>> share(@m.z.a ShareReq shareReq);
+    @POST("/capi/community/open/comm/share")
+    Observable<BaseBean<AppShareModel>> share(@Body ShareReq shareReq);
 
     // 新闻评论列表
-    @l_2("/capi/community/news/open/commentlist")
-    f_2<BaseBean<PageListBean<PostingCommentVO>>> getNewsCommentList(@m.z.a CommentListReq params);
+    @POST("/capi/community/news/open/commentlist")
+    Observable<BaseBean<PageListBean<PostingCommentVO>>> getCommentList(@Body CommentListReq params);
 
     //关注用户
-    @l_2("/capi/community/user/follow")
-    f_2<BaseBean<FollowingResultVO>> followUser(@m.z.a FollowingReq followingReq);
+    @POST("/capi/community/user/follow")
+    Observable<BaseBean<FollowingResultVO>> queryFollowing(@Body FollowingReq followingReq);
 
     //新闻-获取更多回复列表接口
-    @l_2("/capi/community/news/open/morecommentlist")
-    f_2<BaseBean<PageListBean<ReplyVO>>> getMoreCommentList(@m.z.a ReplyListReq replyListReq);
+    @POST("/capi/community/news/open/morecommentlist")
+    Observable<BaseBean<PageListBean<ReplyVO>>> getReplyList(@Body ReplyListReq replyListReq);
 
     //发帖-评论/回复
-    @l_2("/capi/community/comments/commentsandanswer")
-    f_2<BaseBean<CommentResultVO>> submitCommentReply(@m.z.a ReplyReq replyReq);
+    @POST("/capi/community/comments/commentsandanswer")
+    Observable<BaseBean<CommentResultVO>> reply(@Body ReplyReq replyReq);
 
     //点赞、取消点赞评论
-    @l_2("/capi/community/comments/attitude")
-    f_2<BaseBean<StatementResultVO>> postAttitude(@m.z.a StatementReq statementReq);
+    @POST("/capi/community/comments/attitude")
+    Observable<BaseBean<StatementResultVO>> sendStatement(@Body StatementReq statementReq);
 
     //获取置顶评论
-    @l_2("/capi/community/open/topcommentlist")
-    f_2<BaseBean<CommentVO>> getTopCommentList(@m.z.a SneakerGetFirstItemData sneakerGetFirstItemData);
+    @POST("/capi/community/open/topcommentlist")
+    Observable<BaseBean<CommentVO>> getSneakerFirstComment(@Body SneakerGetFirstItemData sneakerGetFirstItemData);
 
     //社区-推荐用户动态
-    @l_2("/capi/community/open/user/feedlist")
-    f_2<BaseBean<RecommendTalentListVO>> getUserFeed(@m.z.a RecommendTalentUserReq recommendTalentUserReq);
+    @POST("/capi/community/open/user/feedlist")
+    Observable<BaseBean<RecommendTalentListVO>> queryRecommendTalentList(@Body RecommendTalentUserReq recommendTalentUserReq);
 
     //社区访问记录
-    @l_2("/capi/community/team/open/recordlist")
-    f_2<BaseBean<CommonListBean<AccessRecordVO>>> getAccessRecords(@m.z.a AccessRecordReq accessRecordReq);
+    @POST("/capi/community/team/open/recordlist")
+    Observable<BaseBean<CommonListBean<AccessRecordVO>>> queryAccessRecords(@Body AccessRecordReq accessRecordReq);
 
     //发帖社区列表
-    @l_2("/capi/community/team/publishposting")
-    f_2<BaseBean<List<AllHotCircleListBean>>> getPublishedCircles(@m.z.a AllHotCircleListReq allHotCircleListReq);
+    @POST("/capi/community/team/publishposting")
+    Observable<BaseBean<List<AllHotCircleListBean>>> queryAllHotCircles(@Body AllHotCircleListReq allHotCircleListReq);
 
     //发帖人员拉入黑名单
-    @l_2("/capi/community/open/user/blacklist")
-    f_2<BaseBean<Object>> blockPostPublisher(@m.z.a BlackPostPublisherReq blackPostPublisherReq);
+    @POST("/capi/community/open/user/blacklist")
+    Observable<BaseBean<Object>> blackPostPublisher(@Body BlackPostPublisherReq blackPostPublisherReq);
 
     //获取个人中心信息
-    @l_2("/capi/community/open/center/personalmessage")
-    f_2<BaseBean<CUserInfoVO>> getPersonalMessage(@m.z.a CUserInfoReq params);
+    @POST("/capi/community/open/center/personalmessage")
+    Observable<BaseBean<CUserInfoVO>> getUserInfo(@Body CUserInfoReq params);
 
     //获取社区详情
-    @l_2("/capi/community/team/open/info")
-    f_2<BaseBean<CircleDetailBean>> getCircleDetail(@m.z.a CircleDetailReq params);
+    @POST("/capi/community/team/open/info")
+    Observable<BaseBean<CircleDetailBean>> queryCircleDetail(@Body CircleDetailReq params);
 
     //社区动态列表
-    @l_2("/capi/community/team/open/dynamic")
-    f_2<BaseBean<PageListBean<PostRecommendListBean>>> getCirclePostings(@m.z.a CirclePostingReq params);
+    @POST("/capi/community/team/open/dynamic")
+    Observable<BaseBean<PageListBean<PostRecommendListBean>>> queryCirclePostings(@Body CirclePostingReq params);
 
     //获取用户喜欢列表
-    @l_2("/capi/community/open/center/userlike")
-    f_2<BaseBean<PageListBean<CollectPostBean>>> getUserLikes(@m.z.a CollectPostReq params);
+    @POST("/capi/community/open/center/userlike")
+    Observable<BaseBean<PageListBean<CollectPostBean>>> getCollectPosts(@Body CollectPostReq params);
 
     //新闻文章评论列表
-    @l_2("/capi/community/news/open/articlecommentlist")
-    f_2<BaseBean<PageListBean<PostingCommentVO>>> getArticleCommentList(@m.z.a ColumnVideoCommentReq params);
+    @POST("/capi/community/news/open/articlecommentlist")
+    Observable<BaseBean<PageListBean<PostingCommentVO>>> getColumnVideoCommentList(@Body ColumnVideoCommentReq params);
 
     //新闻文章详情
-    @l_2("/capi/community/news/open/articledetail")
-    f_2<BaseBean<ColumnVideoDetailVO>> getArticleDetail(@m.z.a ColumnVideoDetailReq params);
+    @POST("/capi/community/news/open/articledetail")
+    Observable<BaseBean<ColumnVideoDetailVO>> getColumnVideoDetail(@Body ColumnVideoDetailReq params);
 
     // 团队动态评论二级评论 列表
-    @l_2("/capi/exchange/open/teamdynamic/secondlist")
-    f_2<BaseBean<PageListBean<CommentVO>>> getTeamDynamicSecondList(@m.z.a CommentDetailReq req);
+    @POST("/capi/exchange/open/teamdynamic/secondlist")
+    Observable<BaseBean<PageListBean<CommentVO>>> getCommentReplyDetail(@Body CommentDetailReq req);
 
     // 新闻 好价列表
-    @l_2("/capi/community/open/goodprice/list")
-    f_2<BaseBean<PageListBean<CommunityNewsGoodPriceListBean>>> getGoodPriceList(@m.z.a CommunityNewsReq params);
+    @POST("/capi/community/open/goodprice/list")
+    Observable<BaseBean<PageListBean<CommunityNewsGoodPriceListBean>>> queryCommunityNews(@Body CommunityNewsReq params);
 
     // 社区贡献积分详情
-    @l_2("/capi/community/team/open/contributioninfo")
-    f_2<BaseBean<ContributionInfoVO>> getContributionInfo(@m.z.a ContributionInfoReq params);
+    @POST("/capi/community/team/open/contributioninfo")
+    Observable<BaseBean<ContributionInfoVO>> queryContributionInfo(@Body ContributionInfoReq params);
 
     //社区-团队贡献排行
-    @l_2("/capi/community/team/open/teamranklist")
-    f_2<BaseBean<List<ContributionRankingVO>>> getTeamRanking(@m.z.a ContributionRankingReq params);
+    @POST("/capi/community/team/open/teamranklist")
+    Observable<BaseBean<List<ContributionRankingVO>>> queryContributionRanking(@Body ContributionRankingReq params);
 
     // 推荐达人动态列表
-    @l_2("/capi/community/open/user/feeduserlist")
-    f_2<BaseBean<RecommendTalentListVO>> getFeedUserList(@m.z.a DoubleRecommendTalentUserReq req);
+    @POST("/capi/community/open/user/feeduserlist")
+    Observable<BaseBean<RecommendTalentListVO>> queryRecommendTalents(@Body DoubleRecommendTalentUserReq req);
 
     // 推荐加入社区（关注标签）
-    @l_2("/capi/community/recommend/jointeamlist")
-    f_2<BaseBean<Object>> getJoinTeamList(@m.z.a FocusLabelsReq req);
+    @POST("/capi/community/recommend/jointeamlist")
+    Observable<BaseBean<Object>> focusLabels(@Body FocusLabelsReq req);
 
     // 获取关注列表
-    @l_2("/capi/community/open/center/attention")
-    f_2<BaseBean<FollowingListBean<FollowingInfoBean>>> getAttentionList(@m.z.a FollowersListReq followersListReq);
+    @POST("/capi/community/open/center/attention")
+    Observable<BaseBean<FollowingListBean<FollowingInfoBean>>> getFollowingList(@Body FollowersListReq followersListReq);
 
     // 团队动态评论 列表
-    @l_2("/capi/exchange/open/teamdynamic/commentlist")
-    f_2<BaseBean<PageListBean<PostingCommentVO>>> getTeamDynamicCommentList(@m.z.a GroupActionCommentListReq req);
+    @POST("/capi/exchange/open/teamdynamic/commentlist")
+    Observable<BaseBean<PageListBean<PostingCommentVO>>> getGroupActionCommentList(@Body GroupActionCommentListReq req);
 
     //社区-点赞用户列表
-    @l_2("/capi/community/open/fabulouslist")
-    f_2<BaseBean<FollowingListBean<FollowingInfoBean>>> getFabulousList(@m.z.a HeadIconListReq headIconListReq);
+    @POST("/capi/community/open/fabulouslist")
+    Observable<BaseBean<FollowingListBean<FollowingInfoBean>>> queryHeadIconList(@Body HeadIconListReq headIconListReq);
 
     // 社区-关注-获取建议关注的动态列表
-    @l_2("/capi/community/open/home/suggestfocuslist")
-    f_2<BaseBean<PageListBean<PostRecommendListBean>>> getSuggestFocusList(@m.z.a HomePostingReq req);
+    @POST("/capi/community/open/home/suggestfocuslist")
+    Observable<BaseBean<PageListBean<PostRecommendListBean>>> queryRecommendPostings(@Body HomePostingReq req);
 
     // 获取上传token
-    @l_2("/capi/community/posting/open/gettoken")
-    f_2<BaseBean<ImageUploadCertificateVO>> getUploadToken(@m.z.a ImageUploadCertificateReq params);
+    @POST("/capi/community/posting/open/gettoken")
+    Observable<BaseBean<ImageUploadCertificateVO>> getImageUploadCertificate(@Body ImageUploadCertificateReq params);
 
     // 退出圈子
-    @l_2("/capi/community/team/quit")
-    f_2<BaseBean<JoinCircleResultVO>> quitCircle(@m.z.a JoinCircleReq joinCircleReq);
+    @POST("/capi/community/team/quit")
+    Observable<BaseBean<JoinCircleResultVO>> quitCircle(@Body JoinCircleReq joinCircleReq);
 
     //用户动态列表
-    @l_2("/capi/community/posting/open/userdynamic")
-    f_2<BaseBean<PageListBean<PersonalMomentVO>>> getUserDynamics(@m.z.a MineDynamicReq dynamicReq);
+    @POST("/capi/community/posting/open/userdynamic")
+    Observable<BaseBean<PageListBean<PersonalMomentVO>>> getMineDynamics(@Body MineDynamicReq dynamicReq);
 
     //新闻详情
-    @l_2("/capi/community/news/open/newsdetail")
-    f_2<BaseBean<NewsDetailsVO>> getNewsDetail(@m.z.a NewsDetailsReq req);
+    @POST("/capi/community/news/open/newsdetail")
+    Observable<BaseBean<NewsDetailsVO>> getNewsDetails(@Body NewsDetailsReq req);
 
     // 新闻关注
-    @l_2("/capi/account/goodprice/focus/edit")
-    f_2<BaseBean<NewsFocusStatusVO>> editNewsFocus(@m.z.a NewsFocusReq req);
+    @POST("/capi/account/goodprice/focus/edit")
+    Observable<BaseBean<NewsFocusStatusVO>> updateNewsFocus(@Body NewsFocusReq req);
 
     //不感兴趣
-    @l_2("/capi/community/open/user/notinterested")
-    f_2<BaseBean<Object>> markNotInterested(@m.z.a NotInterestPostReq params);
+    @POST("/capi/community/open/user/notinterested")
+    Observable<BaseBean<Object>> notInterestPost(@Body NotInterestPostReq params);
 
     //删除帖子
-    @l_2("/capi/community/posting/delete")
-    f_2<BaseBean<Object>> deletePost(@m.z.a PostDeleteReq postDeleteReq);
+    @POST("/capi/community/posting/delete")
+    Observable<BaseBean<Object>> deletePost(@Body PostDeleteReq postDeleteReq);
 
     //社区-帖子详情-二级评论列表获取
-    @l_2("/capi/community/posting/open/newsecondcomments")
-    f_2<BaseBean<CommonListBean<ReplyVO>>> getNewSecondComments(@m.z.a PostReplyReq postReplyReq);
+    @POST("/capi/community/posting/open/newsecondcomments")
+    Observable<BaseBean<CommonListBean<ReplyVO>>> getPostReplyList(@Body PostReplyReq postReplyReq);
 
     //社区-转发分享统计接口
-    @l_2("/capi/community/open/share")
-    f_2<BaseBean<Object>> sharePost(@m.z.a PostShareReq postShareReq);
+    @POST("/capi/community/open/share")
+    Observable<BaseBean<Object>> sharePost(@Body PostShareReq postShareReq);
 
     //社区-视频推荐后续帖子列表
-    @l_2("/capi/community/posting/open/nextpostinglist")
-    f_2<BaseBean<CommonListBean<PostingDetailVO>>> getNextPostingList(@m.z.a PostVideoRecommendReq req);
+    @POST("/capi/community/posting/open/nextpostinglist")
+    Observable<BaseBean<CommonListBean<PostingDetailVO>>> getPostVideoRecommendList(@Body PostVideoRecommendReq req);
 
     //社区-发帖评论列表
-    @l_2("/capi/community/open/posting/commentlist")
-    f_2<BaseBean<PageListBean<PostingCommentVO>>> getPostingCommentList(@m.z.a PostingCommentListReq req);
+    @POST("/capi/community/open/posting/commentlist")
+    Observable<BaseBean<PageListBean<PostingCommentVO>>> getPostingCommentList(@Body PostingCommentListReq req);
 
     //社区-帖子详情
-    @l_2("/capi/community/open/posting/detail")
-    f_2<BaseBean<PostingDetailVO>> getPostingDetail(@m.z.a PostingDetailReq params);
+    @POST("/capi/community/open/posting/detail")
+    Observable<BaseBean<PostingDetailVO>> getPostingDetail(@Body PostingDetailReq params);
 
     //关注推荐用户
-    @l_2("/capi/community/recommend/followuserlist")
-    f_2<BaseBean<Object>> getFollowUserList(@m.z.a RecommendPersonReq req);
+    @POST("/capi/community/recommend/followuserlist")
+    Observable<BaseBean<Object>> followRecommendPersons(@Body RecommendPersonReq req);
 
     //发布动态接口
-    @l_2("/capi/community/posting/publish")
-    f_2<BaseBean<ReleaseMomentVO>> publishMoment(@m.z.a ReleaseMomentReq req);
+    @POST("/capi/community/posting/publish")
+    Observable<BaseBean<ReleaseMomentVO>> releaseMoment(@Body ReleaseMomentReq req);
 
     // 发送视频
-    @l_2("/capi/community/video/userpublish")
-    f_2<BaseBean<ReleaseMomentVO>> publishVideo(@m.z.a ReleaseVideoReq req);
+    @POST("/capi/community/video/userpublish")
+    Observable<BaseBean<ReleaseMomentVO>> releaseVideo(@Body ReleaseVideoReq req);
 
     //举报
-    @l_2("/capi/community/user/report")
-    f_2<BaseBean<Object>> reportUser(@m.z.a ReportReq reportReq);
+    @POST("/capi/community/user/report")
+    Observable<BaseBean<Object>> report(@Body ReportReq reportReq);
 
     //社区-话题详情-动态列表获取
-    @l_2("/capi/community/open/topic/postinglist")
-    f_2<BaseBean<PageListBean<PostListBean>>> getTopicPostingList(@m.z.a TopicDetailListReq req);
+    @POST("/capi/community/open/topic/postinglist")
+    Observable<BaseBean<PageListBean<PostListBean>>> getTopicDetailList(@Body TopicDetailListReq req);
 
     //社区-话题详情
-    @l_2("/capi/community/open/topic/detail")
-    f_2<BaseBean<TopicDetailBean>> getTopicDetail(@m.z.a TopicDetailReq topicDetailReq);
+    @POST("/capi/community/open/topic/detail")
+    Observable<BaseBean<TopicDetailBean>> getTopicDetail(@Body TopicDetailReq topicDetailReq);
 
     //获取发布圈子话题
-    @l_2("/capi/community/topic/open/publishpostingtopiclist")
-    f_2<BaseBean<List<TopicVO>>> getPublishTopicList(@m.z.a TopicReq topicReq);
+    @POST("/capi/community/topic/open/publishpostingtopiclist")
+    Observable<BaseBean<List<TopicVO>>> getTopicList(@Body TopicReq topicReq);
 
     //修改查看时间
-    @l_2("/capi/community/team/viewtime")
-    f_2<BaseBean<Object>> updateTeamViewTime(@m.z.a UpdateTeanViewTimeReq timeReq);
+    @POST("/capi/community/team/viewtime")
+    Observable<BaseBean<Object>> updateViewTime(@Body UpdateTeanViewTimeReq timeReq);
 
     // 新闻 获取新闻关注状态
-    @l_2("/capi/account/open/goodprice/focusstatus")
-    f_2<BaseBean<NewsFocusStatusVO>> getNewsFocusStatus();
+    @POST("/capi/account/open/goodprice/focusstatus")
+    Observable<BaseBean<NewsFocusStatusVO>> queryNewsFocusStatus();
 
     //全部社区列表
-    @l_2("/capi/community/team/open/allteam")
-    f_2<BaseBean<CommonListBean<AllHotCircleListBean>>> getAllTeams(@m.z.a AllHotCircleListReq allHotCircleListReq);
+    @POST("/capi/community/team/open/allteam")
+    Observable<BaseBean<CommonListBean<AllHotCircleListBean>>> getAllHotCircleList(@Body AllHotCircleListReq allHotCircleListReq);
 
     //获取二级评论列表接口
-    @l_2("/capi/community/open/comments/secondlist")
-    f_2<BaseBean<PageListBean<CommentVO>>> getCommentSecondList(@m.z.a CommentDetailReq secondCommentReq);
+    @POST("/capi/community/open/comments/secondlist")
+    Observable<BaseBean<PageListBean<CommentVO>>> getCommentDetail(@Body CommentDetailReq secondCommentReq);
 
     // 获取 社区新闻列表
-    @l_2("/capi/community/news/open/newslist")
-    f_2<BaseBean<PageListBean<CommunityNewsListBean>>> getNewsList(@m.z.a CommunityNewsReq params);
+    @POST("/capi/community/news/open/newslist")
+    Observable<BaseBean<PageListBean<CommunityNewsListBean>>> getCommunityNewsList(@Body CommunityNewsReq params);
 
     // 社区贡献-任务列表
-    @l_2("/capi/community/team/open/tasklist")
-    f_2<BaseBean<List<ContributionRuleVO>>> getTaskList(@m.z.a ContributionInfoReq params);
+    @POST("/capi/community/team/open/tasklist")
+    Observable<BaseBean<List<ContributionRuleVO>>> queryContributionRules(@Body ContributionInfoReq params);
 
     // 获取粉丝列表
-    @l_2("/capi/community/open/center/fanslist")
-    f_2<BaseBean<FollowingListBean<FollowingInfoBean>>> getFansList(@m.z.a FollowersListReq followersListReq);
+    @POST("/capi/community/open/center/fanslist")
+    Observable<BaseBean<FollowingListBean<FollowingInfoBean>>> getFollowersList(@Body FollowersListReq followersListReq);
 
     // 社区-首页发帖列表
-    @l_2("/capi/community/open/home/indexv2")
-    f_2<BaseBean<PageListBean<PostRecommendListBean>>> getIndexV2(@m.z.a HomePostingReq req);
+    @POST("/capi/community/open/home/indexv2")
+    Observable<BaseBean<PageListBean<PostRecommendListBean>>> getHomePostingList(@Body HomePostingReq req);
 
     // 加入圈子
-    @l_2("/capi/community/team/join")
-    f_2<BaseBean<JoinCircleResultVO>> joinCircle(@m.z.a JoinCircleReq joinCircleReq);
+    @POST("/capi/community/team/join")
+    Observable<BaseBean<JoinCircleResultVO>> joinCircle(@Body JoinCircleReq joinCircleReq);
 
     // 获取社区头部轮播图
-    @l_2("/capi/product/open/home/communitybanner")
-    f_2<BaseBean<List<NewsTopBannerListVO>>> getCommunityBanner();
+    @POST("/capi/product/open/home/communitybanner")
+    Observable<BaseBean<List<NewsTopBannerListVO>>> getNewsTopBannerList();
 
     // 社区-关注动态列表
-    @l_2("/capi/community/open/home/focuslist")
-    f_2<BaseBean<PageListBean<PostRecommendListBean>>> getFocusList(@m.z.a HomePostingReq req);
+    @POST("/capi/community/open/home/focuslist")
+    Observable<BaseBean<PageListBean<PostRecommendListBean>>> queryFollowPostings(@Body HomePostingReq req);
 
     // 新闻 获取新闻二级tab
-    @l_2("/capi/community/channel/open/secondtablist")
-    f_2<BaseBean<List<NewsInnerTabListVO>>> getSecondTabList();
+    @POST("/capi/community/channel/open/secondtablist")
+    Observable<BaseBean<List<NewsInnerTabListVO>>> queryNewsInnerTabs();
 
     //推荐用户
-    @l_2("/capi/community/recommend/userlist")
-    f_2<BaseBean<List<RecommendPersonBean>>> getRecommendUserList();
+    @POST("/capi/community/recommend/userlist")
+    Observable<BaseBean<List<RecommendPersonBean>>> getRecommendPersonList();
 
     // 达人推荐
-    @l_2("/capi/community/recommend/user/getfeed")
-    f_2<BaseBean<RecommendTalentVO>> getRecommendFeed();
+    @POST("/capi/community/recommend/user/getfeed")
+    Observable<BaseBean<RecommendTalentVO>> queryRecommendTalent();
 
     //获取我的社区
-    @l_2("/capi/community/team/open/myteam")
-    f_2<BaseBean<CommunityRecommendHeadCircleVO>> getMyTeam();
+    @POST("/capi/community/team/open/myteam")
+    Observable<BaseBean<CommunityRecommendHeadCircleVO>> getRecommendHeadCircle();
 
     //社区-获取TAB
-    @l_2("/capi/community/channel/open/listall")
-    f_2<BaseBean<List<TabListVO>>> getAllTabs();
+    @POST("/capi/community/channel/open/listall")
+    Observable<BaseBean<List<TabListVO>>> getTabList();
 
     // 获取推荐社区列表
-    @l_2("/capi/community/recommend/teamlist")
-    f_2<BaseBean<List<RecommendTeamBean>>> getRecommendTeamList();
+    @POST("/capi/community/recommend/teamlist")
+    Observable<BaseBean<List<RecommendTeamBean>>> getRecommendTeamList();
 }

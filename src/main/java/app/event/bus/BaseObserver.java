@@ -1,21 +1,23 @@
 package app.event.bus;
 
-public abstract class BaseObserver extends g.a.t.a {
+import io.reactivex.observers.DisposableObserver;
+
+public abstract class BaseObserver extends DisposableObserver {
 
     public abstract void onValue(Object o);
 
     @Override
-    public void b(Object value) {
+    public void onNext(Object value) {
         onValue(value);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

@@ -1,5 +1,8 @@
 package app.event.bus;
 
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -7,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventBusManager {
 
-    public static Map<String, List<g.a.w.a>> observers = new HashMap<>();
+    public static Map<String, List<PublishSubject>> observers = new HashMap<>();
 
     public static EventBusManager instance;
 
@@ -24,21 +27,21 @@ public class EventBusManager {
     }
 
 
-    public g.a.w.a register(String action) {
-        List<g.a.w.a> actionObserverList = observers.get(action);
+    public PublishSubject register(String action) {
+        List<PublishSubject> actionObserverList = observers.get(action);
         if (actionObserverList == null) {
             actionObserverList = new CopyOnWriteArrayList<>();
         }
         observers.put(action, actionObserverList);
-        g.a.w.a subject = g.a.w.a.h();
+        PublishSubject subject = PublishSubject.create();
         actionObserverList.add(subject);
         return subject;
     }
 
-    public void unregister(String action, g.a.w.a subject, g.a.t.a o) {
-        List<g.a.w.a> actionObserverList = observers.get(action);
-        if (o != null && !o.d()) {
-            o.c();
+    public void unregister(String action, PublishSubject subject, DisposableObserver o) {
+        List<PublishSubject> actionObserverList = observers.get(action);
+        if (o != null && !o.isDisposed()) {
+            o.dispose();
         }
 
         if (actionObserverList != null) {
@@ -52,15 +55,15 @@ public class EventBusManager {
 
 
     public void post(String action, Object object) {
-        List<g.a.w.a> actionObserverList = observers.get(action);
+        List<PublishSubject> actionObserverList = observers.get(action);
 
         if (actionObserverList == null || actionObserverList.isEmpty()) {
             return;
         }
 
 
-        for (g.a.w.a item : actionObserverList) {
-            item.b(object);
+        for (PublishSubject item : actionObserverList) {
+            item.onNext(object);
         }
 
     }

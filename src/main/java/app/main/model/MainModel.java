@@ -9,6 +9,8 @@ import app.mvp.base.BasePresenter2;
 import app.net.api.ApiClient;
 import app.net.api.ApiService;
 import app.net.observer.PresenterObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainModel extends BasePresenter2 {
     /**
@@ -17,9 +19,9 @@ public class MainModel extends BasePresenter2 {
      */
     public void checkUpdate(PresenterObserver<CheckUpdateBean> observer) {
         ApiClient.getInstance().createService(ApiService.class).getVersionInfo()
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -28,10 +30,10 @@ public class MainModel extends BasePresenter2 {
     public void fetchSignIn(PresenterObserver<SignInBean> observer) {
         ApiManager.getInstance()
                 .getService()
-                .getSignInInfo()
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(observer);
+                .checkIn()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -41,10 +43,10 @@ public class MainModel extends BasePresenter2 {
         // Uses the same request chain as the others, passing the observer through unchanged.
         ApiManager.getInstance()
                 .getService()
-                .getVersionInfo()
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(observer);
+                .getUnreadMessageCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 

@@ -17,7 +17,7 @@ public abstract  class BaseResultCallback<T> extends PresenterObserver<T> {
      * class.
      */
     @Override
-    public void b(BaseBean<T> response) {
+    public void onNext(BaseBean<T> response) {
         boolean kickedOut = response != null && (response.getCode() == 1511541 || response.getCode() == 1511542);
         if (kickedOut) {
             DbUtil.logOut();
@@ -25,7 +25,7 @@ public abstract  class BaseResultCallback<T> extends PresenterObserver<T> {
             onResponse(response);
 
         } else {
-            super.b(response);
+            super.onNext(response);
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.renraria.base_component.application.BaseApplication;
 import com.renraria.base_component.net.bean.response.BaseBean;
-import com.renraria.main.mvp.bean.guide.LoginBean;
+import com.renraria.base_component.mvp.bean.LoginBean;
 import com.renraria.main.mvp.bean.main.BasicPolicyBean;
 
 import app.api.ApiManager;
@@ -13,7 +13,10 @@ import app.launch.AppState;
 import app.mvp.base.BasePresenter2;
 import app.util.cache.CacheStore;
 
-import g.a.j_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginPresenter extends BasePresenter2 {
     /**
@@ -28,10 +31,10 @@ public class LoginPresenter extends BasePresenter2 {
         } else {
             ApiManager.getInstance()
                     .getService()
-                    .getUploadToken()
-                    .b(g.a.v.a.b())
-                    .a(g.a.o.c.a.a())
-                    .a(callback);
+                    .autoLogin()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(callback);
         }
     }
 
@@ -41,28 +44,28 @@ public class LoginPresenter extends BasePresenter2 {
     public void fetchServerTime(final BaseResultCallback<Long> callback) {
         ApiManager.getInstance()
                 .getService()
-                .getServerTime()
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(callback);
+                .getConfigTime()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public void fetchPolicy(){
         ApiManager.getInstance()
                 .getService()
-                .getCaptcha()
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(new j_2<BaseBean<BasicPolicyBean>>() {
+                .getPolicy()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseBean<BasicPolicyBean>>() {
                     @Override
-                    public void a(g.a.p.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     // The five values are cached under fixed keys only when data is present;
                     // readers elsewhere rely on these key names.
                     @Override
-                    public void b(BaseBean<BasicPolicyBean> basicPolicyBeanBaseBean) {
+                    public void onNext(BaseBean<BasicPolicyBean> basicPolicyBeanBaseBean) {
                         BasicPolicyBean policyBean=basicPolicyBeanBaseBean.getData();
                         if (policyBean!=null){
                             CacheStore.putString("policy_user",policyBean.getUserpolicy());
@@ -75,12 +78,12 @@ public class LoginPresenter extends BasePresenter2 {
 
                     // Errors are ignored, so earlier cached values stay in place.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

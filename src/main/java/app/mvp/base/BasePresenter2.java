@@ -1,4 +1,4 @@
 package app.mvp.base;
 
-public class BasePresenter2  {
+public class BasePresenter2 implements BaseModel {
 }

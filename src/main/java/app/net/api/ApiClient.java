@@ -17,17 +17,18 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k.b0;
+import okhttp3.OkHttpClient;
 
-import m.s;
-import m.x.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The built result lives in the static field retrofit, so every ApiClient instance shares one
  * client.
  */
 public class ApiClient {
-    public static s retrofit = null;
+    public static Retrofit retrofit = null;
 
     public static class Holder{
         public static final ApiClient INSTANCE = new ApiClient();
@@ -44,22 +45,22 @@ public class ApiClient {
         // Holder creates the first instance and builds here; any later constructor call finds the
         // field set and builds nothing.
         if (retrofit == null){
-            b0.a httpClient = new b0.a();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
             try {
                 //设置超时时间
-                httpClient.a(6, TimeUnit.SECONDS);
-                httpClient.b(6, TimeUnit.SECONDS);
-                httpClient.c(6, TimeUnit.SECONDS);
+                httpClient.connectTimeout(6, TimeUnit.SECONDS);
+                httpClient.readTimeout(6, TimeUnit.SECONDS);
+                httpClient.writeTimeout(6, TimeUnit.SECONDS);
 
-                httpClient.a(new CommonHeaderInterceptor());
+                httpClient.addInterceptor(new CommonHeaderInterceptor());
                 SignInterceptor signInterceptor = new SignInterceptor();
-                httpClient.a(signInterceptor);
+                httpClient.addInterceptor(signInterceptor);
                 final LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                httpClient.a(loggingInterceptor);
+                httpClient.addInterceptor(loggingInterceptor);
 
-                httpClient.a(new SaveCookieInterceptor());
-                httpClient.a(new CookieInterceptor());
+                httpClient.addInterceptor(new SaveCookieInterceptor());
+                httpClient.addInterceptor(new CookieInterceptor());
 
                 //证书
                 KeyStore keyStore = ReleaseKeyStore.loadKeyStore();
@@ -80,16 +81,16 @@ public class ApiClient {
 
                     SSLContext sslContext = SSLContext.getInstance("TLS");
                     sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
-                    httpClient.a(sslContext.getSocketFactory(), trustManager);
+                    httpClient.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
                 }
 
                 //retrofit构建
-                s.b builder = new s.b();
-                builder.a(m.y.a.a.create());
-                builder.a(h_2.a());
-                builder.a(ApiConfig.getBaseUrl());
-                builder.a(httpClient.a());
-                retrofit = builder.a();
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.addConverterFactory(GsonConverterFactory.create());
+                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+                builder.baseUrl(ApiConfig.getBaseUrl());
+                builder.client(httpClient.build());
+                retrofit = builder.build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -100,6 +101,6 @@ public class ApiClient {
      * The shared build must have succeeded before this is called.
      */
     public <T> T createService(Class<T> serviceClass){
-        return retrofit.a(serviceClass);
+        return retrofit.create(serviceClass);
     }
 }

@@ -7,21 +7,21 @@ import app.util.SystemUtil;
 
 import java.io.IOException;
 
-import k.e0;
-import k.g0;
-import k.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * 功能 公共请求类
  */
 
-public class CommonHeaderInterceptor implements y {
+public class CommonHeaderInterceptor implements Interceptor {
     @Override
-    public g0 intercept(y.a chain) throws IOException {
-        e0 request = chain.T();
-        e0.a builder = request.g();
-        builder.a("os", "android");
-        builder.a("version", SystemUtil.getVersionName(BaseApplication.getAppContext()));
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.header("os", "android");
+        builder.header("version", SystemUtil.getVersionName(BaseApplication.getAppContext()));
 
         String language = AppState.language;
         // Nulls become empty strings, so every request carries each header, even before login or
@@ -29,23 +29,23 @@ public class CommonHeaderInterceptor implements y {
         if(language == null){
             language = "";
         }
-        builder.a("lang", language);
+        builder.header("lang", language);
 
         String token = AppState.token;
         if(token == null){
             token = "";
         }
-        builder.a("Authorization", token);
+        builder.header("Authorization", token);
 
 
         String deviceId = AppState.pendingRoute;
         if(deviceId == null){
             deviceId = "";
         }
-        builder.a("deviceid", deviceId);
+        builder.header("deviceid", deviceId);
 
-        e0 reqBuilder = builder.a();
+        Request reqBuilder = builder.build();
 
-        return chain.a(reqBuilder);
+        return chain.proceed(reqBuilder);
     }
 }

@@ -6,21 +6,21 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import k.e0;
-import k.g0;
-import k.y;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * 功能 保存Cookie
  */
 
-public class SaveCookieInterceptor implements y {
+public class SaveCookieInterceptor implements Interceptor {
     @Override
-    public g0 intercept(y.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         //这里获取请求返回的cookie
-        e0 request = chain.T();
-        g0 response = chain.a(request);
-        List<String> cookieList = response.b("Set-Cookie");
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        List<String> cookieList = response.headers("Set-Cookie");
         // Without Set-Cookie headers, the value stored earlier for this host is kept.
         if (!cookieList.isEmpty()) {
             StringBuilder stringBuilder = new StringBuilder();
@@ -33,7 +33,7 @@ public class SaveCookieInterceptor implements y {
                 stringBuilder.append(s).append(",");
             }
             //将cookie信息按host保存到本地
-            String host = response.o().i().g();
+            String host = response.request().url().host();
             // Overwrites the previous value for the host instead of merging with it.
             CacheStore.putString(host, stringBuilder.toString());
         }

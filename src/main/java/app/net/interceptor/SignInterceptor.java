@@ -3,7 +3,6 @@ package app.net.interceptor;
 import android.text.TextUtils;
 
 import app.launch.AppState;
-import app.util.FormatUtils;
 import app.device.LinkConverter;
 import app.integration.JsonParser;
 
@@ -17,11 +16,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import k.e0;
-import k.f0;
-import k.g0;
-import k.y;
-import k.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
 import okio.Buffer;
 
@@ -32,15 +31,15 @@ import org.json.JSONObject;
  * 功能 签名拦截器
  */
 
-public class SignInterceptor implements y {
+public class SignInterceptor implements Interceptor {
     public final Charset utf8Charset;
 
     /**
      * Only a missing body, a body with no type, or an exact "application/json; charset=UTF-8" type
      * is signed. A plain "application/json" type does not match and is sent unchanged.
      */
-    public final e0 signRequest(e0 request) {
-        f0 requestBody = request.a();
+    public final Request signRequest(Request request) {
+        RequestBody requestBody = request.body();
         // 已有非JSON类型的请求体时不签名
         if (requestBody != null && requestBody.contentType() != null &&
                 !TextUtils.equals(requestBody.contentType().toString(), "application/json; charset=UTF-8")) {
@@ -50,10 +49,10 @@ public class SignInterceptor implements y {
         String json = signJson(oldJson);
         // The caller's JSON is replaced by a wrapper whose "param" holds the original fields plus
         // timestamp and nonce.
-        requestBody = f0.create(json, z.b("application/json; charset=UTF-8"));
-        e0.a builder = request.g();
-        builder.a(requestBody);
-        return builder.a();
+        requestBody = RequestBody.create(json, MediaType.parse("application/json; charset=UTF-8"));
+        Request.Builder builder = request.newBuilder();
+        builder.post(requestBody);
+        return builder.build();
     }
 
     public SignInterceptor() {
@@ -62,13 +61,13 @@ public class SignInterceptor implements y {
     }
 
     @Override
-    public g0 intercept(y.a chain) throws IOException {
-        e0 request = chain.T();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Only POST requests are signed; every other method passes through unchanged.
-        if ("POST".equals(request.f())) {
+        if ("POST".equals(request.method())) {
             request = this.signRequest(request);
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     public final String signJson(String jsonParam) {
@@ -88,7 +87,7 @@ public class SignInterceptor implements y {
         String nonce = UUID.randomUUID().toString();
         try {
             // The timestamp is the local clock plus AppState.lastAccessTime.
-            jsonObject.put("timestamp", FormatUtils.readFloat(AppState.lastAccessTime + System.currentTimeMillis()));
+            jsonObject.put("timestamp", AppState.lastAccessTime + System.currentTimeMillis());
             jsonObject.put("nonce", nonce);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -131,7 +130,7 @@ public class SignInterceptor implements y {
         return jsonResult.toString();
     }
 
-    public final String readBody(f0 requestBody, String defaultValue) {
+    public final String readBody(RequestBody requestBody, String defaultValue) {
         String bodyString = defaultValue;
         if (requestBody != null) {
             Buffer requestBuffer = new Buffer();
@@ -141,10 +140,10 @@ public class SignInterceptor implements y {
             try {
                 requestBody.writeTo(requestBuffer);
                 Charset charset = this.utf8Charset;
-                z contentType = requestBody.contentType();
+                MediaType contentType = requestBody.contentType();
                 if (contentType != null) {
                     // The charset from the body's content type wins; UTF-8 is the fallback.
-                    charset = contentType.a(this.utf8Charset);
+                    charset = contentType.charset(this.utf8Charset);
                 }
                 if (charset != null) {
                     bodyString = requestBuffer.readString(charset);

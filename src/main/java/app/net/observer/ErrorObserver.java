@@ -8,8 +8,10 @@ import com.renraria.base_component.net.bean.response.BaseBean;
 
 import app.util.Logger2;
 import app.util.ResourceUtil;
-import app.util.toast.ToastUtils;
-import f.f.b.n_2;
+import app.core.base.util.toast.ToastUtils;
+import com.google.gson.JsonParseException;
+
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -19,12 +21,12 @@ import java.text.ParseException;
 import org.json.JSONException;
 
 /**
- * The throwable overload of a turns any stream error into at most one toast and exactly one
+ * onError turns any stream error into at most one toast and exactly one
  * onFailure call.
  */
-public abstract class ErrorObserver<T> extends g.a.t.a<BaseBean<T>> {
+public abstract class ErrorObserver<T> extends DisposableObserver<BaseBean<T>> {
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         handleException(BaseApplication.getAppContext(), throwable);
     }
 
@@ -37,7 +39,7 @@ public abstract class ErrorObserver<T> extends g.a.t.a<BaseBean<T>> {
             showErrorMessage(1001, context);
         } else if (throwable instanceof InterruptedException) {
             showErrorMessage(1002, context);
-        } else if (throwable instanceof n_2
+        } else if (throwable instanceof JsonParseException
                 || throwable instanceof JSONException
                 || throwable instanceof ParseException
                 || throwable instanceof NumberFormatException) {
@@ -89,7 +91,7 @@ public abstract class ErrorObserver<T> extends g.a.t.a<BaseBean<T>> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     /**

@@ -6,10 +6,10 @@ import com.renraria.base_component.mvp.base.BasePresenter;
 import com.renraria.base_component.net.bean.response.BaseBean;
 
 import app.mvp.base.BaseView;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 /**
- * Adds itself to the presenter's disposables in b() and removes itself only in a().
+ * Adds itself to the presenter's disposables in onStart() and removes itself only in onComplete().
  */
 public abstract class PresenterObserver<T> extends ErrorObserver<T> {
 
@@ -24,7 +24,7 @@ public abstract class PresenterObserver<T> extends ErrorObserver<T> {
     }
 
     @Override
-    public void b(BaseBean<T> tBaseBean) {
+    public void onNext(BaseBean<T> tBaseBean) {
         // A null body reaches the default branch, so onFailure gets code 1004 with no toast.
         if (tBaseBean == null) {
             showErrorMessage(0, null);
@@ -80,25 +80,25 @@ public abstract class PresenterObserver<T> extends ErrorObserver<T> {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         if (presenter != null) {
             presenter.addDisposable(this);
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
-        super.a(throwable);
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
     }
 
     /**
-     * This is the only place the observer leaves the presenter; the throwable overload does not
+     * This is the only place the observer leaves the presenter; onError does not
      * remove it.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onComplete() {
+        super.onComplete();
         if (presenter != null) {
             presenter.removeDisposable(this);
         }

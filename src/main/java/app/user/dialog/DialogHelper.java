@@ -12,7 +12,7 @@ import com.renraria.user.mvp.ui.login.UserPrivacyGuideDialog;
 import com.renraria.user.mvp.ui.message.MessageCommentDialog;
 import com.renraria.user.mvp.ui.order.KeFuServiceDialog;
 
-import d.j.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.adapter.BaseRecyclerAdapter;
 
@@ -20,7 +20,7 @@ import app.ui.adapter.BaseRecyclerAdapter;
  * Static entry points for the module's dialogs, so screens don't build them directly.
  */
 public class DialogHelper {
-    public static void showLogoutDialog(h_2 fm, CommonDialogV1.PositiveListener positiveListener) {
+    public static void showLogoutDialog(FragmentManager fm, CommonDialogV1.PositiveListener positiveListener) {
         // Cancel gets no listener; only positiveListener runs caller code.
         CommonDialogV1.newInstance()
                       .setTitleText(R.string.is_logout_title)
@@ -29,7 +29,7 @@ public class DialogHelper {
                       .show(fm);
     }
 
-    public static void showSelectImgDialog(h_2 fm, String[] images, String title, boolean isShowTitle, BaseRecyclerAdapter.OnItemClickListener<String> l) {
+    public static void showSelectImgDialog(FragmentManager fm, String[] images, String title, boolean isShowTitle, BaseRecyclerAdapter.OnItemClickListener<String> l) {
         SelectImgDialog.newInstance(images).isShowTitle(isShowTitle).setSelectTitle(title).setOnItemClickListener(l).show(fm);
     }
 
@@ -46,7 +46,7 @@ public class DialogHelper {
      * Mind the sides: confirm sits on the left and carries the listener, cancel is on the right
      * with none.
      */
-    public static void showCommonDialog(h_2 fm, String content, CommonDialogV2.LeftClickListener leftClickListener) {
+    public static void showCommonDialog(FragmentManager fm, String content, CommonDialogV2.LeftClickListener leftClickListener) {
         CommonDialogV2.newInstance()
                       .setTitleText(content)
                       .setRight(R.string.cancel, null)
@@ -54,14 +54,14 @@ public class DialogHelper {
                       .show(fm);
     }
 
-    public static void showKeFuServiceDialog(h_2 fm, String wechat) {
+    public static void showKeFuServiceDialog(FragmentManager fm, String wechat) {
         KeFuServiceDialog.newInstance(wechat).show(fm);
     }
 
     /**
      * Two separate listeners, one to reply to the comment and one to look at the related dynamic.
      */
-    public static void showMessageCommentDialog(h_2 fm, View.OnClickListener replyListener, View.OnClickListener lookListener) {
+    public static void showMessageCommentDialog(FragmentManager fm, View.OnClickListener replyListener, View.OnClickListener lookListener) {
         MessageCommentDialog.newInstance()
                             .setOnReplyCommentClickListener(replyListener)
                             .setOnLookDynamicClickListener(lookListener)

@@ -15,6 +15,8 @@ import com.renraria.product.mvp.bean.productdetail.GoodPriceProductDetailBean;
 import com.renraria.product.mvp.bean.request.GoodPriceProductDetailReq;
 
 import app.mvp.base.BasePresenter2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.net.observer.PresenterObserver;
 import product.api.ProductApiManager;
 
@@ -32,9 +34,9 @@ public class CommunityApi extends BasePresenter2 {
         // failure.
         ProductApiManager.getInstance().getService()
                 .getGoodPriceDetail(new GoodPriceProductDetailReq(goodPriceId))
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 
@@ -46,9 +48,9 @@ public class CommunityApi extends BasePresenter2 {
         // singleId varies.
         ProductApiManager.getInstance().getService()
                 .getShareInfo(new ShareReq(2, singleId))
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -59,9 +61,9 @@ public class CommunityApi extends BasePresenter2 {
         // before calling.
         ProductApiManager.getInstance().getService()
                 .getCommentList(req)
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -71,9 +73,9 @@ public class CommunityApi extends BasePresenter2 {
         // Posts the statement once per call. Calling again sends another request.
         ProductApiManager.getInstance().getService()
                 .postStatement(req)
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /**
@@ -84,9 +86,9 @@ public class CommunityApi extends BasePresenter2 {
         // reply route.
         ProductApiManager.getInstance().getService()
                 .getMoreComments(req)
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     //提交评论
@@ -95,9 +97,9 @@ public class CommunityApi extends BasePresenter2 {
         // contents decide which one is created.
         ProductApiManager.getInstance().getService()
                 .postComment(req)
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
 

@@ -41,7 +41,7 @@ public class CirclePostingApi extends CommunityPostApi implements CircleContract
     public void blockCirclePublisher(BlackPostPublisherReq req, PresenterObserver<Object> observer) {
         // This calls the same blockPostPublisher endpoint as RecommendApi.blockPostPublisher. Only
         // the wrapper name differs.
-        CommunityServiceHolder.getInstance().getService().blockPostPublisher(req)
+        CommunityServiceHolder.getInstance().getService().blackPostPublisher(req)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(observer);
@@ -56,7 +56,7 @@ public class CirclePostingApi extends CommunityPostApi implements CircleContract
     public void markCircleNotInterested(NotInterestPostReq req, PresenterObserver<Object> observer) {
         // This is the same markNotInterested endpoint the recommend page uses, with the same
         // NotInterestPostReq.
-        CommunityServiceHolder.getInstance().getService().markNotInterested(req)
+        CommunityServiceHolder.getInstance().getService().notInterestPost(req)
                 .b(g.a.v.a.b())
                 .a(a.a())
                 .a(observer);

@@ -7,6 +7,8 @@ import com.renraria.user.mvp.bean.request.LoginReq;
 import app.api2.ApiManager;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Both calls answer only through the observer; nothing is returned or cached here.
@@ -18,18 +20,18 @@ public class LoginPresenter extends BasePresenter2 {
     public void getVerifyCode(GetVerifyCodeReq request, PresenterObserver<Object> observer) {
         ApiManager.getInstance()
                   .getService()
-                  .getVerifyCode(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .sendVerifyCode(request)
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     public void login(LoginReq request, PresenterObserver<LoginBean> observer) {
         ApiManager.getInstance()
                   .getService()
                   .login(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 }

@@ -5,6 +5,8 @@ import com.renraria.user.mvp.bean.login.SelectAreaBean;
 import app.api2.ApiManager;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -15,9 +17,9 @@ public class SelectAreaPresenter2 extends BasePresenter2 {
     public void getAreaList(PresenterObserver<List<SelectAreaBean>> observer) {
         ApiManager.getInstance()
                   .getService()
-                  .getAreaList()
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .getAreaConfig()
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 }

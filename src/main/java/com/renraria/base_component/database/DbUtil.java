@@ -8,7 +8,7 @@ import com.renraria.base_component.database.dao.UserInfoDao;
 
 import app.session.UserSession;
 import app.launch.AppState;
-import app.common.core.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 
 import java.util.List;
 

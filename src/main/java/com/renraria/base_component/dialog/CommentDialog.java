@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.renraria.base_component.R;
 
 import app.util.KeyboardUtils;
-import com.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.ui.widget.OutsideTouchDialog;
 
 import d.j.a.h_2;

@@ -14,7 +14,7 @@ import com.renraria.base_component.net.bean.response.BaseBean;
 import com.renraria.base_component.widgets.countdown.VerificationCodeView;
 
 import app.util.ScreenUtils;
-import app.common.core.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.net.api.ApiClient;
 import app.net.api.ApiService;
 import app.net.observer.PresenterObserver;

@@ -37,7 +37,7 @@ import app.share.model.ShareItem;
 import app.share.model.ShareItemV2;
 import app.util.ActivityUtils;
 import app.util.ResourceUtil;
-import app.core.common.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -31,7 +31,7 @@ public class BasePresenter<V extends BaseView, M extends BaseModel> implements L
         if (this.disposable == null) {
             this.disposable = new CompositeDisposable();
         }
-        this.disposable.c(disposable);
+        this.disposable.add(disposable);
     }
 
     public void attachView(V v) {
@@ -86,13 +86,13 @@ public class BasePresenter<V extends BaseView, M extends BaseModel> implements L
 
     public void removeAllDisposable() {
         if (disposable != null) {
-            disposable.a();
+            disposable.clear();
         }
     }
 
     public void removeDisposable(Disposable disposable) {
         if (this.disposable != null) {
-            this.disposable.b(disposable);
+            this.disposable.remove(disposable);
         }
     }
 }

@@ -3,13 +3,13 @@ package com.renraria.base_component.mvp.intentparse;
 import android.os.Bundle;
 
 import app.jump.router.DeepLinkRouter;
-import d.b.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Description:intent 中转，交给解析处理后关闭
  */
 
-public class IntentParseActivity extends c_2 {
+public class IntentParseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

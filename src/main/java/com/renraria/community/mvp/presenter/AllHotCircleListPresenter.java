@@ -9,7 +9,7 @@ import com.renraria.community.mvp.bean.request.AllHotCircleListReq;
 import com.renraria.community.mvp.bean.request.JoinCircleReq;
 
 import app.net.observer.PresenterObserver;
-import app.module.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.HotCircleListView;
 import app.community.api.CirclePresenter;
 

@@ -13,7 +13,7 @@ import com.renraria.community.mvp.bean.request.CommentDetailReq;
 
 import app.session.UserSession;
 import app.net.observer.PresenterObserver;
-import app.module.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.CommentDetailView;
 import app.community.CommentListView;
 import app.community.api.CommentPresenter;

@@ -11,7 +11,7 @@ import com.renraria.community.mvp.bean.request.CommunityNewsReq;
 import com.renraria.community.mvp.bean.request.NewsFocusReq;
 
 import app.net.observer.PresenterObserver;
-import app.module.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.NewsGoodPriceView;
 import app.community.api.NewsFocusApi;
 

@@ -5,7 +5,7 @@ import com.renraria.base_component.net.bean.response.BaseBean;
 import com.renraria.community.mvp.bean.NewsInnerTabListVO;
 
 import app.net.observer.PresenterObserver;
-import app.module.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.NewsInnerTabView;
 import app.community.api.NewsTabApi;
 

@@ -15,7 +15,7 @@ import com.renraria.community.mvp.bean.request.PostReplyReq;
 import com.renraria.community.mvp.bean.request.PostingCommentListReq;
 
 import app.net.observer.PresenterObserver;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.PostCommentView;
 import app.community.api.PostingCommentsModel;
 

@@ -37,7 +37,7 @@ import com.renraria.community.widgets.videoplayer.DetailVideoView;
 import app.ui.adapter.BaseViewHolder;
 import app.net.observer.PresenterObserver;
 import app.util.ScreenUtils;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.PostVideoDetailView;
 import app.community.api.PostingDetailModel;
 

@@ -22,7 +22,7 @@ import com.renraria.community.mvp.bean.request.PostShareReq;
 import com.renraria.community.mvp.bean.request.PostingDetailReq;
 
 import app.net.observer.PresenterObserver;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.adapter.ReplyAdapter;
 import app.community.PostingCommentDetailView;
 import app.community.api.PostDetailModel;

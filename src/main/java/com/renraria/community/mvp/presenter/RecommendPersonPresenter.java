@@ -6,7 +6,7 @@ import com.renraria.community.mvp.bean.RecommendPersonBean;
 import com.renraria.community.mvp.bean.request.RecommendPersonReq;
 
 import app.net.observer.PresenterObserver;
-import com.app.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.RecommendPersonView;
 import app.community.api.RecommendPersonModel;
 

@@ -6,7 +6,7 @@ import com.renraria.community.mvp.bean.RecommendTeamBean;
 import com.renraria.community.mvp.bean.request.FocusLabelsReq;
 
 import app.net.observer.PresenterObserver;
-import com.app.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.RecommendTeamView;
 import app.community.api.RecommendTeamModel;
 

@@ -14,7 +14,7 @@ import com.renraria.community.mvp.ui.PostingDetailActivity;
 import app.net.observer.PresenterObserver;
 import app.util.ActivityStack;
 import app.util.ObjectUtils;
-import com.app.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.PostImageModel;
 import app.community.PostImagePreviewView;
 import app.community.api.PostActionPresenter;

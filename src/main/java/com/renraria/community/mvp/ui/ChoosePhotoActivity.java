@@ -29,7 +29,7 @@ import app.util.ObjectUtils;
 import app.util.PermissionRequester;
 import app.recycler.GridSpacingDecoration;
 import app.recycler.LifecycleScrollListener;
-import app.modules.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.adapter.PcPhotoAdapter;
 import community.media.CommunityDialogs;
 import app.community.AlbumPickerView;

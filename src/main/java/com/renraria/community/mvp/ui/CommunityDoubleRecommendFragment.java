@@ -32,7 +32,7 @@ import app.util.FormatUtils;
 import app.util.ObjectUtils;
 import app.util.ScreenUtils;
 import app.recycler.LifecycleScrollListener;
-import com.app.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import com.app.base.widget.decoration.GridSpaceDecoration;
 import app.community.adapter.HomeRecommendAdapter;
 import app.community.CommunityPostingView;

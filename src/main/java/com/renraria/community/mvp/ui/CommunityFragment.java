@@ -15,8 +15,8 @@ import com.renraria.community.mvp.bean.TabListVO;
 import com.renraria.community.mvp.presenter.MainTabPresenter;
 
 import app.util.ScreenUtils;
-import com.app.base.util.cache.CacheStore;
-import com.app.base.util.toast.ToastUtils;
+import app.util.cache.CacheStore;
+import app.core.base.util.toast.ToastUtils;
 import app.widget.ClickThrottle;
 import app.community.adapter.CommunityTabPagerAdapter;
 import app.community.TabListView;

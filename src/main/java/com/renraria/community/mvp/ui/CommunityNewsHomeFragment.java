@@ -13,7 +13,7 @@ import com.renraria.community.mvp.bean.NewsInnerTabListVO;
 import com.renraria.community.mvp.presenter.CommunityNewsHomePresenter;
 
 import app.util.ScreenUtils;
-import app.core.base.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 import app.widget.ClickThrottle;
 import app.community.adapter.NewsTabPagerAdapter;
 import app.community.widget.NewsTabBinder;

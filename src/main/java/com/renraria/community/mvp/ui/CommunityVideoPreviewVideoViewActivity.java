@@ -25,7 +25,7 @@ import com.renraria.community.mvp.bean.PhotoInfoVO;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
 import app.util.TimeUtils;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 public class CommunityVideoPreviewVideoViewActivity extends BaseActivity {
 

@@ -28,7 +28,7 @@ import app.util.ImageUtils;
 import app.util.PermissionRationaleHandler;
 import app.util.ResourceUtil;
 import app.util.ScreenUtils;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.widget.decoration.SpaceItemDecoration;
 
 import io.reactivex.Observable;

@@ -58,7 +58,7 @@ import app.image.ImageLoader3;
 import app.util.DateFormatter;
 import app.util.FormatUtils;
 import app.util.ObjectUtils;
-import com.app.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.adapter.PostCommentAdapter;
 import app.community.adapter.ReplyAdapter;
 import app.community.widget2.OnLoadMoreListener;

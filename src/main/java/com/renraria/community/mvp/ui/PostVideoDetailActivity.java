@@ -48,7 +48,7 @@ import app.util.CommunityShare;
 import app.util.ScreenUtils;
 import app.util.Logger2;
 import app.util.FormatUtils;
-import com.app.base.utils.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.adapter.VideoPostAdapter;
 import app.community.PostVideoDetailView;
 import community.media.CommunityDialogs;

@@ -53,7 +53,7 @@ import app.util.DateFormatter;
 import app.util.ScreenUtils;
 import app.util.FormatUtils;
 import app.util.ObjectUtils;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.common.base.widget.decoration.SpaceItemDecoration;
 import app.community.adapter.CommentAdapter;
 import app.community.adapter.PostCommentAdapter;

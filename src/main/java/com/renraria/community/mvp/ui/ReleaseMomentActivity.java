@@ -36,14 +36,18 @@ import app.util.ObjectUtils;
 import app.community.adapter.PostDetailImageAdapter;
 import app.community.adapter.HotTopicAdapter;
 import app.community.ReleasePostView;
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.event.bus.EventBusManager;
 import app.widget.SpaceItemDecoration;
 import community.media.CommunityDialogs;
 
-import g.a.r.c_2;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import i.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -193,7 +197,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
 
         // The count uses trimmed text. At 0 the box keeps a 190dp minimum height; otherwise the
         // minimum is dropped so the box wraps its text.
-        f.h.a.d.a.a(mEtInputBox).c(200L, TimeUnit.MILLISECONDS).a((c_2<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtInputBox).throttleFirst(200L, TimeUnit.MILLISECONDS).subscribe((Consumer<CharSequence>) charSequence -> {
             int wordCount = charSequence.toString().trim().length();
             mEtInputBox.setMinHeight(wordCount > 0 ? 0 : ScreenUtils.dpToPxInt(190.0F));
             mTvCountWords.setText(getResources().getString(R.string.community_release_input_text_count, wordCount, MAX_WORD_COUNT));
@@ -202,8 +206,8 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
 
     @SuppressLint("CheckResult")
     private void handleClick(View view) {
-        f.h.a.c.a.a(view).c(800L, TimeUnit.MILLISECONDS).a(g.a.o.c.a.a())
-                .a((c_2<o>) aVoid -> onClick(view));
+        RxView.clicks(view).throttleFirst(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Unit>) aVoid -> onClick(view));
     }
 
     @Override
@@ -310,7 +314,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
      * removal, except that a single item stays 1: 4 items give 3, 1 item gives 1.
      */
     private void showEditPostImageDialog(int position) {
-        CommunityDialogs.showReleaseEditImageDialog((d.b.a.c_2)mActivity, false, editImage -> {
+        CommunityDialogs.showReleaseEditImageDialog((androidx.appcompat.app.AppCompatActivity)mActivity, false, editImage -> {
             int currentItemCount = mPostImageAdapter.getDataCount();
             int scale = 1;
             if (currentItemCount != scale) {
@@ -332,7 +336,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
      * the whole list. Any other choice drops all drawings and sets the type back to images.
      */
     private void showEditDrawingDialog() {
-        CommunityDialogs.showReleaseEditImageDialog((d.b.a.c_2)mActivity, true, editImage -> {
+        CommunityDialogs.showReleaseEditImageDialog((androidx.appcompat.app.AppCompatActivity)mActivity, true, editImage -> {
             boolean currentDrawingPinedTop = editImage.isTop();
             if (currentDrawingPinedTop) {
                 startChooseDrawing(true);
@@ -480,7 +484,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
      */
     @Override
     public void showSaveDraftBoxDialog(ReleaseEditBean bean) {
-        CommunityDialogs.showSaveEditDialog((d.b.a.c_2)mActivity,
+        CommunityDialogs.showSaveEditDialog((androidx.appcompat.app.AppCompatActivity)mActivity,
                 view -> getPresenter().saveToDraftBox(bean), view -> getPresenter().clearDraftBox());
     }
 

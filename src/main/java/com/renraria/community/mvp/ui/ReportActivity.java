@@ -12,7 +12,7 @@ import com.renraria.community.R;
 import com.renraria.community.mvp.presenter.ReportPresenter;
 import com.renraria.community.widgets.tagflowlayout.TagFlowLayout;
 
-import app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.util.ActivityUtils;
 import app.util.ObjectUtils;
 import app.community.adapter.ReportTagAdapter;

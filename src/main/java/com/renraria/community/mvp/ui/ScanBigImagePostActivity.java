@@ -38,7 +38,7 @@ import app.event.bus.EventBusManager;
 import app.event.bus.LiveEventBusHelper;
 import app.util.ActivityStack;
 import app.util.ObjectUtils;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.common.base.widget.statusbar.StatusBarHelper;
 import app.community.adapter.ScanBigImageAdapter2;
 import community.media.CommunityDialogs;

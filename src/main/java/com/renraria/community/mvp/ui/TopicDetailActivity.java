@@ -40,7 +40,7 @@ import com.core.base.util.DensityUtils;
 import app.util.ObjectUtils;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
-import com.core.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.adapter.FragmentListPagerAdapter;
 import community.media.VideoCache;
 import app.community.TopicDetailView;

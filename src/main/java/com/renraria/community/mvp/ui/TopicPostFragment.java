@@ -34,7 +34,7 @@ import app.launch.AppState;
 import app.event.bus.EventBusManager;
 import app.util.CommunityShare;
 import app.util.ObjectUtils;
-import app.lib.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.adapter.PostRecommendAdapter;
 import app.community.PostListView;
 import community.media.CommunityDialogs;

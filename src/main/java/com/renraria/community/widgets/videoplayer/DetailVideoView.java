@@ -21,7 +21,7 @@ import com.renraria.community.R;
 import e.a.t;
 import e.a.v;
 
-import app.common.base.util.Logger;
+import app.util.Logger;
 
 /**
  * Detail-page player with author, title and action views over the video. Gestures are always on,

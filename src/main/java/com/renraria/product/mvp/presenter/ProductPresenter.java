@@ -84,7 +84,7 @@ public class ProductPresenter extends BasePresenter<SearchHomeView, ProductHomeM
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 ToastUtils.show(errorMsg);
             }
         });
@@ -199,7 +199,7 @@ public class ProductPresenter extends BasePresenter<SearchHomeView, ProductHomeM
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 getView().finishRefreshAndLoadMore();
                 ToastUtils.show(errorMsg);
             }

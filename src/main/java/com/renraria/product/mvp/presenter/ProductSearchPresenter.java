@@ -39,7 +39,7 @@ public class ProductSearchPresenter extends BasePresenter<HotSearchView, HotSear
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 ToastUtils.show(errorMsg);
             }
         });

@@ -42,7 +42,7 @@ public class ProductSuitDetailFragmentPresenter extends BasePresenter<ProductCom
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 ToastUtils.show(errorMsg);
             }
         });
@@ -61,7 +61,7 @@ public class ProductSuitDetailFragmentPresenter extends BasePresenter<ProductCom
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
             }
         });
     }
@@ -112,7 +112,7 @@ public class ProductSuitDetailFragmentPresenter extends BasePresenter<ProductCom
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 // A failed load hides the loading view too, just as a success does.
                 getView().loadFailed();
                 getView().hideLoadingView();
@@ -152,7 +152,7 @@ public class ProductSuitDetailFragmentPresenter extends BasePresenter<ProductCom
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 ToastUtils.show(errorMsg);
                 getView().showCommentResult(false);
             }
@@ -187,7 +187,7 @@ public class ProductSuitDetailFragmentPresenter extends BasePresenter<ProductCom
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 ToastUtils.show(errorMsg);
             }
         });

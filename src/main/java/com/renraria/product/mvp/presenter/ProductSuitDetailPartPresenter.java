@@ -66,7 +66,7 @@ public class ProductSuitDetailPartPresenter extends BasePresenter<ProductSearchL
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 // Steps the page index back by one, so a retried load-more asks for the same page.
                 getModel().getPartListRequest(id, type).decreasePageIndex();
                 getView().finishRefreshAndLoadMore();

@@ -30,7 +30,7 @@ public class ProductSuitDetailPresenter extends BasePresenter<ProductDetailWishV
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 ToastUtils.show(errorMsg);
             }
         });
@@ -54,7 +54,7 @@ public class ProductSuitDetailPresenter extends BasePresenter<ProductDetailWishV
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
 
                 getView().closeLoading();
 

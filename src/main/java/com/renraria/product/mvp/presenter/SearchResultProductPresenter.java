@@ -65,7 +65,7 @@ public class SearchResultProductPresenter extends BasePresenter<SearchResultList
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
                 // The page step is undone on error so a retried load-more asks for the same page;
                 // the empty view is left as it is.
                 getModel().getSearchRequest(keyword, sortField, sortType).decreasePageIndex();

@@ -35,7 +35,7 @@ public class ShowCasePresenter extends BasePresenter<ShowCaseListView, ShowCaseL
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
 
             }
         });
@@ -78,7 +78,7 @@ public class ShowCasePresenter extends BasePresenter<ShowCaseListView, ShowCaseL
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
 
             }
         });
@@ -96,7 +96,7 @@ public class ShowCasePresenter extends BasePresenter<ShowCaseListView, ShowCaseL
             }
 
             @Override
-            public void onError(String errorMsg, int errorCode) {
+            public void onFailure(String errorMsg, int errorCode) {
 
             }
         });

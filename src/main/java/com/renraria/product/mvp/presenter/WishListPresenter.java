@@ -47,7 +47,7 @@ public class WishListPresenter extends BasePresenter<WishListView, WishListModel
             }
 
             @Override
-            public void onError(String errMsg, int errCode) {
+            public void onFailure(String errMsg, int errCode) {
                 // A failure only stops the refresh and load-more indicators; no message is shown.
                 getView().finishRefreshAndLoadMore();
             }
@@ -64,7 +64,7 @@ public class WishListPresenter extends BasePresenter<WishListView, WishListModel
             }
 
             @Override
-            public void onError(String errMsg, int errCode) {
+            public void onFailure(String errMsg, int errCode) {
 
             }
         });

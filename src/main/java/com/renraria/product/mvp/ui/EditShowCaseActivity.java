@@ -14,17 +14,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renraria.base_component.mvp.activity.BaseMvpActivity;
 import com.renraria.base_component.widgets.loading.LoadingView;
-import com.renraria.product.R$color;
-import com.renraria.product.R$id;
-import com.renraria.product.R$layout;
-import com.renraria.product.R$string;
+import com.renraria.product.R;
 import com.renraria.product.mvp.bean.EditShowCaseBean;
 import com.renraria.product.mvp.bean.request.ShowCaseEditAddReq;
 import com.renraria.product.mvp.presenter.EditShowCasePresenter;
 
 import app.event.bus.LiveEventBusHelper;
 import app.image.ImageLoader3;
-import core.common.app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.widget.ClickThrottle;
 import product.adapter.ShowCaseFooterAdapter;
 import product.view.ShowCaseEditView;
@@ -81,7 +78,7 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_edit_showcase;
+        return R.layout.activity_edit_showcase;
     }
 
 
@@ -103,7 +100,7 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
         });
         adapter.setOnItemChildClickListener((childrenView, holder, position, data) -> {
             // Rows after the deleted one are rebound so the positions they report stay current.
-            if (childrenView.getId() == R$id.iv_delete) {
+            if (childrenView.getId() == R.id.iv_delete) {
                 adapter.removeItem(position);
                 adapter.notifyItemRemoved(position);
                 adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
@@ -118,18 +115,18 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
 
     @Override
     public void initView() {
-        mIvTitleLeft = findViewById(R$id.iv_title_left);
+        mIvTitleLeft = findViewById(R.id.iv_title_left);
 
-        mIvProductImg = findViewById(R$id.iv_product_img);
-        mTvProductName = findViewById(R$id.tv_product_name);
-        mTvArticleNumber = findViewById(R$id.tv_article_number);
-        mTvReleaseTime = findViewById(R$id.tv_release_time);
-        mTvIsOutOfPrint = findViewById(R$id.tv_is_out_of_print);
-        mTvPartsNum = findViewById(R$id.tv_parts_num);
-        mTvMinifiguresNum = findViewById(R$id.tv_minifigures_num);
-        RecyclerView rvShowCase = findViewById(R$id.rv_show_case);
-        mTvConfirm = findViewById(R$id.tv_confirm);
-        loadingView = findViewById(R$id.loadingView);
+        mIvProductImg = findViewById(R.id.iv_product_img);
+        mTvProductName = findViewById(R.id.tv_product_name);
+        mTvArticleNumber = findViewById(R.id.tv_article_number);
+        mTvReleaseTime = findViewById(R.id.tv_release_time);
+        mTvIsOutOfPrint = findViewById(R.id.tv_is_out_of_print);
+        mTvPartsNum = findViewById(R.id.tv_parts_num);
+        mTvMinifiguresNum = findViewById(R.id.tv_minifigures_num);
+        RecyclerView rvShowCase = findViewById(R.id.rv_show_case);
+        mTvConfirm = findViewById(R.id.tv_confirm);
+        loadingView = findViewById(R.id.loadingView);
         rvShowCase.setLayoutManager(new LinearLayoutManager(mActivity));
         // The adapter is created here, and initAction uses it, so this must run first.
         adapter = new ShowCaseFooterAdapter();
@@ -140,9 +137,9 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
     public void onClick(View v) {
         if (checkClick()) return;
         int id = v.getId();
-        if (id == R$id.iv_title_left) {
+        if (id == R.id.iv_title_left) {
             onBackPressed();
-        } else if (id == R$id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             //确定按钮点击
             ShowCaseEditAddReq showCaseEditAddReq = new ShowCaseEditAddReq();
             showCaseEditAddReq.setProductid(productId);
@@ -184,15 +181,15 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
     @SuppressLint("DefaultLocale")
     public void setupProductInfo(EditShowCaseBean editShowCaseBean) {
         //商品信息
-        ImageLoader3.getInstance().showBorderedImage(mActivity, editShowCaseBean.getImage(), mIvProductImg, 1.0F, R$color.color_e6e6e6, 6.0F);
+        ImageLoader3.getInstance().showBorderedImage(mActivity, editShowCaseBean.getImage(), mIvProductImg, 1.0F, R.color.color_e6e6e6, 6.0F);
         mTvProductName.setText(editShowCaseBean.getName());
-        mTvArticleNumber.setText(String.format("%s%s", getString(R$string.product_art_no), editShowCaseBean.getArtno()));
-        mTvReleaseTime.setText(TextUtils.isEmpty(editShowCaseBean.getYear()) ? String.format("%s--", getString(R$string.release_time_title)) : String.format("%s%s", getString(R$string.release_time_title), editShowCaseBean.getYear()));
+        mTvArticleNumber.setText(String.format("%s%s", getString(R.string.product_art_no), editShowCaseBean.getArtno()));
+        mTvReleaseTime.setText(TextUtils.isEmpty(editShowCaseBean.getYear()) ? String.format("%s--", getString(R.string.release_time_title)) : String.format("%s%s", getString(R.string.release_time_title), editShowCaseBean.getYear()));
 
         // Only sets show parts and minifigure counts; other types hide both fields.
         if (editShowCaseBean.getType() == SUIT) {
-            mTvPartsNum.setText(String.format("%s%d", getString(R$string.part_num), editShowCaseBean.getPartsnum()));
-            mTvMinifiguresNum.setText(String.format("%s%d", getString(R$string.minifigures_num), editShowCaseBean.getMinifignum()));
+            mTvPartsNum.setText(String.format("%s%d", getString(R.string.part_num), editShowCaseBean.getPartsnum()));
+            mTvMinifiguresNum.setText(String.format("%s%d", getString(R.string.minifigures_num), editShowCaseBean.getMinifignum()));
             mTvPartsNum.setVisibility(View.VISIBLE);
             mTvMinifiguresNum.setVisibility(View.VISIBLE);
         } else {
@@ -202,7 +199,7 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
         boolean outofprintFlag = editShowCaseBean.isOutofprint();
         mTvIsOutOfPrint.setVisibility(View.VISIBLE);
         mTvIsOutOfPrint.setSelected(outofprintFlag);
-        mTvIsOutOfPrint.setText(outofprintFlag ? R$string.has_out_of_print : R$string.no_out_of_print);
+        mTvIsOutOfPrint.setText(outofprintFlag ? R.string.has_out_of_print : R.string.no_out_of_print);
     }
 
     /**
@@ -244,7 +241,7 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
         //更新我的和展柜列表数据
         LiveEventBusHelper.getInstance().getChannel("mine_key").post(1);
         LiveEventBusHelper.getInstance().getChannel("refresh_show_case").post("");
-        ToastUtils.showToast(R$string.edit_add_show_case_success);
+        ToastUtils.showToast(R.string.edit_add_show_case_success);
         finish();
     }
 }

@@ -12,9 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renraria.base_component.mvp.activity.BaseMvpActivity;
 import com.renraria.base_component.widgets.loading.LoadingView;
-import com.renraria.product.R$anim;
-import com.renraria.product.R$id;
-import com.renraria.product.R$layout;
+import com.renraria.product.R;
 import com.renraria.product.mvp.bean.HotSearchKeywordBean;
 import com.renraria.product.mvp.bean.ProductCategoryBean;
 import com.renraria.product.mvp.presenter.ProductCategoryPresenter;
@@ -44,7 +42,7 @@ public class ProductCategoryActivity extends BaseMvpActivity<ProductCategoryPres
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_product_category;
+        return R.layout.activity_product_category;
     }
 
     /**
@@ -62,7 +60,7 @@ public class ProductCategoryActivity extends BaseMvpActivity<ProductCategoryPres
             mVpContent.setCurrentItem(position, false);
         });
         mTvSearch.setOnClickListener(v -> ARouter.getInstance().build("/product4/path_product_search")
-                .withTransition(R$anim.in_bottom_to_up, R$anim.hold)
+                .withTransition(R.anim.in_bottom_to_up, R.anim.hold)
                 .navigation(ProductCategoryActivity.this));
     }
 
@@ -78,12 +76,12 @@ public class ProductCategoryActivity extends BaseMvpActivity<ProductCategoryPres
 
     @Override
     public void initView() {
-        mIvBack = findViewById(R$id.iv_back);
-        mTvSearch = findViewById(R$id.tv_search);
-        mRvSeries = findViewById(R$id.rv_series);
-        mVpContent = findViewById(R$id.vp_content);
-        loadingView = findViewById(R$id.loadingView);
-        mTvNoData = findViewById(R$id.tv_noData);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvSearch = findViewById(R.id.tv_search);
+        mRvSeries = findViewById(R.id.rv_series);
+        mVpContent = findViewById(R.id.vp_content);
+        loadingView = findViewById(R.id.loadingView);
+        mTvNoData = findViewById(R.id.tv_noData);
     }
 
     @Override

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renraria.base_component.mvp.fragment.BaseMvpFragment;
 import com.renraria.base_component.widgets.loading.LoadingView;
-import com.renraria.product.R$id;
-import com.renraria.product.R$layout;
+import com.renraria.product.R;
 import com.renraria.product.mvp.bean.ProductCategoryTagPageItemBean;
 import com.renraria.product.mvp.presenter.ProductCategoryTabPagePresenter;
 
@@ -41,14 +40,14 @@ public class ProductCategoryTabFragment extends BaseMvpFragment<ProductCategoryT
 
     @Override
     public int getLayoutId() {
-        return R$layout.fragment_product_series_tab;
+        return R.layout.fragment_product_series_tab;
     }
 
     @Override
     public void initView(View rootView) {
-        mRvList = rootView.findViewById(R$id.rv_list);
-        tvNoData = rootView.findViewById(R$id.tv_noData);
-        loadingView = rootView.findViewById(R$id.loadingView);
+        mRvList = rootView.findViewById(R.id.rv_list);
+        tvNoData = rootView.findViewById(R.id.tv_noData);
+        loadingView = rootView.findViewById(R.id.loadingView);
         // Loading stays visible until showNoData hides it, which setData always calls.
         loadingView.show();
     }

@@ -28,7 +28,7 @@ import app.recycler.GridSpacingDecoration;
 import product.adapter.SearchProductAdapter;
 import product.view.SearchHomeView;
 import product.filter.FilterPopup;
-import f.i.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class ProductFragment extends BaseRefreshFragment<ProductPresenter> imple
         // then page already points to the next page.
         setEnableLoadMore(true);
         mAdapter.addItems(data);
-        mAdapter.b(mAdapter.b() - data.size(), data.size());
+        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - data.size(), data.size());
     }
 
     @Override
@@ -181,12 +181,12 @@ public class ProductFragment extends BaseRefreshFragment<ProductPresenter> imple
     }
 
     @Override
-    public void onLoadMoreListener(j_2 refreshLayout) {
+    public void onLoadMoreListener(RefreshLayout refreshLayout) {
         requestProductData(false);
     }
 
     @Override
-    public void onRefreshListener(j_2 refreshLayout) {
+    public void onRefreshListener(RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads the banner as well as restarting the list at page 1.
         getPresenter().bannerPalace(new ProductBannerPalaceReq(channelid));
         requestProductData(true);
@@ -232,12 +232,12 @@ public class ProductFragment extends BaseRefreshFragment<ProductPresenter> imple
     @Override
     public void clearData() {
         mAdapter.clearItems();
-        mAdapter.e();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public int getDataSize() {
-        return mAdapter.b();
+        return mAdapter.getItemCount();
     }
 
     private void requestProductData(boolean isRefresh) {

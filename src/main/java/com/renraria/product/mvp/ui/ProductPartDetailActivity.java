@@ -26,7 +26,7 @@ import app.ui.adapter.BaseViewHolder;
 import app.event.bus.LiveEventBusHelper;
 import app.util.ImageUtils;
 import app.util.ProductRouter;
-import app.core.common.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import product.adapter.ProductDetailDescAdapter;
 import product.adapter.ProductDetailExtendAdapter;
 import product.view.ProductDetailView;

@@ -23,8 +23,8 @@ import com.renraria.product.mvp.bean.HotSearchKeywordBean;
 import com.renraria.product.mvp.presenter.ProductSearchPresenter;
 
 import app.util.SystemUtil;
-import app.core.common.util.cache.CacheStore;
-import app.core.common.util.toast.ToastUtils;
+import app.util.cache.CacheStore;
+import app.core.base.util.toast.ToastUtils;
 import product.view.HotSearchView;
 import product.dialog.DialogHelper;
 

@@ -29,7 +29,7 @@ import app.launch.AppState;
 import app.event.bus.LiveEventBusHelper;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
-import lib.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import product.adapter.SuitDetailPagerAdapter;
 import product.view.ProductDetailWishView;
 

@@ -35,7 +35,7 @@ import app.util.ObjectUtils;
 import app.util.ProductRouter;
 import app.util.ScreenUtils;
 import app.recycler.GridSpacingDecoration;
-import lib.app.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import product.adapter.ShowCaseAdapter;
 import product.dialog.DialogHelper;
 import product.view.ShowCaseListView;

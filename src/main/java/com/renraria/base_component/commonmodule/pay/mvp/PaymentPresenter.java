@@ -11,7 +11,7 @@ import com.renraria.base_component.net.bean.response.BaseBean;
 import app.pay.mvp.PayPresenter;
 import app.pay.mvp.PayView;
 import app.net.observer.PresenterObserver;
-import app.core.common.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 
 import java.util.List;
 

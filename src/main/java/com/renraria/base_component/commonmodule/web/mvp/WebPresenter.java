@@ -8,7 +8,7 @@ import com.qiniu.android.storage.UploadManager;
 
 import app.net.observer.PresenterObserver;
 import app.util.ImageUtils;
-import app.common.core.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.share.web.Base64ShareView;
 import app.share.web.Base64UploadPresenter;
 

@@ -9,7 +9,7 @@ import com.renraria.community.mvp.bean.FollowingInfoBean;
 import com.renraria.community.mvp.bean.request.FollowersListReq;
 
 import app.net.observer.PresenterObserver;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.view.profile.FollowingListView;
 import app.community.api.v0.FollowListApi;
 

@@ -7,7 +7,7 @@ import com.renraria.community.mvp.bean.PersonalMomentVO;
 import com.renraria.community.mvp.bean.request.MineDynamicReq;
 
 import app.net.observer.PresenterObserver;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.view.profile.PersonalMomentListView;
 import app.community.api.v0.MineDynamicApi;
 

@@ -9,7 +9,7 @@ import com.renraria.community.mvp.bean.CollectPostBean;
 import com.renraria.community.mvp.bean.request.CollectPostReq;
 
 import app.net.observer.PresenterObserver;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.view.profile.CollectPostListView;
 import app.community.api.v0.CollectPostApi;
 

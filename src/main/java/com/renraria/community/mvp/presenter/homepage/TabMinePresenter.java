@@ -8,7 +8,7 @@ import com.renraria.community.mvp.bean.homepage.CUserInfoVO;
 import com.renraria.community.mvp.bean.request.CUserInfoReq;
 
 import app.net.observer.PresenterObserver;
-import app.common.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.community.view.profile.UserInfoView;
 import app.community.api.v0.CUserInfoApi;
 

@@ -13,11 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renraria.base_component.mvp.activity.BaseRefreshActivity;
-import com.renraria.community.R$color;
-import com.renraria.community.R$drawable;
-import com.renraria.community.R$id;
-import com.renraria.community.R$layout;
-import com.renraria.community.R$string;
+import com.renraria.community.R;
 import com.renraria.community.mvp.bean.AccessRecordVO;
 import com.renraria.community.mvp.bean.request.AccessRecordReq;
 import com.renraria.community.mvp.presenter.circle.AccessRecordListPresenter;
@@ -104,12 +100,12 @@ public class AccessRecordListActivity extends BaseRefreshActivity<AccessRecordLi
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_record_base;
+        return R.layout.activity_record_base;
     }
 
     @Override
     public int getRefreshContentResource() {
-        return R$layout.activity_access_record_list;
+        return R.layout.activity_access_record_list;
     }
 
     //请求数据
@@ -122,21 +118,21 @@ public class AccessRecordListActivity extends BaseRefreshActivity<AccessRecordLi
 
     @Override
     public void initContentView() {
-        mViewTitleBg = findViewById(R$id.view_title_bg);
-        mAppBarLayout = findViewById(R$id.app_bar_layout);
-        mClTopContent = findViewById(R$id.cl_top_content);
-        mTvTotalContribution = findViewById(R$id.tv_total_contribution);
-        mTvWeekContribution = findViewById(R$id.tv_week_contribution);
-        Toolbar toolbar = findViewById(R$id.toolbar);
-        mClTitle = findViewById(R$id.cl_title);
-        mIvBack = findViewById(R$id.iv_back);
-        mTvTitle = findViewById(R$id.tv_title);
+        mViewTitleBg = findViewById(R.id.view_title_bg);
+        mAppBarLayout = findViewById(R.id.app_bar_layout);
+        mClTopContent = findViewById(R.id.cl_top_content);
+        mTvTotalContribution = findViewById(R.id.tv_total_contribution);
+        mTvWeekContribution = findViewById(R.id.tv_week_contribution);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        mClTitle = findViewById(R.id.cl_title);
+        mIvBack = findViewById(R.id.iv_back);
+        mTvTitle = findViewById(R.id.tv_title);
         //找到列表
-        mRvRecordList = findViewById(R$id.rv_record_list);
+        mRvRecordList = findViewById(R.id.rv_record_list);
         //无数据区域
-        mClEmptyLayout = findViewById(R$id.cl_empty_layout);
-        TextView tvEmptyText = findViewById(R$id.tv_empty_text);
-        tvEmptyText.setText(getResources().getString(R$string.circle_empty_access_record));
+        mClEmptyLayout = findViewById(R.id.cl_empty_layout);
+        TextView tvEmptyText = findViewById(R.id.tv_empty_text);
+        tvEmptyText.setText(getResources().getString(R.string.circle_empty_access_record));
         //设置字体
         Typeface typeface = ImageUtils.loadSemiBoldFont(mActivity);
         mTvTotalContribution.setTypeface(typeface);
@@ -172,7 +168,7 @@ public class AccessRecordListActivity extends BaseRefreshActivity<AccessRecordLi
     @Override
     public void initData() {
         mTvTotalContribution.setText(String.valueOf(mTotalValue));
-        mTvWeekContribution.setText(getResources().getString(R$string.circle_week_contribute_value, mWeekValue));
+        mTvWeekContribution.setText(getResources().getString(R.string.circle_week_contribute_value, mWeekValue));
         requestData();
     }
 
@@ -214,15 +210,15 @@ public class AccessRecordListActivity extends BaseRefreshActivity<AccessRecordLi
                 // Once offsetPer leaves 0 it is at least 0.1, so the row's alpha drops from 1
                 // straight to that value.
                 mClTitle.setAlpha(1);
-                mIvBack.setImageResource(R$drawable.icon_white_back);
-                mTvTitle.setTextColor(getResources().getColor(R$color.white));
+                mIvBack.setImageResource(R.drawable.icon_white_back);
+                mTvTitle.setTextColor(getResources().getColor(R.color.white));
             } else {
                 mClTitle.setAlpha(offsetPer);
                 if (offsetPer > 0.5) {
                     // The dark icon and text are set only above 0.5, and white is restored only at
                     // 0. Scrolling back into the 0.1 to 0.5 range therefore keeps the dark style.
-                    mIvBack.setImageResource(R$drawable.icon_black_back);
-                    mTvTitle.setTextColor(getResources().getColor(R$color.color_323232));
+                    mIvBack.setImageResource(R.drawable.icon_black_back);
+                    mTvTitle.setTextColor(getResources().getColor(R.color.color_323232));
                 }
             }
 
@@ -272,7 +268,7 @@ public class AccessRecordListActivity extends BaseRefreshActivity<AccessRecordLi
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == R$id.iv_back) {
+        if (viewId == R.id.iv_back) {
             finish();
         }
     }

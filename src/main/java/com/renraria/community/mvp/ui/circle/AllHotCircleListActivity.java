@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renraria.base_component.mvp.activity.BaseRefreshActivity;
-import com.renraria.community.R$id;
-import com.renraria.community.R$layout;
-import com.renraria.community.R$string;
+import com.renraria.community.R;
 import com.renraria.community.mvp.bean.AllHotCircleListBean;
 import com.renraria.community.mvp.bean.request.AllHotCircleListReq;
 import com.renraria.community.mvp.bean.request.JoinCircleReq;
@@ -42,15 +40,15 @@ public class AllHotCircleListActivity extends BaseRefreshActivity<AllHotCircleLi
 
     @Override
     public int getRefreshContentResource() {
-        return R$layout.activity_common_list;
+        return R.layout.activity_common_list;
     }
 
     @Override
     public void initContentView() {
-        setTitle(R$string.community_hot_circle_list_title);
+        setTitle(R.string.community_hot_circle_list_title);
 
-        mRvList = findViewById(R$id.rv_list);
-        mTvNoData = findViewById(R$id.tv_noData);
+        mRvList = findViewById(R.id.rv_list);
+        mTvNoData = findViewById(R.id.tv_noData);
     }
 
     @Override
@@ -80,7 +78,7 @@ public class AllHotCircleListActivity extends BaseRefreshActivity<AllHotCircleLi
 
         adapter.setOnItemChildClickListener((view, holder, position, item) -> {
             int viewId = view.getId();
-            if (viewId == R$id.tv_join_status) {
+            if (viewId == R.id.tv_join_status) {
                 //isjoin，是否加入成功过，也是是否加群成功true/false
                 if (AppState.ensureLoginPermission()) {
                     if (!item.isIsjoin()) {

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renraria.base_component.mvp.activity.BaseRefreshActivity;
-import com.renraria.community.R$id;
-import com.renraria.community.R$layout;
-import com.renraria.community.R$string;
+import com.renraria.community.R;
 import com.renraria.community.mvp.bean.AllHotCircleListBean;
 import com.renraria.community.mvp.bean.request.AllHotCircleListReq;
 import com.renraria.community.mvp.presenter.circle.ChooseHotCircleListPresenter;
@@ -41,15 +39,15 @@ public class ChooseHotCircleListActivity extends BaseRefreshActivity<ChooseHotCi
 
     @Override
     public int getRefreshContentResource() {
-        return R$layout.activity_common_list;
+        return R.layout.activity_common_list;
     }
 
     @Override
     public void initContentView() {
-        setTitle(R$string.community_hot_circle_list_title);
+        setTitle(R.string.community_hot_circle_list_title);
 
-        mRvList = findViewById(R$id.rv_list);
-        mTvNoData = findViewById(R$id.tv_noData);
+        mRvList = findViewById(R.id.rv_list);
+        mTvNoData = findViewById(R.id.tv_noData);
     }
 
     @Override

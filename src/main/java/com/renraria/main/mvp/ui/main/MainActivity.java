@@ -13,6 +13,9 @@ import android.widget.RadioGroup;
 import android.widget.RadioGroup.LayoutParams;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,9 +25,6 @@ import com.renraria.main.R;
 import com.renraria.main.mvp.bean.main.SignInBean;
 import com.renraria.main.mvp.presenter.main.MainPresenter;
 import com.umeng.socialize.UMShareAPI;
-
-import d.j.a.h_2;
-import d.j.a.n_2;
 
 import app.launch.AppState;
 import app.event.bus.LiveEventBusHelper;
@@ -227,24 +227,24 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
         if (pTargetFragment == null || currentFragment == pTargetFragment) {
             return;
         }
-        h_2 fm = getSupportFragmentManager();
-        n_2 ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         if (currentFragment != null) {
-            ft.c(currentFragment);
+            ft.hide(currentFragment);
         }
-        fm.b();
+        fm.executePendingTransactions();
         // Fragments already added, or found under pTargetTag, take the first branch. Only the rest
         // get fl_content and their tag, the same tags initFragment looks up.
-        if (pTargetFragment.isAdded() || fm.a(pTargetTag) != null) {
-            ft.e(pTargetFragment);
+        if (pTargetFragment.isAdded() || fm.findFragmentByTag(pTargetTag) != null) {
+            ft.show(pTargetFragment);
         } else {
-            ft.a(R.id.fl_content, pTargetFragment, pTargetTag);
+            ft.add(R.id.fl_content, pTargetFragment, pTargetTag);
         }
         // Must point at the shown fragment; the login fallback finds the tab to re-check by this
         // value.
         currentFragment = pTargetFragment;
         //切换fragment
-        ft.a();
+        ft.commit();
     }
 
     /**
@@ -287,16 +287,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
         }
         fragmentArray.clear();
 
-        h_2 manager = getSupportFragmentManager();
+        FragmentManager manager = getSupportFragmentManager();
         // A non-null result for the tag is reused; only on null is a new fragment built through
         // ARouter.
-        Fragment communityFragment = manager.a(fragmentTags[0]);
+        Fragment communityFragment = manager.findFragmentByTag(fragmentTags[0]);
         communityFragment = communityFragment != null ? communityFragment : (Fragment) ARouter.getInstance().build("/community1/path_tab_community").navigation();
-        Fragment productFragment = manager.a(fragmentTags[1]);
+        Fragment productFragment = manager.findFragmentByTag(fragmentTags[1]);
         productFragment = productFragment != null ? productFragment : (Fragment) ARouter.getInstance().build("/product1/path_tab_product").navigation();
-        Fragment messageFragment = manager.a(fragmentTags[2]);
+        Fragment messageFragment = manager.findFragmentByTag(fragmentTags[2]);
         messageFragment = messageFragment != null ? messageFragment : (Fragment) ARouter.getInstance().build("/message1/path_tab_message").navigation();
-        Fragment mineFragment = manager.a(fragmentTags[3]);
+        Fragment mineFragment = manager.findFragmentByTag(fragmentTags[3]);
         mineFragment = mineFragment != null ? mineFragment : (Fragment) ARouter.getInstance().build("/user1/path_tab_mine").navigation();
 
 
@@ -424,7 +424,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
     @Override
     public void checkForUpdates(CheckUpdateBean pUpdateBean) {
         // signIn is handed to the update dialog as its callback, in addition to the onResume path.
-        UpdateUtils.showUpdateDialog((d.j.a.c_2) mActivity, pUpdateBean, () -> signIn());
+        UpdateUtils.showUpdateDialog((FragmentActivity) mActivity, pUpdateBean, () -> signIn());
     }
 
     @Override

@@ -19,6 +19,8 @@ import app.net.observer.PresenterObserver;
 import app.core.base.util.toast.ToastUtils;
 import app.api.ApiManager;
 import app.main.adapter.SignInRewardAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Description: 签到弹窗
@@ -66,7 +68,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
         // 横向列表，禁止滑动
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean a() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         });
@@ -94,7 +96,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
             // Cleared before adding so a repeated initData doesn't duplicate items.
             adapter.clearItems();
             adapter.addItems(mSignInBean.getList());
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -127,10 +129,10 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 mTvSignInRemind.setSelected(baseBean.getData() == 1);
             }
         };
-        ApiManager.getInstance().getService().signRemind()
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(rxObserver);
+        ApiManager.getInstance().getService().getCheckinWarning()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rxObserver);
     }
 
     @Override
@@ -145,8 +147,8 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (rxObserver != null && !rxObserver.d()) {
-            rxObserver.c();
+        if (rxObserver != null && !rxObserver.isDisposed()) {
+            rxObserver.dispose();
         }
     }
 }

@@ -11,12 +11,12 @@ import com.renraria.base_component.mvp.community.request.ReplyListReq;
 import com.renraria.base_component.mvp.community.request.ReplyReq;
 import com.renraria.base_component.mvp.community.request.StatementReq;
 import com.renraria.base_component.net.bean.response.BaseBean;
-import com.renraria.product.R$string;
+import com.renraria.product.R;
 import com.renraria.product.mvp.bean.ProductCommentVO;
 import com.renraria.product.mvp.bean.productdetail.GoodPriceProductDetailBean;
 
 import app.net.observer.PresenterObserver;
-import core.common.app.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import product.adapter.ReplyAdapter;
 import product.community.api.CommunityApi;
 import product.view.detail.ProductDetailCommentView;
@@ -127,7 +127,7 @@ public class GoodPriceProductDetailPresenter extends BasePresenter<ProductDetail
             public void onSuccess(BaseBean<CommentResultVO> response) {
                 // The success toast shows even when the response carries no data; the dialog is
                 // dismissed only when data is present.
-                ToastUtils.showToast(R$string.trendy_comment_success);
+                ToastUtils.showToast(R.string.trendy_comment_success);
                 if (response == null || response.getData() == null) {
 
                 } else {

@@ -40,7 +40,7 @@ import app.image.ImageLoader3;
 import app.util.AppLauncher;
 import app.util.CommunityShare;
 import app.util.DateFormatter;
-import com.renraria.common.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import product.adapter.HeaderFooterAdapter;
 import product.adapter.ReplyAdapter;
 import product.view.detail.ProductDetailCommentView;

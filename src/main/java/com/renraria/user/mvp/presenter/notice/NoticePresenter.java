@@ -6,7 +6,7 @@ import com.renraria.user.mvp.bean.request.NoticeReq;
 import com.renraria.user.mvp.bean.user.NoticeBean;
 
 import app.net.observer.PresenterObserver;
-import app.lib.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.user.view.notice.SubscribeView;
 import app.notice.NoticeModel;
 

@@ -8,7 +8,7 @@ import com.renraria.user.mvp.bean.order.ShipAddressBean;
 import com.renraria.user.mvp.bean.request.ShipAddressOptionReq;
 
 import app.net.observer.PresenterObserver;
-import app.lib.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.order.view.ShipAddressView;
 import app.order.ShipAddressModel;
 

@@ -8,7 +8,7 @@ import com.renraria.user.mvp.bean.request.GetCityDistrictsReq;
 import com.renraria.user.mvp.bean.request.SaveAddressReq;
 
 import app.net.observer.PresenterObserver;
-import app.lib.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.order.view.AddressEditView;
 import app.order.AddressModel;
 import app.lib.user.widget.area.AreaSelectDialog;

@@ -5,7 +5,7 @@ import com.renraria.base_component.net.bean.response.BaseBean;
 import com.renraria.user.mvp.bean.order.LogisticsListBean;
 
 import app.net.observer.PresenterObserver;
-import app.lib.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.order.view.LogisticsView;
 import app.order.LogisticsModel;
 

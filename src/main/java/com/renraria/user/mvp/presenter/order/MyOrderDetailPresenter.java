@@ -7,7 +7,7 @@ import com.renraria.user.mvp.bean.order.MyOrderDetailBean;
 import com.renraria.user.mvp.bean.request.MyOrderDetailReq;
 
 import app.net.observer.PresenterObserver;
-import app.lib.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.order.view.OrderDetailView;
 import app.order.OrderDetailModel;
 import app.order.LogisticsModel;

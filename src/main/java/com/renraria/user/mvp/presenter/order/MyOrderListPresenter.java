@@ -7,7 +7,7 @@ import com.renraria.user.mvp.bean.order.MyOrderListItemBean;
 import com.renraria.user.mvp.bean.request.MyOrderListReq;
 
 import app.net.observer.PresenterObserver;
-import app.lib.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.order.view.MyOrderListView;
 import app.order.OrderListModel;
 

@@ -12,7 +12,7 @@ import com.renraria.user.mvp.bean.request.PlaceOrderDetailReq;
 import com.renraria.user.mvp.bean.request.SubmitPlaceOrderReq;
 
 import app.net.observer.PresenterObserver;
-import app.lib.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.order.view.PlaceOrderView;
 import app.order.PlaceOrderModel;
 

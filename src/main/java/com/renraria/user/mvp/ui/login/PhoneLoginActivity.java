@@ -29,8 +29,10 @@ import app.user.view.login.LoginView;
 import app.util.ActivityStack;
 import app.util.InputValidator;
 import app.util.WebLinkSpan;
-import app.core.base.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 import app.core.base.util.toast.ToastUtils;
+
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.Observable;
 
@@ -85,19 +87,19 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
   @Override
   public void initAction() {
     // 监听输入手机号码，并设置获取验证码按钮的显示根据手机号非空
-    getPresenter().addDisposable(f.h.a.d.a.a(mEtInputPhoneNum)
+    getPresenter().addDisposable(RxTextView.textChanges(mEtInputPhoneNum)
         .subscribe(charSequence ->
             mTvGetVerifyCode.setVisibility(!TextUtils.isEmpty(charSequence) ? View.VISIBLE : View.GONE)));
 
     // 监听输入的手机号，根据区号对手机号码输入长度进行限制
-    getPresenter().addDisposable(f.h.a.d.a.a(mEtInputPhoneNum)
+    getPresenter().addDisposable(RxTextView.textChanges(mEtInputPhoneNum)
         .subscribe(charSequence -> InputValidator.applyPhoneLengthFilter(
             mTvAreaCode.getText().toString().trim(), mEtInputPhoneNum)));
 
     // 查看登录是否可用
-    getPresenter().addDisposable(Observable.a(
-        f.h.a.d.a.a(mEtInputPhoneNum),
-        f.h.a.d.a.a(mEtInputVerifyCode),
+    getPresenter().addDisposable(Observable.combineLatest(
+        RxTextView.textChanges(mEtInputPhoneNum),
+        RxTextView.textChanges(mEtInputVerifyCode),
         (charSequence, charSequence2) -> !TextUtils.isEmpty(charSequence)
             && !TextUtils.isEmpty(charSequence2)).subscribe(aBoolean -> {
       // The combined result is boxed. A null leaves the login button's state unchanged.

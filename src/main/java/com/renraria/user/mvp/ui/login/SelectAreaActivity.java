@@ -17,7 +17,8 @@ import com.renraria.user.mvp.presenter.login.SelectAreaPresenter;
 import app.ui.adapter.BaseRecyclerAdapter.OnItemClickListener;
 import app.user.adapter.SelectAreaAdapter;
 import app.user.view.login.SelectAreaView;
-import f.i.a.b.a.j_2;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -64,9 +65,9 @@ public class SelectAreaActivity extends BaseRefreshActivity<SelectAreaPresenter>
 
     // Each emission from the search field reloads the list as a search for that text. The
     // subscription is disposed in onDestroy.
-    subscribe = f.h.a.d.a.a(mEtSearch)
-            .a(1L, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
+    subscribe = RxTextView.textChanges(mEtSearch)
+            .debounce(1L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(charSequence -> getPresenter().getData(true, String.valueOf(charSequence)));
 
     adapter.setOnItemClickListener((OnItemClickListener<SelectAreaBean>) (parent, position, item) -> {
@@ -153,12 +154,12 @@ public class SelectAreaActivity extends BaseRefreshActivity<SelectAreaPresenter>
    * Paging is not used on this screen.
    */
   @Override
-  public void onLoadMoreListener(j_2 refreshLayout) {
+  public void onLoadMoreListener(RefreshLayout refreshLayout) {
 
   }
 
   @Override
-  public void onRefreshListener(j_2 refreshLayout) {
+  public void onRefreshListener(RefreshLayout refreshLayout) {
     // Normal list with a null keyword. Search loads pass the typed text or "".
     getPresenter().getData(false,null);
   }

@@ -13,7 +13,7 @@ import app.user.dialog.DialogHelper;
 import app.user.presenter.login.TitledItem;
 import app.util.ActivityStack;
 import app.util.ScreenUtils;
-import app.core.base.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.AppUtil;
-import com.app.base.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 import com.renraria.user.R;
 
 import java.util.Objects;

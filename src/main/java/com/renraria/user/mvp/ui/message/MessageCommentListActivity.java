@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.session.UserSession;
 import app.util.ProductRouter;
-import com.app.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.user.adapter.MessageCommentAdapter;
 import app.message.view.MessageCommentView;
 import app.user.dialog.DialogHelper;

@@ -15,7 +15,7 @@ import com.renraria.user.mvp.bean.request.MessageLikeListReq;
 import com.renraria.user.mvp.presenter.message.MessageLikeListPresenter;
 
 import app.util.ProductRouter;
-import app.core.common.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.user.adapter.MessageLikeAdapter;
 import app.message.view.MessageLikeView;
 import f.i.a.b.a.j_2;

@@ -19,7 +19,7 @@ import com.renraria.user.mvp.bean.request.SaveAddressReq;
 import com.renraria.user.mvp.presenter.order.EditAddressPresenter;
 
 import app.event.bus.LiveEventBusHelper;
-import com.shop.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import app.order.util.BottomDialog;
 import app.order.view.AddressEditView;
 import com.shop.user.widget.address.AddressItem;

@@ -15,7 +15,7 @@ import com.renraria.base_component.mvp.fragment.BaseFragment;
 import com.renraria.user.R;
 
 import app.util.ScreenUtils;
-import com.app.base.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 import app.user.adapter.FragmentListPagerAdapter;
 import app.user.dialog.DialogHelper;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.app.base.util.cache.CacheStore;
+import app.util.cache.CacheStore;
 import com.renraria.base_component.mvp.activity.BaseActivity;
 import com.renraria.user.R;
 

@@ -22,7 +22,7 @@ import app.community.adapter.PersonalMomentAdapter;
 import app.community.view.profile.PersonalMomentListView;
 import app.util.ScreenUtils;
 import app.util.FormatUtils;
-import com.app.base.util.toast.ToastUtils;
+import app.core.base.util.toast.ToastUtils;
 import community.media.VideoCache;
 import com.app.base.widget.decoration.SpacingItemDecoration;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -1,0 +1,47 @@
+package com.renraria.base_component.mvp.bean;
+
+import java.util.List;
+
+/**
+ * 分页列表：{"list":[...], "page":1, "size":10, "total":0}
+ */
+public class PageListBean<T> {
+
+    public List<T> list;
+
+    public int page;
+    public int size;
+    public int total;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

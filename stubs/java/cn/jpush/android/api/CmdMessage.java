@@ -1,0 +1,6 @@
+// Stand-in for JPush (cn.jpush.android), not served on Maven Central:
+// the result of an SDK command. The stand-in never sends one.
+package cn.jpush.android.api;
+
+public class CmdMessage {
+}
