@@ -163,12 +163,12 @@ public interface ApiService {
      * 查看留言详情
      */
     @POST("/capi/community/comments/commentsandanswer")
-    Observable<BaseBean<CommentResultVO>> getComments(@Body ReplyReq replyRequest);
+    Observable<BaseBean<CommentResultVO>> replyComment(@Body ReplyReq replyRequest);
     /**
      * 关注信息
      */
     @POST("/capi/community/user/msglistfollow")
-    Observable<BaseBean<FollowingResultVO>> getFollowingMessages(@Body FollowingReq followingRequest);
+    Observable<BaseBean<FollowingResultVO>> following(@Body FollowingReq followingRequest);
 
     /*************************************************   User Message  ********************************************************/
 
@@ -176,38 +176,38 @@ public interface ApiService {
      * 留言消息
      */
     @POST("/capi/community/message/commentmessagelist")
-    Observable<BaseBean<CommonListBean<MessageCommentBean>>> getCommentMessages(@Body MessageCommentListReq request);
+    Observable<BaseBean<CommonListBean<MessageCommentBean>>> getMessageCommentList(@Body MessageCommentListReq request);
 
 
     /**
      * 获取粉丝消息
      */
     @POST("/capi/community/message/fansmessagelist")
-    Observable<BaseBean<CommonListBean<MessageFanBean>>> getFanMessages(@Body MessageFanListReq request);
+    Observable<BaseBean<CommonListBean<MessageFanBean>>> getMessageFanList(@Body MessageFanListReq request);
 
     /**
      * 获取喜欢消息
      */
     @POST("/capi/community/message/likemessagelist")
-    Observable<BaseBean<CommonListBean<MessageLikeBean>>> getLikeMessages(@Body MessageLikeListReq request);
+    Observable<BaseBean<CommonListBean<MessageLikeBean>>> getMessageLikeList(@Body MessageLikeListReq request);
 
     /**
      * 获取通知消息
      */
     @POST("/capi/push/user/message/page")
-    Observable<BaseBean<CommonListBean<MessageNotificationBean>>> getNotificationMessages(@Body MessageNotificationListReq request);
+    Observable<BaseBean<CommonListBean<MessageNotificationBean>>> getMessageNotificationList(@Body MessageNotificationListReq request);
 
     /**
      * 设置通知消息已读状态
      */
     @POST("/capi/push/user/message/read")
-    Observable<BaseBean<Object>> markMessagesRead(@Body MessageReadListReq request);
+    Observable<BaseBean<Object>> readMessageList(@Body MessageReadListReq request);
 
     /**
      * 最近系统消息
      */
     @POST("/capi/push/user/message/last")
-    Observable<BaseBean<MessageSystemAndActiveBean>> getLastSystemMessage(@Body MessageSystemAndActiveReq request);
+    Observable<BaseBean<MessageSystemAndActiveBean>> getMessageSystemAndActive(@Body MessageSystemAndActiveReq request);
 
     /**
      * 设置消息状态
@@ -219,5 +219,5 @@ public interface ApiService {
      * 未读消息数
      */
     @POST("/capi/community/message/notreadcount")
-    Observable<BaseBean<MessageHomeBean>> getNotReadCount();
+    Observable<BaseBean<MessageHomeBean>> getMessageHome();
 }

@@ -21,7 +21,7 @@ public interface AlbumPickerModel {
     /**
      * Albums are handed to the subscriber rather than returned.
      */
-    void loadAlbumList(Activity activity, String albumAllTypeTitle, g.a.j_2<AlbumInfoVO> subscriber);
+    void loadAlbumList(Activity activity, String albumAllTypeTitle, io.reactivex.Observer<AlbumInfoVO> subscriber);
 
     /**
      * Returns indexes into the lists, not the photo objects themselves.

@@ -27,5 +27,5 @@ public interface CommentDetailView extends CommentActions {
     /**
      * Yields a PageListBean of comments, the same shape as loadCommentReplyDetail.
      */
-    void loadCommentDetailPage(CommentDetailReq data, PresenterObserver<PageListBean<CommentVO>> resultVOPresenterObserver);
+    void loadCommentDetail(CommentDetailReq data, PresenterObserver<PageListBean<CommentVO>> resultVOPresenterObserver);
 }

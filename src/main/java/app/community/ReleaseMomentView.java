@@ -31,7 +31,7 @@ public interface ReleaseMomentView extends BaseView {
     /**
      * 添加事件处理
      */
-    void addDisposable(g.a.p.b observer);
+    void addDisposable(io.reactivex.disposables.Disposable observer);
 
     /**
      * 显示错误信息
@@ -61,7 +61,7 @@ public interface ReleaseMomentView extends BaseView {
     /**
      * 获取回调
      */
-    f.g.a.e_2.a getUploadCallback();
+    videocompressor.VideoCompressor.Task getUploadCallback();
 
     /**
      * 获取发布实体类

@@ -18,7 +18,7 @@ public interface VideoUploader {
     /**
      * 开始上传发布视频文件
      */
-    void startVideoUpload();
+    void cancelUpload();
 
     /**
      * 上传视频文件到服务器
@@ -34,7 +34,7 @@ public interface VideoUploader {
      * @param image      视频的封面
      * @param observable 视频上传状态监听
      */
-    void uploadVideoWithProgress(VideoInfoVO info, File image, f.g.a.e_2.a uploadCallback, g.a.j_2<Float> observable);
+    void uploadVideoWithProgress(VideoInfoVO info, File image, videocompressor.VideoCompressor.Task uploadCallback, io.reactivex.Observer<Float> observable);
 
     /**
      * 上传视频文件到服务器
@@ -43,14 +43,14 @@ public interface VideoUploader {
      * @param image      视频的封面
      * @param observable 视频上传状态监听
      */
-    void uploadVideo(VideoInfoVO info, File image, g.a.j_2<VideoInfoVO> observable);
+    void uploadVideo(VideoInfoVO info, File image, io.reactivex.Observer<VideoInfoVO> observable);
 
     /**
      * 上传视频到七牛云
      *
      * @param qiniuUploadHandler 七牛云上传结果回调
      */
-    void uploadVideoToQiniu(VideoInfoVO info, File image, g.a.j_2<VideoInfoVO> observable, UpProgressHandler qiniuUploadHandler);
+    void uploadVideoToQiniu(VideoInfoVO info, File image, io.reactivex.Observer<VideoInfoVO> observable, UpProgressHandler qiniuUploadHandler);
 
     /**
      * 获取公共组件中获取上传图片凭证接口

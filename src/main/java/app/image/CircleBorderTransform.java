@@ -10,9 +10,12 @@ import android.graphics.Paint;
 import androidx.annotation.NonNull;
 
 import java.io.UnsupportedEncodingException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
-public class CircleBorderTransform extends f.d.a.m.r.d.f_2 {
+public class CircleBorderTransform extends BitmapTransformation {
 
     public float borderWidth;
     public Paint borderPaint;
@@ -31,12 +34,12 @@ public class CircleBorderTransform extends f.d.a.m.r.d.f_2 {
 
 
     @Override
-    public Bitmap a(@NonNull f.d.a.m.p.a0.e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored; the output size depends only on the source.
         return circleCrop(pool, toTransform);
     }
 
-    public final Bitmap circleCrop(f.d.a.m.p.a0.e_2 pool, Bitmap source) {
+    public final Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         //计算加上边框后图片宽和高
@@ -47,7 +50,7 @@ public class CircleBorderTransform extends f.d.a.m.r.d.f_2 {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, diameter, diameter);
 
-        Bitmap result = pool.a(diameter, diameter, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(diameter, diameter, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
         }
@@ -68,7 +71,7 @@ public class CircleBorderTransform extends f.d.a.m.r.d.f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
             messageDigest.update("com.example.base_component.net.image.GlideCircleBorderTransform".getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {

@@ -11,167 +11,178 @@ import androidx.fragment.app.Fragment;
 
 import com.renraria.base_component.R;
 
-import f.d.a.i_2;
-import f.d.a.m.n_2;
-import f.d.a.m.p.j_2;
-import f.d.a.m.p.q;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
- * Every request passes loading_error and j_2.c, except displayWithPlaceholder, which passes only
- * the caller's placeholder. Every request applies c_2.d() before the target.
+ * Every request passes loading_error and DiskCacheStrategy.DATA, except displayWithPlaceholder, which passes only
+ * the caller's placeholder. Every request applies DrawableTransitionOptions.withCrossFade() before the target.
  */
 public class GlideImageLoader extends ImageLoader2 {
 
     // 默认请求选项
-    public f.d.a.q.f_2 defaultOptions = new f.d.a.q.f_2()
-            .a(R.drawable.loading_error)
-            .a(j_2.c);
+    public RequestOptions defaultOptions = new RequestOptions()
+            .placeholder(R.drawable.loading_error)
+            .diskCacheStrategy(DiskCacheStrategy.DATA);
 
     @Override
     public void display(Object context, String uri, ImageView imageView) {
-        i_2 requestManager = getRequestManager(context);
+        RequestManager requestManager = getRequestManager(context);
 
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(defaultOptions);
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(defaultOptions);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayNoTransition(Object context, String uri, ImageView imageView) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .c()
-                .a(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayRoundedCorners(Object context, String uri, ImageView imageView, int radius) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .a(new n_2[]{ImageOptions.createRoundedCornersOptions(radius)});
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new Transformation[]{ImageOptions.createRoundedOptions(radius)});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayResId(Object context, @DrawableRes int resId, ImageView imageView) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .c()
-                .a(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(resId).a(options);
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(resId).apply(options);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayNoCrossFade(Object context, String uri, ImageView imageView, int placeHolder) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .c()
-                .a(placeHolder)
-                .a(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .dontAnimate()
+                .placeholder(placeHolder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayCircle(Object context, String uri, ImageView imageView) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .b()
-                .a(new n_2[]{ImageOptions.createBlurOptions((Context) context, 0, d.g.b.a.a((Context) context, R.color.color_e6e6e6))});
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .circleCrop()
+                .transform(new Transformation[]{ImageOptions.createBlurOptions((Context) context, 0, ContextCompat.getColor((Context) context, R.color.color_e6e6e6))});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayResized(Object context, String uri, ImageView imageView, int width, int height) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .a(new n_2[]{ImageOptions.createCircleOptions(width, height)});
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new Transformation[]{ImageOptions.createCircleOptions(width, height)});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
-    public void displayCircleTransformed(Object context, String uri, ImageView imageView, int cornerRadius, h.a.a.a.c_2.b transform) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .d()
-                .a(new n_2[]{ImageOptions.createTransformOptions(cornerRadius, transform)});
+    public void displayCircleTransformed(Object context, String uri, ImageView imageView, int cornerRadius, RoundedCornersTransformation.CornerType transform) {
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
+                .transform(new Transformation[]{ImageOptions.createTransformOptions(cornerRadius, transform)});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     /**
      * Activity must be tested before Context because an Activity is also a Context. Fragment means
      * the androidx type. Anything else, including null, throws IllegalArgumentException.
      */
-    public final i_2 getRequestManager(Object context) {
+    public final RequestManager getRequestManager(Object context) {
         if (context instanceof Activity) {
-            return f.d.a.b.a((Activity) context);
+            return Glide.with((Activity) context);
         } else if (context instanceof Fragment) {
-            return f.d.a.b.a((Fragment) context);
+            return Glide.with((Fragment) context);
         } else if (context instanceof Context) {
-            return f.d.a.b.d((Context) context);
+            return Glide.with((Context) context);
         }
         throw new IllegalArgumentException("context type is no correct");
     }
 
     @Override
     public void displayResIdRounded(Object context, @DrawableRes Integer resId, ImageView imageView, int radius) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .a(new n_2[]{ImageOptions.createRoundedCornersOptions(radius)});
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .transform(new Transformation[]{ImageOptions.createRoundedOptions(radius)});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(resId).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(resId).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void resumeRequests(Object context) {
-        getRequestManager(context).k();
+        getRequestManager(context).resumeRequests();
     }
 
     @Override
     public void pauseRequests(Object context) {
-        getRequestManager(context).j();
+        getRequestManager(context).pauseRequests();
     }
 
     @Override
@@ -182,115 +193,115 @@ public class GlideImageLoader extends ImageLoader2 {
 
     @Override
     public void displayCircleWithBorder(Object context, String uri, ImageView imageView, float borderWidth, @ColorInt int borderColor) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .b()
-                .a(new n_2[]{ImageOptions.createBlurOptions((Context) context, borderWidth, borderColor)});
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .circleCrop()
+                .transform(new Transformation[]{ImageOptions.createBlurOptions((Context) context, borderWidth, borderColor)});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayRoundedWithBorder(Object context, String uri, ImageView imageView, float radius, int borderColor, float borderWidth) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .b()
-                .a(new n_2[]{ImageOptions.createBorderOptions(
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .circleCrop()
+                .transform(new Transformation[]{ImageOptions.createBorderOptions(
                         radius,
-                        d.g.b.a.a((Context) context, borderColor),
+                        ContextCompat.getColor((Context) context, borderColor),
                         borderWidth
                 )});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayWithTransform(Object context, String uri, ImageView imageView, int placeholder,
-                                     h.a.a.a.c_2.b transform) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .d()
-                .a(new n_2[]{ImageOptions.createCropOptions(placeholder, transform)});
+                                     RoundedCornersTransformation.CornerType transform) {
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
+                .transform(new Transformation[]{ImageOptions.createCropOptions(placeholder, transform)});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayWithPlaceholder(Object context, String uri, ImageView imageView, @DrawableRes int placeHolder) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(placeHolder)
-                .a(j_2.c);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeHolder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(uri).a(options);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
 
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
 
-        requestBuilder.a(imageView);
+        requestBuilder.into(imageView);
     }
 
     @Override
     public void displayResIdResized(Object context, @DrawableRes int resId, ImageView imageView, int width, int height) {
-        f.d.a.q.f_2 options = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c)
-                .b()
-                .a(new n_2[]{ImageOptions.createBlurOptions((Context) context, width, height)});
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .circleCrop()
+                .transform(new Transformation[]{ImageOptions.createBlurOptions((Context) context, width, height)});
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager.a(resId).a(options);
-        requestBuilder.a(f.d.a.m.r.f.c_2.d());
-        requestBuilder.a(imageView);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.load(resId).apply(options);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(imageView);
     }
 
 
     @Override
     public void displayWithListener(Object context, String uri, ImageView imageView, boolean noTransition, ImageLoadListener listener) {
-        f.d.a.q.f_2 baseOptions = new f.d.a.q.f_2()
-                .a(R.drawable.loading_error)
-                .a(j_2.c);
+        RequestOptions baseOptions = new RequestOptions()
+                .placeholder(R.drawable.loading_error)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-        // Without the flag the options match display(); with it, they add the c() call used by
+        // Without the flag the options match display(); with it, they add the dontAnimate() call used by
         // displayNoTransition.
         if (noTransition) {
-            baseOptions = (f.d.a.q.f_2) baseOptions.c();
+            baseOptions = (RequestOptions) baseOptions.dontAnimate();
         }
 
-        i_2 requestManager = getRequestManager(context);
-        f.d.a.h_2 requestBuilder = requestManager
-                .a(uri)
-                .a(baseOptions);
+        RequestManager requestManager = getRequestManager(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager
+                .load(uri)
+                .apply(baseOptions);
 
-        requestBuilder.a(new f.d.a.q.e_2<Drawable>() {
+        requestBuilder.addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(q e, Object model, f.d.a.q.j.h_2<Drawable> target,
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                              boolean isFirstResource) {
                 listener.onLoadFailed(e, model, target, isFirstResource);
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model,
-                             f.d.a.q.j.h_2<Drawable> target, f.d.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model,
+                             Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 listener.onDrawableReady(resource, model, target, dataSource, isFirstResource);
                 return false;
             }
         });
 
-        requestBuilder.a(imageView);
+        requestBuilder.into(imageView);
     }
 }

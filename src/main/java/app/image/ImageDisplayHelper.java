@@ -35,4 +35,9 @@ public class ImageDisplayHelper {
         // Behaves exactly like displayImage.
         ImageLoader3.getInstance().showImage(context, url, imageView);
     }
+
+    public static void displayImageFallback(Object context, String url,
+                                            int placeholderResId, ImageView imageView) {
+        displayImage(context, url, placeholderResId, imageView);
+    }
 }

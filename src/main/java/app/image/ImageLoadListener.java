@@ -2,7 +2,9 @@ package app.image;
 
 import android.graphics.drawable.Drawable;
 
-import f.d.a.m.p.q;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide图片加载监听器接口
@@ -11,8 +13,8 @@ public interface ImageLoadListener {
     /**
      * Called once per load: with the drawable on success, or with the error on failure.
      */
-    void onDrawableReady(Drawable drawable, Object model, f.d.a.q.j.h_2<Drawable> target,
-                         f.d.a.m.a dataSource, boolean isFirstResource);
+    void onDrawableReady(Drawable drawable, Object model, Target<Drawable> target,
+                         DataSource dataSource, boolean isFirstResource);
 
-    void onLoadFailed(q e, Object model, f.d.a.q.j.h_2<Drawable> target, boolean isFirstResource);
+    void onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource);
 }

@@ -59,7 +59,7 @@ public class ImageLoader2 {
         throw null;
     }
 
-    public void displayCircleTransformed(Object context, String url, ImageView imageView, int error, h.a.a.a.c_2.b error2) {
+    public void displayCircleTransformed(Object context, String url, ImageView imageView, int error, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType error2) {
         throw null;
     }
 
@@ -87,7 +87,7 @@ public class ImageLoader2 {
         throw null;
     }
 
-    public void displayWithTransform(Object context, String url, ImageView imageView, int error, h.a.a.a.c_2.b error2) {
+    public void displayWithTransform(Object context, String url, ImageView imageView, int error, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType error2) {
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.image;
 
 import android.widget.ImageView;
 
-import h.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 图片加载工具类
@@ -42,15 +42,15 @@ public class ImageLoader3 {
     }
     
     public void showImageOnly(Object context, String url, ImageView img, int placeholderResId) {
-        loader.displayCircle(context, url, img, placeholderResId);
+        loader.displayCircle(context, url, img);
     }
     
     public void showRoundedCornerImage(Object context, String url, ImageView img) {
-        loader.displayRounded(context, url, img);
+        loader.displayRoundedCorners(context, url, img, 6);
     }
     
     public void showRoundedCornerImage(Object context, String url, ImageView img, int placeholderResId) {
-        loader.displayRounded(context, url, img, placeholderResId);
+        loader.displayRoundedCorners(context, url, img, placeholderResId);
     }
     
     public void showResImage(Object context, int id, ImageView img) {
@@ -77,7 +77,7 @@ public class ImageLoader3 {
     }
     
     /**
-     * The showImage overloads are chosen by argument types: two ints resize, an int with a c_2.b
+     * The showImage overloads are chosen by argument types: two ints resize, an int with a RoundedCornersTransformation.CornerType
      * rounds corners, and float width, int colour and float corner add a border.
      */
     public void showImage(Object context, String url, ImageView img, int width, int height) {
@@ -88,7 +88,7 @@ public class ImageLoader3 {
      * Takes the same arguments as showTransformedImage but calls a different loader method. Keep
      * callers on the one they were written for.
      */
-    public void showImage(Object context, String url, ImageView img, int corner, c_2.b cornerType) {
+    public void showImage(Object context, String url, ImageView img, int corner, RoundedCornersTransformation.CornerType cornerType) {
         loader.displayCircleTransformed(context, url, img, corner, cornerType);
     }
     
@@ -96,7 +96,7 @@ public class ImageLoader3 {
         loader.displayResIdRounded(context, defaultImg, img, size);
     }
     
-    public void showTransformedImage(Object context, String url, ImageView img, int corner, c_2.b cornerType) {
+    public void showTransformedImage(Object context, String url, ImageView img, int corner, RoundedCornersTransformation.CornerType cornerType) {
         loader.displayWithTransform(context, url, img, corner, cornerType);
     }
     
@@ -125,5 +125,53 @@ public class ImageLoader3 {
     
     public void showRoundImage(Object context, String url, ImageView img, float size) {
         loader.displayWithBorder(context, url, img, size);
+    }
+
+    public void displayImage(Object context, String url, ImageView img) {
+        loader.display(context, url, img);
+    }
+
+    public void displayImageWithPlaceholder(Object context, String url, ImageView img, int radius) {
+        loader.displayRoundedCorners(context, url, img, radius);
+    }
+
+    public void loadRoundImage(Object context, String url, ImageView img, int radius) {
+        loader.displayRoundedCorners(context, url, img, radius);
+    }
+
+    public void showRoundedCornersImage(Object context, String url, ImageView img, float radius) {
+        loader.displayRoundedCorners(context, url, img, (int) radius);
+    }
+
+    public void displayImageWithSize(Object context, String url, ImageView img, int placeholderResId) {
+        loader.displayWithPlaceholder(context, url, img, placeholderResId);
+    }
+
+    public void showImagePlaceholder(Object context, String url, ImageView img, int placeholderResId) {
+        loader.displayWithPlaceholder(context, url, img, placeholderResId);
+    }
+
+    public void showImageWithDefault(Object context, String url, ImageView img, int placeholderResId) {
+        loader.displayWithPlaceholder(context, url, img, placeholderResId);
+    }
+
+    public void showImageResized(Object context, String url, ImageView img, int width, int height) {
+        loader.displayResized(context, url, img, width, height);
+    }
+
+    public void showResImageResized(Object context, int id, ImageView img, int width, int height) {
+        loader.displayResIdResized(context, id, img, width, height);
+    }
+
+    public void showImageTransformed(Object context, String url, ImageView img, int corner, RoundedCornersTransformation.CornerType cornerType) {
+        loader.displayWithTransform(context, url, img, corner, cornerType);
+    }
+
+    public void showBorderedImage(Object context, String url, ImageView img, float width, int color, float corner) {
+        loader.displayRoundedWithBorder(context, url, img, width, color, corner);
+    }
+
+    public void cancelLoad(Object context) {
+        loader.pauseRequests(context);
     }
 }

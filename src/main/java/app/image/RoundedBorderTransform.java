@@ -8,12 +8,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import java.io.UnsupportedEncodingException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
 /**
  * 圆角边框转换
  */
-public class RoundedBorderTransform extends f.d.a.m.r.d.f_2 {
+public class RoundedBorderTransform extends BitmapTransformation {
     
     public float radius;
     public float borderWidth;
@@ -49,7 +52,7 @@ public class RoundedBorderTransform extends f.d.a.m.r.d.f_2 {
      * @return 转换后的图像
      */
     @Override
-    public Bitmap a(f.d.a.m.p.a0.e_2 pool, Bitmap original, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap original, int outWidth, int outHeight) {
         // The requested output size is ignored; the result always has the original bitmap's width
         // and height.
         return transformBitmap(pool, original);
@@ -65,7 +68,7 @@ public class RoundedBorderTransform extends f.d.a.m.r.d.f_2 {
     /**
      * 转换图片为圆角样式
      */
-    public final Bitmap transformBitmap(f.d.a.m.p.a0.e_2 mBitmapPool, Bitmap original) {
+    public final Bitmap transformBitmap(BitmapPool mBitmapPool, Bitmap original) {
         // A null source returns null before anything is taken from the pool.
         if(original == null){
             return null;
@@ -76,7 +79,7 @@ public class RoundedBorderTransform extends f.d.a.m.r.d.f_2 {
         int height = original.getHeight();
 
         // 创建结果画布
-        Bitmap resultBitmap = mBitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap resultBitmap = mBitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         // Pixels outside the rounded rectangle are never painted, so the bitmap must carry alpha
         // for the corners to show through.
         resultBitmap.setHasAlpha(true);
@@ -108,7 +111,7 @@ public class RoundedBorderTransform extends f.d.a.m.r.d.f_2 {
 
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
             // UTF-8 is always available, so the catch is not reached in practice.
             messageDigest.update(("com.nico.base_component.net.image.GlideRoundRectBorderTransform").getBytes("UTF-8"));

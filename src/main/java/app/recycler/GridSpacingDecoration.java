@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * recyclerView 网格布局的间隔分割线
  */
 
-public class GridSpacingDecoration extends RecyclerView.n_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
     public int spacing;
     public boolean includeEdge;
@@ -21,7 +21,7 @@ public class GridSpacingDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
         // Assumes each item takes one span; the column comes from position alone.
         int column = position % spanCount; // item column

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageLoader3;
 
-public class LifecycleScrollListener extends RecyclerView.r {
+public class LifecycleScrollListener extends RecyclerView.OnScrollListener {
 
     public Object host;
     public LifecycleScrollListener(Object host) {
@@ -16,8 +16,8 @@ public class LifecycleScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
 
         boolean activityNotFinish = false;
         boolean fragmentNotDetach = false;

@@ -14,7 +14,7 @@ public class ClickThrottle {
      * Returns lastClickTime unchanged within 600 ms of it, otherwise now; e.g. last 1000, now 1400
      * returns 1000.
      */
-    public static long updateClickTime(long lastClickTime) {
+    public static long throttle(long lastClickTime) {
         long now = System.currentTimeMillis();
         if (now - lastClickTime < DELTA_TIME) {
             return lastClickTime;

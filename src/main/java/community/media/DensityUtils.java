@@ -8,4 +8,8 @@ public class DensityUtils {
         // Adds 0.5 before truncating, so 10dp at density 2.75 gives 28px.
         return (int)(dp * density + 0.5f);
     }
+
+    public static int dpToPxInt(float dp){
+        return dpToPx(dp);
+    }
 }

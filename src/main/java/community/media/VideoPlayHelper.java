@@ -31,8 +31,8 @@ public class VideoPlayHelper {
                     Jzvd jzvd = view.findViewById(R.id.plVideoView);
                     // Every link is null-checked before use, so a row without a player skips the
                     // call.
-                    if (jzvd != null && jzvd.c != null && Jzvd.K != null && Jzvd.K.c != null && jzvd.c.a(Jzvd.K.c.c())) {
-                        Jzvd.C();
+                    if (jzvd != null && jzvd.jzDataSource != null && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                        Jzvd.releaseAllVideos();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -61,15 +61,15 @@ public class VideoPlayHelper {
                     // The activity may finish during the delay, so it is checked again when the
                     // task runs.
                     if (ActivityUtils.isAlive(activity)) {
-                        if (Jzvd.K == null || Jzvd.K.a != 4) {
-                            jzvd.y();
+                        if (Jzvd.CURRENT_JZVD == null || Jzvd.CURRENT_JZVD.state != 4) {
+                            jzvd.startVideo();
                             PlayerStateHelper.setPlaying(activity, true);
                         }
                     }
                 }, 2000);
                 return;
             } else {
-                Jzvd.C();// 释放资源
+                Jzvd.releaseAllVideos();// 释放资源
             }
         }
     }
@@ -77,6 +77,6 @@ public class VideoPlayHelper {
     public static void releaseVideoPlayback(Activity activity) {
         // Play state is cleared before Jzvd.C() is called.
         PlayerStateHelper.setPlaying(activity, false);
-        Jzvd.C();// 释放资源
+        Jzvd.releaseAllVideos();// 释放资源
     }
 }

@@ -16,7 +16,7 @@ import com.renraria.product.mvp.bean.ProductCategoryTagPageItemBean;
 import app.ui.adapter.SimpleViewHolder;
 import app.image.ImageLoader3;
 import app.util.ScreenUtils;
-import app.core.base.widget.decoration.GridSpaceItemDecoration;
+import app.widget.decoration.GridSpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -51,13 +51,13 @@ public class HeaderFooterAdapter extends ProductCommentAdapter {
     }
 
     @Override
-    public void bindPayloads(BaseViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         // Empty payloads go through this class's onBindViewHolder, so the shift is applied only
         // once.
         if(payloads.isEmpty()){
             onBindViewHolder(holder,position);
         }else{
-            super.bindPayloads(holder, position -1, payloads);
+            super.onBindViewHolder(holder, position -1, payloads);
         }
     }
 

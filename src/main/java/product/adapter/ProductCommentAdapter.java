@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
 import app.util.DateFormatter;
@@ -61,7 +63,7 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
                 int replyActionCount = item.getReplycount() - replyShowCount;
                 holder.loadPlaceholderImage(R.id.iv_user_avatar, item.getUserimgurl());
                 holder.setText2(R.id.tv_user_name, item.getUsername());
-                holder.setText2(R.id.tv_comment_time, DateFormatter.formatDateTime(item.getCommenttime()));
+                holder.setText2(R.id.tv_comment_time, DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getCommenttime())));
                 holder.setText2(R.id.tv_comment_content, item.getContent());
                 holder.setVisibility2(R.id.iv_vip, item.getIdentity() != 0 ? View.VISIBLE : View.GONE);
                 String likeCount = FormatUtils.formatCount999(item.getAttitudecount());
@@ -92,7 +94,7 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
                     replyAdapter.notifyDataSetChanged();
                     replyAdapter.setOnItemChildClickListener(new OnItemChildClickListener<ReplyVO>() {
                         @Override
-                        public void onItemChildClick(View childView, BaseViewHolder holder, int pos, ReplyVO item) {
+                        public void onItemChildCLick(View childView, BaseViewHolder holder, int pos, ReplyVO item) {
                             if (childView.getId() == R.id.tv_reply_content) {
                                 if (replyClickListener != null) {
                                     replyClickListener.onReplyClick(replyAdapter, position, item);
@@ -122,7 +124,7 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
     }
 
     @Override
-    public void bindPayloads(BaseViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         // An empty payload list falls back to a full bind.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
@@ -145,7 +147,7 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        f.a.a.a.d.a.c().a("/community2/path_personal_home_page")
+        ARouter.getInstance().build("/community2/path_personal_home_page")
                 .withString("uid", uid)
                 .navigation(context);
     }

@@ -1,5 +1,6 @@
 package product.adapter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -87,7 +88,7 @@ public class ReplyAdapter extends BaseRecyclerAdapter<ReplyVO> {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        f.a.a.a.d.a.c().a("/community2/path_personal_home_page")
+        ARouter.getInstance().build("/community2/path_personal_home_page")
                 .withString("uid", uid)
                 .navigation(context);
     }

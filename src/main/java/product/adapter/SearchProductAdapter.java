@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.image.ImageLoader3;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
 import app.util.ScreenUtils;
@@ -65,7 +66,7 @@ public class SearchProductAdapter extends BaseRecyclerAdapter<SearchResultProduc
         }
         //商品图片
         ImageView imageView = holder.findView(R.id.iv_product_img);
-        ImageLoader3.getInstance().displayImageWithTransform(activity, item.getImage(), imageView, 6, h.a.a.a.c_2.b.TOP);
+        ImageLoader3.getInstance().showTransformedImage(activity, item.getImage(), imageView, 6, RoundedCornersTransformation.CornerType.TOP);
         //品牌logo
         holder.loadRoundImage(R.id.iv_logo, item.getBrandlogo(), 2);
         //商品名称

@@ -17,6 +17,8 @@ import com.renraria.product.mvp.bean.FilterTransferBean;
 import com.renraria.product.mvp.bean.request.FilterProductReq;
 
 import app.net.observer.PresenterObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.widget.popup.CustomPopupWindow;
 import app.widget.popup.WindowAlphaUtil;
 import app.util.ScreenUtils;
@@ -138,7 +140,7 @@ public class FilterPopup {
         // 子视图条目点击
         categoryAdapter.setOnItemClickListener(position -> categoryAdapter.toggleSelected(position));
         outOfPrintAdapter.setOnItemClickListener(position -> outOfPrintAdapter.toggleSelected(position));
-        yearAdapter.setOnItemClickListener(position -> yearAdapter.toggleSelected(position));
+        yearAdapter.setOnItemClickListener(position -> yearAdapter.toggleSelection(position));
 
         // 重置数据
         resetButton.setOnClickListener(v -> {
@@ -164,7 +166,7 @@ public class FilterPopup {
             if (productCallback != null) {
                 // productCallback is always set at this point, because prepareFilter runs before
                 // this listener is attached.
-                productCallback.c();
+                productCallback.dispose();
             }
             // Selections are read from the adapters on any dismissal, so closing by outside touch
             // commits the current picks just as confirm does.
@@ -215,7 +217,7 @@ public class FilterPopup {
                     categoryAdapter.restoreSelection(filterData, categories);
                     // 再塞新数据
                     categoryAdapter.addItems(categories);
-                    categoryAdapter.notifyDataChanged();
+                    categoryAdapter.notifyDataSetChanged();
                 } else {
                     categoryView.setVisibility(View.GONE);
                     seriesRecycler.setVisibility(View.GONE);
@@ -231,7 +233,7 @@ public class FilterPopup {
                     outOfPrintAdapter.restoreSelection(filterData, outofprintBeans);
                     // 再塞新数据
                     outOfPrintAdapter.addItems(outofprintBeans);
-                    outOfPrintAdapter.notifyDataChanged();
+                    outOfPrintAdapter.notifyDataSetChanged();
                 } else {
                     outOfPrintView.setVisibility(View.GONE);
                     outOfPrintRecycler.setVisibility(View.GONE);
@@ -247,7 +249,7 @@ public class FilterPopup {
                     yearAdapter.restoreSelection(filterData, yearBeans);
                     // 再塞新数据
                     yearAdapter.addItems(yearBeans);
-                    yearAdapter.notifyDataChanged();
+                    yearAdapter.notifyDataSetChanged();
                 } else {
                     releaseYearView.setVisibility(View.GONE);
                     releaseYearRecycler.setVisibility(View.GONE);
@@ -264,9 +266,9 @@ public class FilterPopup {
         // Options are requested by product name only. Whatever was passed to the constructor, null
         // included, is sent as is.
         ProductApiManager.getInstance().getService().getFilterProducts(new FilterProductReq(productName))
-                .b(g.a.v.a.b())
-                .a(g.a.o.c.a.a())
-                .a(productCallback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(productCallback);
     }
 
     private void bindViews(View view, Activity activity) {

@@ -28,7 +28,7 @@ public class AllHotCircleAdapter extends BaseRecyclerAdapter<AllHotCircleListBea
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, AllHotCircleListBean item) {
+    public void bindItem(BaseViewHolder holder, int position, AllHotCircleListBean item) {
         ImageView circleImage = (ImageView) holder.findView(R.id.iv_circle_image);
         ImageLoader3.getInstance().showRoundedCornersImage(activity,
                 item.getImageurl(), circleImage, 6.0F);

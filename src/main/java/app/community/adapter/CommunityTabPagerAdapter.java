@@ -7,19 +7,19 @@ import com.renraria.community.mvp.ui.CommunityFocusFragment;
 import com.renraria.community.mvp.ui.CommunityNewsHomeFragment;
 import com.renraria.community.mvp.ui.CommunitySingleRecommendFragment;
 
-import d.j.a.h_2;
-import d.j.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Top community tabs. Only the first three tabs ever get a page.
  */
-public class CommunityTabPagerAdapter extends l_2 {
+public class CommunityTabPagerAdapter extends FragmentPagerAdapter {
 
     public List<TabListVO> tabs;
 
-    public CommunityTabPagerAdapter(h_2 fm, List<TabListVO> tabs) {
+    public CommunityTabPagerAdapter(FragmentManager fm, List<TabListVO> tabs) {
         super(fm);
         this.tabs = tabs;
     }
@@ -34,7 +34,7 @@ public class CommunityTabPagerAdapter extends l_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         TabListVO tabList = tabs.get(position);
         // Type -1 opens the focus feed and type 3 the news home, which takes no id. Every other
         // type opens a single recommend feed.

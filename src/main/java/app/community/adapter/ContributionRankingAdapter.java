@@ -34,7 +34,7 @@ public class ContributionRankingAdapter extends BaseRecyclerAdapter<Contribution
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, ContributionRankingVO vo) {
+    public void bindItem(BaseViewHolder holder, int position, ContributionRankingVO vo) {
         int rownum = vo.getRownum();
         String rank = "";
         // Ranks below 10 are padded to two digits: 7 shows "07", 12 shows "12".

@@ -28,7 +28,7 @@ public class ContributionRecordAdapter extends BaseRecyclerAdapter<AccessRecordV
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, AccessRecordVO vo) {
+    public void bindItem(BaseViewHolder holder, int position, AccessRecordVO vo) {
         holder.setText2(R.id.tv_record_title, vo.getTasktext());
         holder.setText2(R.id.tv_record_time, vo.getCreatedat());
         holder.setTypeface2(R.id.tv_record_value, typeface);

@@ -24,7 +24,7 @@ public class ContributionRuleAdapter extends BaseRecyclerAdapter<ContributionRul
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, ContributionRuleVO vo) {
+    public void bindItem(BaseViewHolder holder, int position, ContributionRuleVO vo) {
         // Even and odd rows alternate two colors. The last row gets a bottom-shaped drawable
         // instead of a flat color, so the list's bottom edge comes from that drawable.
         if(position % 2 == 0){

@@ -22,7 +22,7 @@ public class EditImageAdapter extends BaseRecyclerAdapter<EditImageBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, EditImageBean item) {
+    public void bindItem(BaseViewHolder holder, int position, EditImageBean item) {
         View view = holder.getRootView();
 
         holder.setText2(R.id.tv_category, item.getTitle());

@@ -28,7 +28,7 @@ public class FollowingListAdapter2 extends BaseRecyclerAdapter<FollowingInfoBean
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, FollowingInfoBean item) {
+    public void bindItem(BaseViewHolder holder, int position, FollowingInfoBean item) {
 
         ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
 

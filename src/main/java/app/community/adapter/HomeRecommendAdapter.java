@@ -550,7 +550,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             rvGood.setFocusable(false);
             talentAdapter.clearItems();
             talentAdapter.addItems(talentList);
-            talentAdapter.e();
+            talentAdapter.notifyDataSetChanged();
             talentAdapter.setOnItemChildClickListener((view, holder1, position1, node) -> {
                 if (view.getId() == R.id.tv_recommend_talent_focus) {
                     // The tap goes through only when isClickTooFast returns true against
@@ -734,13 +734,13 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                     talentAdapter.setItem(position, bean);
                 }
 
-                talentAdapter.e();
+                talentAdapter.notifyDataSetChanged();
                 talentUpdating = false;
                 if (talentAdapter.b() <= 0) {
                     // talentPosition is the outer position saved by the last focus tap, not an
                     // argument of this call.
                     removeItem(talentPosition);
-                    c(talentPosition);
+                    notifyItemChanged(talentPosition);
                 }
             }, 100L);
         } catch (Exception e) {
@@ -757,11 +757,11 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             playFocusAnimation();
             if (position < talentAdapter.b()) {
                 talentAdapter.removeItem(position);
-                talentAdapter.e();
+                talentAdapter.notifyDataSetChanged();
             }
             if (talentAdapter != null && talentAdapter.b() <= 0) {
                 removeItem(talentPosition);
-                c(talentPosition);
+                notifyItemChanged(talentPosition);
             }
         } catch (Exception e) {
             e.printStackTrace();

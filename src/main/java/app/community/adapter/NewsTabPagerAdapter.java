@@ -6,19 +6,19 @@ import com.renraria.community.mvp.bean.NewsInnerTabListVO;
 import com.renraria.community.mvp.ui.CommunityNewsFragment;
 import com.renraria.community.mvp.ui.CommunityNewsGoodPriceFragment;
 
-import d.j.a.h_2;
-import d.j.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Inner news tabs, one fragment per tab with no cap on the count.
  */
-public class NewsTabPagerAdapter extends l_2 {
+public class NewsTabPagerAdapter extends FragmentPagerAdapter {
 
     public List<NewsInnerTabListVO> tabs;
 
-    public NewsTabPagerAdapter(h_2 fm, List<NewsInnerTabListVO> tabs) {
+    public NewsTabPagerAdapter(FragmentManager fm, List<NewsInnerTabListVO> tabs) {
         super(fm);
         this.tabs = tabs;
     }
@@ -29,7 +29,7 @@ public class NewsTabPagerAdapter extends l_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         NewsInnerTabListVO tabList = tabs.get(position);
         // Type 2 opens the good-price page, which takes no tab id. All other types open a news
         // list for the tab id.

@@ -5,24 +5,24 @@ import androidx.fragment.app.Fragment;
 import com.renraria.community.mvp.ui.mine.fragment.PersonalHomePageDynamicFragment;
 import com.renraria.community.mvp.ui.mine.fragment.PersonalHomePageLikeFragment;
 
-import d.j.a.h_2;
-import d.j.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 个人主页--动态和喜欢的帖子页面适配
  */
-public class PersonalHomePagerAdapter extends l_2 {
+public class PersonalHomePagerAdapter extends FragmentPagerAdapter {
     public String[] titles;
     public String userId;
 
-    public PersonalHomePagerAdapter(h_2 fm, String[] titles, String userId) {
+    public PersonalHomePagerAdapter(FragmentManager fm, String[] titles, String userId) {
         super(fm);
         this.titles = titles;
         this.userId = userId;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return PersonalHomePageDynamicFragment.newInstance(userId);
         } else {

@@ -75,7 +75,7 @@ public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean
                     // computed dimensions.
                     loadImage(iv_icon, resourceurl);
                     ImageLoader3.getInstance().showImageTransformed(activity,
-                            SystemUtil.buildImageUrl(resourceurl, imageWidth), iv_icon, 6, h.a.a.a.c_2.b.TOP);
+                            SystemUtil.buildImageUrl(resourceurl, imageWidth), iv_icon, 6, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
                 }
                 iv_video_icon.setVisibility(View.GONE);
             } else if (item.getPostingtype() == 1) {

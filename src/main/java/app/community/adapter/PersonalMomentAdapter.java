@@ -26,7 +26,7 @@ import app.util.ScreenUtils;
 import app.util.SystemUtil;
 import app.widget.ClickThrottle;
 
-import h.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class PersonalMomentAdapter extends RecyclerView.Adapter<SimpleViewHolder
                             ImageLoader3.getInstance().showImageTransformed(
                                     ivIcon.getContext(),
                                     SystemUtil.buildImageUrl(imgUrl, itemWidth),
-                                    ivIcon, 6, c_2.b.TOP);
+                                    ivIcon, 6, RoundedCornersTransformation.CornerType.TOP);
                         }
                         ivVideoIcon.setVisibility(View.GONE);
                     } else if (postingType == 1) {

@@ -19,7 +19,7 @@ import uk.co.senab.photoview.PhotoView;
  * Pager of zoomable images, one PhotoView per URL. Taps are forwarded to a PhotoTapListener, which
  * may be null.
  */
-public class PhotoPagerAdapter extends ObservablePagerAdapter implements n.a.a.a.d_2.f_2 {
+public class PhotoPagerAdapter extends ObservablePagerAdapter implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     public Context context;
     public List<String> images = null;
@@ -33,7 +33,7 @@ public class PhotoPagerAdapter extends ObservablePagerAdapter implements n.a.a.a
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         if (tapListener != null) {
             tapListener.onDismiss();
         }
@@ -83,8 +83,8 @@ public class PhotoPagerAdapter extends ObservablePagerAdapter implements n.a.a.a
         this.tapListener = tapListener;
     }
 
-    @Override
-    public void a() {
+    
+    public void onOutsidePhotoTap() {
         if (tapListener != null) {
             tapListener.onTap();
         }

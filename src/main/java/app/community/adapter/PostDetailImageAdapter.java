@@ -30,7 +30,7 @@ public class PostDetailImageAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, PhotoInfoVO item) {
+    public void bindItem(BaseViewHolder holder, int position, PhotoInfoVO item) {
         int type = item.getType();
         ImageView iv_image = (ImageView) holder.findView(R.id.iv_image);
         ViewGroup.LayoutParams params = iv_image.getLayoutParams();
@@ -55,8 +55,8 @@ public class PostDetailImageAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
             // thumbnail is loaded from the video URI. Types other than 1 and 2 change nothing in
             // the holder.
             String videoUri = item.getVideoUri();
-            int videoWidth = item.getVideoWidth();
-            int videoHeight = item.getVideoHeight();
+            int videoWidth = (int) item.getVideoWidth();
+            int videoHeight = (int) item.getVideoHeight();
             float ratio = (float) videoWidth / videoHeight;
             params.width = imageWidth;
             params.height = (int) (imageWidth / ratio);

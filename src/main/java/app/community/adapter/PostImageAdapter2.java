@@ -17,7 +17,7 @@ import app.ui.adapter.BaseViewHolder;
 import app.image.ImageLoader3;
 import app.util.FormatUtils;
 import app.util.ScreenUtils;
-import app.bitmap.ViewBitmapUtils;
+import app.bitmap.BitmapUtils;
 
 /**
  * Detail-page image list. Each item string is passed both to readFloat, whose result sets the
@@ -42,7 +42,7 @@ public class PostImageAdapter2 extends BaseRecyclerAdapter<String> {
     public Bitmap getWatermarkBitmap(){
         Bitmap bitmap = null;
         if(watermarkView != null){
-            bitmap = ViewBitmapUtils.createBitmapFromView(watermarkView);
+            bitmap = BitmapUtils.captureView(watermarkView);
         }
         return bitmap;
     }

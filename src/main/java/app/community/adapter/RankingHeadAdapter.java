@@ -22,7 +22,7 @@ public class RankingHeadAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return getItems().size();
     }
 

@@ -61,7 +61,7 @@ public class RecommendTalentAdapter extends BaseRecyclerAdapter<RecommendTalentV
                             "   " +
                             FormatUtils.formatTenThousands(bean.getPostingcount()) + "动态");
             // Clicking the item opens the user's homepage
-            holder.a_4.setOnClickListener(v -> {
+            holder.itemView.setOnClickListener(v -> {
                 // Without a uid, a tap does nothing.
                 if (ObjectUtils.isNotEmpty(bean.getUid())) {
                     PersonalHomepageActivity.startTarget(activity, bean.getUid());

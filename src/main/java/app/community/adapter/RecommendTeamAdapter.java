@@ -34,7 +34,7 @@ public class RecommendTeamAdapter extends BaseRecyclerAdapter<RecommendTeamBean>
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, RecommendTeamBean item) {
+    public void bindItem(BaseViewHolder holder, int position, RecommendTeamBean item) {
         ImageView iv_image = (ImageView) holder.findView(R.id.iv_image);
 
         ImageLoader3.getInstance().showRoundedCornersImage(activity,

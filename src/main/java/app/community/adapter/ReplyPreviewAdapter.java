@@ -20,7 +20,7 @@ import java.util.List;
  * Shows a preview of a comment's replies; tapping a reply notifies the listener, then opens the
  * comment detail screen.
  */
-public class ReplyPreviewAdapter extends RecyclerView.g_2<ReplyPreviewAdapter.ReplyViewHolder> {
+public class ReplyPreviewAdapter extends RecyclerView.Adapter<ReplyPreviewAdapter.ReplyViewHolder> {
 
     public List<ReplyVO> replies;
     public ReplyClickListener replyClickListener;
@@ -37,17 +37,17 @@ public class ReplyPreviewAdapter extends RecyclerView.g_2<ReplyPreviewAdapter.Re
 
     public void setReplies(List<ReplyVO> replies) {
         this.replies = replies;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public ReplyViewHolder b(ViewGroup parent, int viewType) {
+    public ReplyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.item_posting_comment_new_type_reply, null);
         return new ReplyViewHolder(inflate);
     }
 
     @Override
-    public void b(ReplyViewHolder holder, int position) {
+    public void onBindViewHolder(ReplyViewHolder holder, int position) {
 
         ReplyVO replyVO = replies.get(position);
         String html;
@@ -64,8 +64,8 @@ public class ReplyPreviewAdapter extends RecyclerView.g_2<ReplyPreviewAdapter.Re
         // Every user value is escaped before Html.fromHtml, so names and content cannot add
         // markup.
         holder.getReplyContent().setText(Html.fromHtml(html));
-        holder.a_4.setOnClickListener(v -> CommentDetailNewStyleActivity.startTarget(v.getContext(), comment, detailEnabled));
-        holder.a_4.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(v -> CommentDetailNewStyleActivity.startTarget(v.getContext(), comment, detailEnabled));
+        holder.itemView.setOnClickListener(view -> {
             if (replyClickListener != null) {
                 replyClickListener.onReplyClick();
             }
@@ -81,7 +81,7 @@ public class ReplyPreviewAdapter extends RecyclerView.g_2<ReplyPreviewAdapter.Re
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         if (replies != null) {
             if (replies.size() >= 2) {
                 return 2;
@@ -92,7 +92,7 @@ public class ReplyPreviewAdapter extends RecyclerView.g_2<ReplyPreviewAdapter.Re
         return 0;
     }
 
-    public class ReplyViewHolder extends RecyclerView.b0 {
+    public class ReplyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView replyContent;
 

@@ -16,7 +16,7 @@ public class ReportTagAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public View createTagView(FlowLayout parent, int position, String data) {
+    public View getView(FlowLayout parent, int position, String data) {
         // Inflated without a parent, so layout attributes on the root are not applied. The root
         // must be a TextView for the cast.
         TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report, null, false);

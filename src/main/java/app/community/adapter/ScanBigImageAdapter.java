@@ -22,10 +22,14 @@ import app.event.bus.EventBusManager;
 import app.image.ImageLoader3;
 import app.util.AppUtil;
 import app.util.ImageUtils;
-import app.core.common.util.bitmap.BitmapUtil;
+import app.bitmap.BitmapUtils;
 
-import f.d.a.h_2;
-import f.d.a.m.p.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -81,7 +85,7 @@ public class ScanBigImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
                 Bitmap bmp = image.getDrawingCache();
                 //取出水印部分内容
                 waterLayout.post(() -> {
-                    Bitmap watermark = BitmapUtil.captureView(waterLayout);
+                    Bitmap watermark = BitmapUtils.captureView(waterLayout);
                     if (null != bmp) {
                         ImageUtils.requestPermissionAndWatermark(activity, bmp, watermark, true, 20, 15);
                     }
@@ -127,16 +131,16 @@ public class ScanBigImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
                 result.setMinimumScale(1f);
                 result.setMaximumScale(3f);
                 // Both tap callbacks forward to the same onImageClick.
-                result.setOnPhotoTapListener(new n.a.a.a.d_2.f_2() {
+                result.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
                     @Override
-                    public void a(View view, float x, float y) {
+                    public void onPhotoTap(View view, float x, float y) {
                         if (imageClickListener != null) {
                             imageClickListener.onImageClick();
                         }
                     }
 
-                    @Override
-                    public void a() {
+                    
+                    public void onOutsidePhotoTap() {
                         if (imageClickListener != null) {
                             imageClickListener.onImageClick();
                         }
@@ -162,21 +166,21 @@ public class ScanBigImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ImageLoader3.getInstance().downloadImage(ScanBigImageAdapter.this.activity, resource.getResourceurl(), imageView);
                 } else if (holder.getPosition() == ScanBigImageAdapter.this.position) {
-                    h_2<Drawable> requestBuilder = f.d.a.b.a(ScanBigImageAdapter.this.activity).a(resource.getResourceurl());
-                    requestBuilder.b(new f.d.a.q.e_2<Drawable>() {
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(ScanBigImageAdapter.this.activity).load(resource.getResourceurl());
+                    requestBuilder.listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(q e, Object model, f.d.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             ScanBigImageAdapter.this.activity.startPostponedEnterTransition();
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, f.d.a.q.j.h_2<Drawable> target, f.d.a.m.a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             ScanBigImageAdapter.this.activity.startPostponedEnterTransition();
                             return false;
                         }
                     });
-                    requestBuilder.a(imageView);
+                    requestBuilder.into(imageView);
                 } else {
                     // Other pages load without touching the transition.
                     ImageLoader3.getInstance().downloadImage(ScanBigImageAdapter.this.activity, resource.getResourceurl(), imageView);

@@ -18,15 +18,19 @@ import com.renraria.community.R;
 import com.renraria.community.mvp.bean.ResourceBean;
 import com.renraria.community.widgets.imagetag.ImageTagRelativeLayout;
 
-import app.main.base.util.bitmap.BitmapUtils;
+import app.bitmap.BitmapUtils;
 import app.image.ImageLoader3;
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
 import app.util.AppUtil;
 import app.util.ImageUtils;
 
-import f.d.a.h_2;
-import f.d.a.m.p.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -123,15 +127,15 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
                 imageView.setMaximumScale(3.0F);
                 // Both callbacks forward to the same click listener; the tap coordinates are not
                 // used.
-                imageView.setOnPhotoTapListener(new n.a.a.a.d_2.f_2() {
+                imageView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
                     @Override
-                    public void a(View view, float x, float y) {
+                    public void onPhotoTap(View view, float x, float y) {
                         if (getImageClickListener(ScanBigImageAdapter2.this) != null) {
                             getImageClickListener(ScanBigImageAdapter2.this).onImageClick();
                         }
                     }
-                    @Override
-                    public void a() {
+                    
+                    public void onOutsidePhotoTap() {
                         if (getImageClickListener(ScanBigImageAdapter2.this) != null) {
                             getImageClickListener(ScanBigImageAdapter2.this).onImageClick();
                         }
@@ -188,26 +192,26 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
                 // Only the item at targetPosition, and only on Lollipop and later, loads with a
                 // callback. Every other item loads through ImageLoader3 without one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    if (holder.g() == getTargetPosition(ScanBigImageAdapter2.this)) {
-                        h_2<Drawable> drawableTypeRequest = f.d.a.b
-                                .a(getImageActivity(ScanBigImageAdapter2.this))
-                                .a(bean.getResourceurl());
+                    if (holder.getAdapterPosition() == getTargetPosition(ScanBigImageAdapter2.this)) {
+                        RequestBuilder<Drawable> drawableTypeRequest = Glide
+                                .with(getImageActivity(ScanBigImageAdapter2.this))
+                                .load(bean.getResourceurl());
                         // Both outcomes start the postponed enter transition, so a failed load
                         // does not leave the screen waiting.
-                        drawableTypeRequest.b(new f.d.a.q.e_2<Drawable>() {
+                        drawableTypeRequest.listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(q e, Object model, f.d.a.q.j.h_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 getTransitionActivity(ScanBigImageAdapter2.this).startPostponedEnterTransition();
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, f.d.a.q.j.h_2<Drawable> target, f.d.a.m.a dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 getPostponedActivity(ScanBigImageAdapter2.this).startPostponedEnterTransition();
                                 return false;
                             }
                         });
-                        drawableTypeRequest.a(imageView);
+                        drawableTypeRequest.into(imageView);
                     } else {
                         ImageLoader3.getInstance().downloadImage(getSingleImageActivity(ScanBigImageAdapter2.this), bean.getResourceurl(), imageView);
                     }

@@ -130,7 +130,7 @@ public class VideoPostAdapter extends BaseRecyclerAdapter<IBaseVideoDetailVO> {
     public final void bindItemClick(View view, final BaseViewHolder holder, final int position, final IBaseVideoDetailVO item) {
         // Taps go through a 300 ms window before delivery. The listener field is read at delivery,
         // so a listener set after binding is still used.
-        f.h.a.c.a.a(view).c(300L, TimeUnit.MILLISECONDS).a(g.a.o.c.a.a()).a((g.a.r.c_2<i.o>) unit -> {
+        com.jakewharton.rxbinding3.view.RxView.clicks(view).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<kotlin.Unit>) unit -> {
             if (itemChildClickListener != null) {
                 itemChildClickListener.onItemChildCLick(view, holder, position, item);
             }

@@ -11,14 +11,14 @@ import app.mvp.base.BasePresenter2;
 import app.community.AlbumPickerModel;
 import community.media.MediaScanner;
 
-import g.a.Observable;
-import g.a.ObservableEmitter;
-import g.a.ObservableOnSubscribe;
-import g.a.ObservableSource;
-import g.a.Observer;
-import g.a.o.c.AndroidSchedulers;
-import g.a.r.Function;
-import g.a.v.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;

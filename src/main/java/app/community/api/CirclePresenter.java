@@ -10,7 +10,8 @@ import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for circles. It loads the hot circle list and joins a circle through the community
@@ -21,7 +22,7 @@ public class CirclePresenter extends BasePresenter2 {
     public void requestHotCircles(AllHotCircleListReq allHotCircleListReq,
                                   PresenterObserver<CommonListBean<AllHotCircleListBean>> observer) {
         CommunityServiceHolder.getInstance().getService().getAllHotCircleList(allHotCircleListReq)
-                .b(g.a.v.a.b()).a(a.a()).a(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -30,6 +31,6 @@ public class CirclePresenter extends BasePresenter2 {
     public void joinCircle(JoinCircleReq joinCircleReq,
                            PresenterObserver<JoinCircleResultVO> observer) {
         CommunityServiceHolder.getInstance().getService().joinCircle(joinCircleReq)
-                .b(g.a.v.a.b()).a(a.a()).a(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

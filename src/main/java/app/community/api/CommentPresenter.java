@@ -9,8 +9,8 @@ import app.net.observer.PresenterObserver;
 import app.community.CommentDetailView;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.AndroidSchedulers;
-import g.a.v.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads comment data. Each request runs on the io scheduler and is delivered to the observer on

@@ -20,7 +20,8 @@ import app.util.ImageUtils;
 import community.media.VideoCache;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -33,16 +34,16 @@ public class CommunityHomeModel extends CommunityPostApi implements TopicActions
      */
     public void fetchHomePosts(HomePostingReq request, PresenterObserver<PageListBean<PostRecommendListBean>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getHomePostingList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     public void fetchTopBanners(PresenterObserver<List<NewsTopBannerListVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getNewsTopBannerList()
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -74,9 +75,9 @@ public class CommunityHomeModel extends CommunityPostApi implements TopicActions
 
     public void fetchPostingDetail(PostingDetailReq request, PresenterObserver<PostingDetailVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().getPostingDetail(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -95,30 +96,30 @@ public class CommunityHomeModel extends CommunityPostApi implements TopicActions
 
     public void fetchRecommendHeadCircle(PresenterObserver<CommunityRecommendHeadCircleVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().getRecommendHeadCircle()
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     public void blockPublisher(BlackPostPublisherReq request, PresenterObserver<Object> callbacks) {
         CommunityServiceHolder.getInstance().getService().blackPostPublisher(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     public void markNotInterested(NotInterestPostReq request, PresenterObserver<Object> callbacks) {
         CommunityServiceHolder.getInstance().getService().notInterestPost(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     public void sharePost(ShareReq request, PresenterObserver<AppShareModel> callbacks) {
         CommunityServiceHolder.getInstance().getService().share(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
 }

@@ -8,7 +8,8 @@ import app.net.observer.PresenterObserver;
 import app.community.BlacklistActions;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CommunityNewsModel extends CommunityPostApi implements BlacklistActions {
 
@@ -18,9 +19,9 @@ public class CommunityNewsModel extends CommunityPostApi implements BlacklistAct
      */
     public void fetchCommunityNews(CommunityNewsReq request, PresenterObserver<PageListBean<CommunityNewsListBean>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getCommunityNewsList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
 }

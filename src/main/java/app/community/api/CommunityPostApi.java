@@ -13,7 +13,8 @@ import app.comment.actions.CommentActions;
 import app.community.api2.CommunityServiceHolder;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base for the community API classes; subclasses inherit these post actions. Each method only
@@ -29,9 +30,9 @@ public class CommunityPostApi extends BasePresenter2 implements CommentActions {
         // The service is looked up through the holder on every call instead of being kept in a
         // field.
         CommunityServiceHolder.getInstance().getService().queryFollowing(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -41,9 +42,9 @@ public class CommunityPostApi extends BasePresenter2 implements CommentActions {
      */
     public void sharePost(PostShareReq req, PresenterObserver<Object> observer) {
         CommunityServiceHolder.getInstance().getService().sharePost(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -54,9 +55,9 @@ public class CommunityPostApi extends BasePresenter2 implements CommentActions {
         // This overrides an inherited declaration, so it is also reached through callers that hold
         // only that type.
         CommunityServiceHolder.getInstance().getService().reply(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -67,9 +68,9 @@ public class CommunityPostApi extends BasePresenter2 implements CommentActions {
     public void deletePost(PostDeleteReq req, PresenterObserver<Object> observer) {
         // The observer is typed Object, so no result body is read from this call.
         CommunityServiceHolder.getInstance().getService().deletePost(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -78,8 +79,8 @@ public class CommunityPostApi extends BasePresenter2 implements CommentActions {
     @Override
     public void sendStatement(StatementReq req, PresenterObserver<StatementResultVO> observer) {
         CommunityServiceHolder.getInstance().getService().sendStatement(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -7,7 +7,8 @@ import com.renraria.community.mvp.bean.request.HeadIconListReq;
 import app.community.ReportActions;
 import app.community.api2.CommunityServiceHolder;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Avatar row API. It adds only the head icon list query to the inherited post actions.
@@ -24,9 +25,9 @@ public class HeadIconApi extends CommunityPostApi implements ReportActions {
         // The result is a FollowingListBean of FollowingInfoBean, not the PageListBean the feeds
         // use.
         CommunityServiceHolder.getInstance().getService().queryHeadIconList(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

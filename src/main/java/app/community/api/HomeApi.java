@@ -16,7 +16,8 @@ import app.community.api2.CommunityServiceHolder;
 import app.net.observer.PresenterObserver;
 import app.util.ImageUtils;
 import community.media.VideoCache;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -36,9 +37,9 @@ public class HomeApi extends CommunityPostApi implements AttitudeActions {
         // This uses queryHomePostings. RecommendApi.queryHomePostings has the same name but calls
         // queryFollowPostings, so the two wrappers reach different endpoints.
         CommunityServiceHolder.getInstance().getService().getHomePostingList(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -83,9 +84,9 @@ public class HomeApi extends CommunityPostApi implements AttitudeActions {
      */
     public void queryPostingDetail(PostingDetailReq req, PresenterObserver<PostingDetailVO> observer) {
         CommunityServiceHolder.getInstance().getService().getPostingDetail(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -110,9 +111,9 @@ public class HomeApi extends CommunityPostApi implements AttitudeActions {
      */
     public void queryNewsTopBanners(PresenterObserver<List<NewsTopBannerListVO>> observer) {
         CommunityServiceHolder.getInstance().getService().getNewsTopBannerList()
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -124,9 +125,9 @@ public class HomeApi extends CommunityPostApi implements AttitudeActions {
         // pageSize goes into the request unchanged. RecommendApi.queryRecommendTalentList offers
         // no such parameter.
         CommunityServiceHolder.getInstance().getService().queryRecommendTalents(new DoubleRecommendTalentUserReq(pageSize))
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

@@ -15,7 +15,8 @@ import app.net.observer.PresenterObserver;
 import app.community.CommunityDelegate;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class NewsDetailsModel extends CommunityPostApi implements CommunityDelegate {
 
@@ -26,9 +27,9 @@ public class NewsDetailsModel extends CommunityPostApi implements CommunityDeleg
      */
     public void fetchNewsDetails(NewsDetailsReq request, PresenterObserver<NewsDetailsVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().getNewsDetails(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -37,9 +38,9 @@ public class NewsDetailsModel extends CommunityPostApi implements CommunityDeleg
      */
     public void sendReply2(ReplyReq request, PresenterObserver<CommentResultVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().reply(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -47,16 +48,16 @@ public class NewsDetailsModel extends CommunityPostApi implements CommunityDeleg
      */
     public void fetchComments(CommentListReq request, PresenterObserver<PageListBean<PostingCommentVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getCommentList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     public void fetchReplies(ReplyListReq request, PresenterObserver<PageListBean<ReplyVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getReplyList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -64,8 +65,8 @@ public class NewsDetailsModel extends CommunityPostApi implements CommunityDeleg
      */
     public void fetchColumnVideoComments(ColumnVideoCommentReq request, PresenterObserver<PageListBean<PostingCommentVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getColumnVideoCommentList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 }

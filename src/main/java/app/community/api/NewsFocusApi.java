@@ -9,7 +9,8 @@ import com.renraria.community.mvp.bean.request.NewsFocusReq;
 import app.community.StatementActions;
 import app.community.api2.CommunityServiceHolder;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * News follow page API built on CommunityPostApi.
@@ -24,9 +25,9 @@ public class NewsFocusApi extends CommunityPostApi implements StatementActions {
      */
     public void queryCommunityNews(CommunityNewsReq req, PresenterObserver<PageListBean<CommunityNewsGoodPriceListBean>> observer) {
         CommunityServiceHolder.getInstance().getService().queryCommunityNews(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -35,9 +36,9 @@ public class NewsFocusApi extends CommunityPostApi implements StatementActions {
     public void queryNewsFocusStatus(PresenterObserver<NewsFocusStatusVO> observer) {
         // No request object is sent, because this service call takes no parameters.
         CommunityServiceHolder.getInstance().getService().queryNewsFocusStatus()
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -47,9 +48,9 @@ public class NewsFocusApi extends CommunityPostApi implements StatementActions {
         // One endpoint both follows and unfollows, with the choice carried in req. The reply has
         // the same type as queryNewsFocusStatus, so it can be used as the new status.
         CommunityServiceHolder.getInstance().getService().updateNewsFocus(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

@@ -5,7 +5,8 @@ import com.renraria.community.mvp.bean.NewsInnerTabListVO;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
 import app.community.api2.CommunityServiceHolder;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -23,9 +24,9 @@ public class NewsTabApi extends BasePresenter2 {
     public void queryNewsInnerTabs(PresenterObserver<List<NewsInnerTabListVO>> observer) {
         // This takes no request, and the tabs come back as a plain List with no paging wrapper.
         CommunityServiceHolder.getInstance().getService().queryNewsInnerTabs()
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

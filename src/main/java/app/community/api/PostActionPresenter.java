@@ -16,7 +16,8 @@ import app.util.ObjectUtils;
 import app.community.PostImageModel;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -97,29 +98,29 @@ public class PostActionPresenter extends BasePresenter2 implements PostImageMode
      */
     @Override
     public void submitPostDelete(PostDeleteReq deleteReq, PresenterObserver<Object> observer) {
-        CommunityServiceHolder.getInstance().getService().deletePost(deleteReq).b(g.a.v.a.b())
-                .a(a.a()).a(observer);
+        CommunityServiceHolder.getInstance().getService().deletePost(deleteReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
     public void submitStatement(StatementReq statementReq,
                                 PresenterObserver<StatementResultVO> observer) {
-        CommunityServiceHolder.getInstance().getService().sendStatement(statementReq).b(g.a.v.a.b())
-                .a(a.a()).a(observer);
+        CommunityServiceHolder.getInstance().getService().sendStatement(statementReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
     public void submitBlackPost(BlackPostPublisherReq blackPostPublisherReq,
                                 PresenterObserver<Object> observer) {
         CommunityServiceHolder.getInstance().getService()
-                .blackPostPublisher(blackPostPublisherReq).b(g.a.v.a.b())
-                .a(a.a()).a(observer);
+                .blackPostPublisher(blackPostPublisherReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
     public void submitNotInterest(NotInterestPostReq notInterestReq, PresenterObserver<Object> observer) {
-        CommunityServiceHolder.getInstance().getService().notInterestPost(notInterestReq).b(g.a.v.a.b())
-                .a(a.a()).a(observer);
+        CommunityServiceHolder.getInstance().getService().notInterestPost(notInterestReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

@@ -14,7 +14,8 @@ import app.net.observer.PresenterObserver;
 import app.community.CommentReplyActions;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each call issues one request and keeps nothing; the same requests appear in the detail and
@@ -24,9 +25,9 @@ public class PostDetailModel extends CommunityPostApi implements CommentReplyAct
 
     public void fetchPostingDetail(PostingDetailReq request, PresenterObserver<PostingDetailVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().getPostingDetail(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -35,16 +36,16 @@ public class PostDetailModel extends CommunityPostApi implements CommentReplyAct
      */
     public void fetchComments(CommentListReq request, PresenterObserver<PageListBean<PostingCommentVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getCommentList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     public void fetchReplies(ReplyListReq request, PresenterObserver<PageListBean<ReplyVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getReplyList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -52,9 +53,9 @@ public class PostDetailModel extends CommunityPostApi implements CommentReplyAct
      */
     public void blockPublisher(BlackPostPublisherReq request, PresenterObserver<Object> callbacks) {
         CommunityServiceHolder.getInstance().getService().blackPostPublisher(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -62,9 +63,9 @@ public class PostDetailModel extends CommunityPostApi implements CommentReplyAct
      */
     public void markNotInterested(NotInterestPostReq request, PresenterObserver<Object> callbacks) {
         CommunityServiceHolder.getInstance().getService().notInterestPost(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
 }

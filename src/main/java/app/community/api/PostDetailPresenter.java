@@ -9,7 +9,8 @@ import app.net.observer.PresenterObserver;
 import app.community.DeleteActions;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads topic and post details. Each request goes to the community service and its result is
@@ -20,7 +21,7 @@ public class PostDetailPresenter extends CommunityPostApi implements DeleteActio
     public void requestTopicDetail(TopicDetailReq topicDetailReq,
                                    PresenterObserver<TopicDetailBean> observer) {
         CommunityServiceHolder.getInstance().getService().getTopicDetail(topicDetailReq)
-                .b(g.a.v.a.b()).a(a.a()).a(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -29,7 +30,7 @@ public class PostDetailPresenter extends CommunityPostApi implements DeleteActio
     public void requestPostDetail(PostingDetailReq postingDetailReq,
                                   PresenterObserver<PostingDetailVO> observer) {
         CommunityServiceHolder.getInstance().getService().getPostingDetail(postingDetailReq)
-                .b(g.a.v.a.b()).a(a.a()).a(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

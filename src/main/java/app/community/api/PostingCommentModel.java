@@ -13,7 +13,8 @@ import app.net.observer.PresenterObserver;
 import app.community.CommentModel;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Extends BasePresenter2 yet serves as the CommentModel; every method sends one request per call
@@ -24,9 +25,9 @@ public class PostingCommentModel extends BasePresenter2 implements CommentModel 
     @Override
     public void loadCommentList(GroupActionCommentListReq request, PresenterObserver<PageListBean<PostingCommentVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getGroupActionCommentList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -35,9 +36,9 @@ public class PostingCommentModel extends BasePresenter2 implements CommentModel 
      */
     @Override
     public void replyComment(ReplyReq request, PresenterObserver<CommentResultVO> callbacks) {
-        CommunityServiceHolder.getInstance().getService().reply(request).b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+        CommunityServiceHolder.getInstance().getService().reply(request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -45,9 +46,9 @@ public class PostingCommentModel extends BasePresenter2 implements CommentModel 
      */
     @Override
     public void submitStatement(StatementReq request, PresenterObserver<StatementResultVO> callbacks) {
-        CommunityServiceHolder.getInstance().getService().sendStatement(request).b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+        CommunityServiceHolder.getInstance().getService().sendStatement(request).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
 }

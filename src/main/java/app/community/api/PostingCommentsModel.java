@@ -16,7 +16,8 @@ import app.net.observer.PresenterObserver;
 import app.community.CommunityCallback;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PostingCommentsModel extends CommunityPostApi implements CommunityCallback {
 
@@ -26,9 +27,9 @@ public class PostingCommentsModel extends CommunityPostApi implements CommunityC
      */
     public void fetchPostingComments(PostingCommentListReq request, PresenterObserver<PageListBean<PostingCommentVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getPostingCommentList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -36,9 +37,9 @@ public class PostingCommentsModel extends CommunityPostApi implements CommunityC
      */
     public void fetchColumnVideoComments(ColumnVideoCommentReq request, PresenterObserver<PageListBean<PostingCommentVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getColumnVideoCommentList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -46,9 +47,9 @@ public class PostingCommentsModel extends CommunityPostApi implements CommunityC
      */
     public void fetchPostReplies(PostReplyReq request, PresenterObserver<CommonListBean<ReplyVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getPostReplyList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -57,9 +58,9 @@ public class PostingCommentsModel extends CommunityPostApi implements CommunityC
     @Override
     public void sendReply(ReplyReq request, PresenterObserver<CommentResultVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().reply(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -68,9 +69,9 @@ public class PostingCommentsModel extends CommunityPostApi implements CommunityC
     @Override
     public void sendStatement(StatementReq request, PresenterObserver<StatementResultVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().sendStatement(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
 }

@@ -15,7 +15,8 @@ import app.net.observer.PresenterObserver;
 import app.community.PostCommentActions;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every method issues one request per call and keeps no result; callers react only through
@@ -25,9 +26,9 @@ public class PostingDetailModel extends CommunityPostApi implements PostCommentA
 
     public void fetchPostingDetail(PostingDetailReq request, PresenterObserver<PostingDetailVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().getPostingDetail(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -35,9 +36,9 @@ public class PostingDetailModel extends CommunityPostApi implements PostCommentA
      */
     public void fetchColumnVideoDetail(ColumnVideoDetailReq request, PresenterObserver<ColumnVideoDetailVO> callbacks) {
         CommunityServiceHolder.getInstance().getService().getColumnVideoDetail(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -45,9 +46,9 @@ public class PostingDetailModel extends CommunityPostApi implements PostCommentA
      */
     public void fetchVideoRecommend(PostVideoRecommendReq request, PresenterObserver<CommonListBean<PostingDetailVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getPostVideoRecommendList(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -55,16 +56,16 @@ public class PostingDetailModel extends CommunityPostApi implements PostCommentA
      */
     public void blockPublisher(BlackPostPublisherReq request, PresenterObserver<Object> callbacks) {
         CommunityServiceHolder.getInstance().getService().blackPostPublisher(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     public void markNotInterested(NotInterestPostReq request, PresenterObserver<Object> callbacks) {
         CommunityServiceHolder.getInstance().getService().notInterestPost(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -72,9 +73,9 @@ public class PostingDetailModel extends CommunityPostApi implements PostCommentA
      */
     public void sharePost(ShareReq request, PresenterObserver<AppShareModel> callbacks) {
         CommunityServiceHolder.getInstance().getService().share(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
 }

@@ -25,7 +25,7 @@ import app.util.FormatUtils;
 import app.util.ImageUtils;
 import app.util.Logger2;
 import app.integration.GsonUtils;
-import app.bitmap.BitmapUtils;
+import app.bitmap.BitmapSaver;
 import app.community.api2.CommunityServiceHolder;
 
 import io.reactivex.Observable;
@@ -249,7 +249,7 @@ public class PublishPresenter extends BasePresenter2 {
         return Observable.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() {
-                return BitmapUtils.decodeFile(new File(photo.getImageUri()));
+                return BitmapSaver.decodeFile(new File(photo.getImageUri()));
             }
         }).filter(new Predicate<Bitmap>() {
             @Override
@@ -275,7 +275,7 @@ public class PublishPresenter extends BasePresenter2 {
                         FormatUtils.randomAlphanumeric(3) +
                         "-" + AppUtil.formatOneDecimal((double) (bitmap.getWidth() * 1.0 / bitmap.getHeight()));
                 String savePath = FileStorage.getImageFilePath(imageFilePath, name);
-                boolean success = BitmapUtils.saveBitmap(bitmap, savePath, Bitmap.CompressFormat.JPEG);
+                boolean success = BitmapSaver.saveBitmap(bitmap, savePath, Bitmap.CompressFormat.JPEG);
                 // The path is set whether or not the save succeeded.
                 photo.setImageCapturePath(savePath);
                 Logger2.logInfo(success ? ("保存成功：") : ("保存失败：") + savePath);

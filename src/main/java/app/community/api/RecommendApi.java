@@ -14,7 +14,8 @@ import com.renraria.community.mvp.bean.request.NotInterestPostReq;
 import app.community.FollowActions;
 import app.community.api2.CommunityServiceHolder;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Recommend page API. It adds feed, talent and moderation calls to the inherited post actions.
@@ -31,9 +32,9 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
         // Despite the method name, this requests the follow feed through queryFollowPostings, not
         // the home feed used by HomeApi.queryHomePosting.
         CommunityServiceHolder.getInstance().getService().queryFollowPostings(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -46,9 +47,9 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
         // The recommended feed takes the same HomePostingReq as the follow feed. Only the endpoint
         // differs.
         CommunityServiceHolder.getInstance().getService().queryRecommendPostings(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -58,9 +59,9 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
      */
     public void queryRecommendTalent(PresenterObserver<RecommendTalentVO> observer) {
         CommunityServiceHolder.getInstance().getService().queryRecommendTalent()
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -70,9 +71,9 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
         // A new RecommendTalentUserReq with its default values is sent every time, so callers
         // cannot set paging here.
         CommunityServiceHolder.getInstance().getService().queryRecommendTalentList(new RecommendTalentUserReq())
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -85,9 +86,9 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
         // This is the same blockPostPublisher endpoint that CirclePostingApi.blockCirclePublisher
         // calls.
         CommunityServiceHolder.getInstance().getService().blackPostPublisher(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -98,9 +99,9 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
      */
     public void markNotInterested(NotInterestPostReq req, PresenterObserver<Object> observer) {
         CommunityServiceHolder.getInstance().getService().notInterestPost(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -113,8 +114,8 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
         // This is the generic share endpoint, shared with CirclePostingApi.shareCirclePost. The
         // ShareReq content decides what gets shared.
         CommunityServiceHolder.getInstance().getService().share(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -7,7 +7,8 @@ import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -18,9 +19,9 @@ public class RecommendTeamModel extends BasePresenter2 {
      */
     public void fetchRecommendTeams(PresenterObserver<List<RecommendTeamBean>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getRecommendTeamList()
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
     /**
@@ -28,9 +29,9 @@ public class RecommendTeamModel extends BasePresenter2 {
      */
     public void submitFocusLabels(FocusLabelsReq request, PresenterObserver<Object> callbacks) {
         CommunityServiceHolder.getInstance().getService().focusLabels(request)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
 }

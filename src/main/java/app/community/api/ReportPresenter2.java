@@ -10,7 +10,8 @@ import app.net.observer.PresenterObserver;
 import app.community.ReportModel;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the report screen. It reads the report target from the route bundle and submits
@@ -20,8 +21,8 @@ public class ReportPresenter2 extends BasePresenter2 implements ReportModel{
 
     @Override
     public void submitReport(ReportReq reportReq, PresenterObserver<Object> observer) {
-        CommunityServiceHolder.getInstance().getService().report(reportReq).b(g.a.v.a.b())
-                .a(a.a()).a(observer);
+        CommunityServiceHolder.getInstance().getService().report(reportReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**

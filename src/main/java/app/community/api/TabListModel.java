@@ -6,7 +6,8 @@ import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -17,9 +18,9 @@ public class TabListModel extends BasePresenter2 {
      */
     public void fetchTabs(PresenterObserver<List<TabListVO>> callbacks) {
         CommunityServiceHolder.getInstance().getService().getTabList()
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(callbacks);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callbacks);
     }
 
 }

@@ -7,9 +7,9 @@ import com.renraria.community.mvp.bean.request.ImageUploadCertificateReq;
 import app.net.observer.PresenterObserver;
 import app.util.Logger2;
 
-import g.a.Observable;
-import g.a.ObservableSource;
-import g.a.r.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
@@ -53,7 +53,7 @@ public class TicketRefreshHandler implements Function<Throwable, ObservableSourc
                     if (t != null && t.getData() != null) {
                         // The new ticket is cached under the video ticket key. The request is
                         // asynchronous, so it may not be stored yet when apply returns.
-                        presenter.clearFileByPath(t.getData().getTicket());
+                        TicketRefreshHandler.this.presenter.clearFileByPath(t.getData().getTicket());
                     }
                 }
 

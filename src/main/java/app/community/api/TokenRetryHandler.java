@@ -7,9 +7,9 @@ import com.renraria.community.mvp.bean.request.ImageUploadCertificateReq;
 import app.net.observer.PresenterObserver;
 import app.util.Logger2;
 
-import g.a.f_2;
-import g.a.i_2;
-import g.a.r.d_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Error step for VideoUploadPresenter uploads. On a "401" message it requests a new certificate
  * and counts the attempt. Every error, 401 or not, is passed on as an error.
  */
-public class TokenRetryHandler implements d_2<Throwable, i_2<?>> {
+public class TokenRetryHandler implements Function<Throwable, ObservableSource<?>> {
     public final VideoUploadPresenter presenter;
     /**
      * A shared array, so the code that created this handler sees the same count.
@@ -30,7 +30,7 @@ public class TokenRetryHandler implements d_2<Throwable, i_2<?>> {
     }
 
     @Override
-    public i_2<?> apply(Throwable throwable) throws Exception {
+    public ObservableSource<?> apply(Throwable throwable) throws Exception {
         if (Objects.equals(throwable.getMessage(), "401")) {
             Logger2.logError("token" + "过" + "期" + "或" + "失" + "效" + "，" + "重" + "新" + "获" + "取");
             ImageUploadCertificateReq certificateReq = new ImageUploadCertificateReq("0");
@@ -51,6 +51,6 @@ public class TokenRetryHandler implements d_2<Throwable, i_2<?>> {
             // Counted as soon as the request is sent, before its result arrives.
             retryCount[0]++;
         }
-        return f_2.b(throwable);
+        return Observable.error(throwable);
     }
 }

@@ -12,7 +12,8 @@ import app.net.observer.PresenterObserver;
 import app.community.MediaActions;
 import app.community.api2.CommunityServiceHolder;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for a topic's post list. It covers blocking, not-interested and share actions, each
@@ -23,7 +24,7 @@ public class TopicPresenter extends CommunityPostApi implements MediaActions {
     public void requestTopicPosts(TopicDetailListReq detailListReq,
                                         PresenterObserver<PageListBean<PostListBean>> observer) {
         CommunityServiceHolder.getInstance().getService().getTopicDetailList(detailListReq)
-                .b(g.a.v.a.b()).a(a.a()).a(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -32,7 +33,7 @@ public class TopicPresenter extends CommunityPostApi implements MediaActions {
     public void blockPublisher(BlackPostPublisherReq blackPostPublisherReq,
                                PresenterObserver<Object> observer) {
         CommunityServiceHolder.getInstance().getService().blackPostPublisher(blackPostPublisherReq)
-                .b(g.a.v.a.b()).a(a.a()).a(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -41,7 +42,7 @@ public class TopicPresenter extends CommunityPostApi implements MediaActions {
     public void markNotInterested(NotInterestPostReq notInterestPostReq,
                                   PresenterObserver<Object> observer) {
         CommunityServiceHolder.getInstance().getService().notInterestPost(notInterestPostReq)
-                .b(g.a.v.a.b()).a(a.a()).a(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -49,7 +50,7 @@ public class TopicPresenter extends CommunityPostApi implements MediaActions {
      */
     public void requestShare(ShareReq shareReq, PresenterObserver<AppShareModel> observer) {
         CommunityServiceHolder.getInstance().getService().share(shareReq)
-                .b(g.a.v.a.b()).a(a.a()).a(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

@@ -31,17 +31,17 @@ import app.net.observer.PresenterObserver;
 import app.community.VideoUploader;
 import app.community.api2.CommunityServiceHolder;
 import community.media.VideoCache;
-import f.g.a.VideoCompressor;
+import videocompressor.VideoCompressor;
 
-import g.a.Observable;
-import g.a.ObservableEmitter;
-import g.a.ObservableOnSubscribe;
-import g.a.ObservableSource;
-import g.a.Observer;
-import g.a.o.c.AndroidSchedulers;
-import g.a.r.Function;
-import g.a.r.Predicate;
-import g.a.v.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -275,7 +275,7 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
         }).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                return throwableObservable.flatMap(new ImageTicketRefreshHandler(VideoUploadPresenter.this, tokenRetry));
+                return throwableObservable.flatMap(new TokenRetryHandler(VideoUploadPresenter.this, tokenRetry));
             }
         });
     }

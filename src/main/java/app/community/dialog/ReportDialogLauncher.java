@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renraria.community.mvp.ui.ReportDeleteDynamicDialog;
 
-import d.j.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 举报删除动态弹框
@@ -15,7 +15,7 @@ public class ReportDialogLauncher {
     /**
      * Builds a new dialog on each call; viewId becomes the dialog's type.
      */
-    public static void showReportDeleteDialog(h_2 fragmentManager, int viewId, View.OnClickListener listener) {
+    public static void showReportDeleteDialog(FragmentManager fragmentManager, int viewId, View.OnClickListener listener) {
         ReportDeleteDynamicDialog.newInstance()
                 .setType(viewId)
                 .setListener(listener)

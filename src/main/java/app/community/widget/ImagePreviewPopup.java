@@ -91,7 +91,7 @@ public class ImagePreviewPopup extends PopupWindow {
         this.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    public class ImagePagerAdapter extends ObservablePagerAdapter implements n.a.a.a.d_2.f_2 {
+    public class ImagePagerAdapter extends ObservablePagerAdapter implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
         public Context context;
         public List<String> imageUrls;
         @SuppressLint("UseSparseArrays")
@@ -155,12 +155,12 @@ public class ImagePreviewPopup extends PopupWindow {
         }
 
         @Override
-        public void a(View view, float x, float y) {
+        public void onPhotoTap(View view, float x, float y) {
             dismissIfShowing();
         }
 
-        @Override
-        public void a() {
+        
+        public void onOutsidePhotoTap() {
             dismissIfShowing();
         }
     }

@@ -64,17 +64,17 @@ public class TabIndicatorBinder {
 
                     commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                         @Override
-                        public void a(int position, int totalCount) {
+                        public void onDeselected(int position, int totalCount) {
                             titleTextView.setTextColor(activity.getResources().getColor(R.color.color_B4B4B4));
                         }
 
                         @Override
-                        public void b(int position, int totalCount) {
+                        public void onSelected(int position, int totalCount) {
                             titleTextView.setTextColor(activity.getResources().getColor(R.color.color_323232));
                         }
 
                         @Override
-                        public void a(int position, int totalCount, float percent, boolean leftToRight) {
+                        public void onEnter(int position, int totalCount, float percent, boolean leftToRight) {
                             //scale value [0.75,1.0]
                             float scale = 0.25f * percent + 0.75f;
                             // With percent 0.4 this gives 0.85, and the mirror callback below
@@ -84,7 +84,7 @@ public class TabIndicatorBinder {
                         }
 
                         @Override
-                        public void b(int position, int totalCount, float percent, boolean leftToRight) {
+                        public void onLeave(int position, int totalCount, float percent, boolean leftToRight) {
                             //scale [1.0，0.75]
                             float scale = -0.25f * percent + 1.0f;
                             titleTextView.setScaleY(scale);

@@ -12,7 +12,7 @@ public abstract class BottomScrollListener extends RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Runs on every scroll state change, not only on idle, so onBottomReached can fire several
         // times in one gesture.
-        boolean isBottom = recyclerView.getLayoutManager().e() > 0 && isAtBottom(recyclerView);
+        boolean isBottom = recyclerView.getLayoutManager().getChildCount() > 0 && isAtBottom(recyclerView);
         if (isBottom) {
             onBottomReached(recyclerView);
         }
@@ -23,7 +23,7 @@ public abstract class BottomScrollListener extends RecyclerView.OnScrollListener
      */
     public final boolean isAtBottom(RecyclerView recyclerView) {
         int childPos = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
-        int totalItemCount = recyclerView.getLayoutManager().j();
+        int totalItemCount = recyclerView.getLayoutManager().getItemCount();
         // True when the last attached child's position is within the final 19. Example: with j()
         // returning 100, positions 81 to 99 match.
         return childPos >= (totalItemCount - 19) && childPos <= totalItemCount - 1;

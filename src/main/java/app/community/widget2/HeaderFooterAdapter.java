@@ -31,13 +31,13 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.bottomView = bottomView;
         // dataObserver is a field initializer, so it is already set when the constructor body
         // registers it here.
-        this.innerAdapter.a(dataObserver);
+        this.innerAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
-        super.b(holder);
-        int position = holder.g();
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getLayoutPosition();
         if (isSpecialViewType(getItemViewType(position))) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {//瀑布流布局中头尾项占满整行
@@ -53,7 +53,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void a(final RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(final RecyclerView recyclerView) {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
@@ -64,9 +64,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The cast needs the RecyclerView to still hold this wrapper when spans are
                     // looked up, or it throws ClassCastException.
                     HeaderFooterAdapter adapter = (HeaderFooterAdapter) recyclerView.getAdapter();
-                    // Special rows take the value from X(); inner rows ask the earlier lookup with
+                    // Special rows take the value from getSpanCount(); inner rows ask the earlier lookup with
                     // the position shifted back by 2, or take 1 span when there was none.
-                    return isSpecialViewType(adapter.getItemViewType(position)) ? gridManager.X() : (originalSpan != null ? originalSpan.getSpanSize(position - 2) : 1);
+                    return isSpecialViewType(adapter.getItemViewType(position)) ? gridManager.getSpanCount() : (originalSpan != null ? originalSpan.getSpanSize(position - 2) : 1);
                 }
             });
         }
@@ -147,18 +147,18 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
-            HeaderFooterAdapter.this.b(positionStart + 2, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            HeaderFooterAdapter.this.notifyItemRangeInserted(positionStart + 2, itemCount);
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-            HeaderFooterAdapter.this.c(positionStart + 2, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            HeaderFooterAdapter.this.notifyItemRangeRemoved(positionStart + 2, itemCount);
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-            HeaderFooterAdapter.this.a(positionStart + 2, itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            HeaderFooterAdapter.this.notifyItemRangeChanged(positionStart + 2, itemCount);
         }
 
         @Override

@@ -15,7 +15,7 @@ public abstract class LastItemScrollListener extends RecyclerView.OnScrollListen
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Fires only once scrolling is idle and the last attached child sits at the final
         // position.
-        boolean isBottom = recyclerView.getLayoutManager().e() > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && isLastItemVisible(recyclerView);
+        boolean isBottom = recyclerView.getLayoutManager().getChildCount() > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && isLastItemVisible(recyclerView);
         if (isBottom) {
             onBottomReached(recyclerView);
         }
@@ -26,7 +26,7 @@ public abstract class LastItemScrollListener extends RecyclerView.OnScrollListen
      */
     public boolean isLastItemVisible(RecyclerView recyclerView) {
         int childPos = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
-        int totalItemCount = recyclerView.getLayoutManager().j();
+        int totalItemCount = recyclerView.getLayoutManager().getItemCount();
         // Exact match only: with j() returning 100, only layout position 99 counts.
         return (totalItemCount - 1) == childPos;
     }

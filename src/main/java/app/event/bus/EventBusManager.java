@@ -2,6 +2,7 @@ package app.event.bus;
 
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,7 +39,7 @@ public class EventBusManager {
         return subject;
     }
 
-    public void unregister(String action, PublishSubject subject, DisposableObserver o) {
+    public void unregister(String action, Subject subject, DisposableObserver o) {
         List<PublishSubject> actionObserverList = observers.get(action);
         if (o != null && !o.isDisposed()) {
             o.dispose();

@@ -47,7 +47,7 @@ public class DeepLinkRouter {
         }
 
         if (page == PageCode.mainPage) { // 首页
-            ActivityStack.getInstance().openPage("/main3/path_main", true);
+            ActivityStack.getInstance().finishUntilRoute("/main3/path_main", true);
         } else if (page == PageCode.webPage && jsonObject != null) { // 链接
             String url = jsonObject.optString("url");
             ARouter.getInstance().build("/base1/path_web").withString("url", url).navigation();

@@ -10,6 +10,8 @@ import com.renraria.user.mvp.bean.request.MessageUpdateMessageStatusRequest;
 import app.api2.ApiManager;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Used as a presenter: like the others it wraps service calls and reports through the observer.
@@ -19,9 +21,9 @@ public class MessageCommentModel extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .getMessageCommentList(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     /**
@@ -31,9 +33,9 @@ public class MessageCommentModel extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .updateMessageStatus(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     /**
@@ -43,8 +45,8 @@ public class MessageCommentModel extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .replyComment(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 }

@@ -10,15 +10,17 @@ import com.renraria.user.mvp.bean.request.MessageUpdateMessageStatusRequest;
 import app.api2.ApiManager;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MessageFanModel extends BasePresenter2 {
     public void getFanList(MessageFanListReq request,PresenterObserver<CommonListBean<MessageFanBean>> observer) {
         ApiManager.getInstance()
                   .getService()
                   .getMessageFanList(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     /**
@@ -29,9 +31,9 @@ public class MessageFanModel extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .following(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     /**
@@ -41,8 +43,8 @@ public class MessageFanModel extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .updateMessageStatus(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 }

@@ -7,6 +7,8 @@ import com.renraria.user.mvp.bean.request.MessageSystemAndActiveReq;
 import app.api2.ApiManager;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MessageHomeModel extends BasePresenter2 {
     /**
@@ -16,9 +18,9 @@ public class MessageHomeModel extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .getMessageHome()
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     /**
@@ -29,8 +31,8 @@ public class MessageHomeModel extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .getMessageSystemAndActive(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 }

@@ -8,15 +8,17 @@ import com.renraria.user.mvp.bean.request.MessageUpdateMessageStatusRequest;
 import app.api2.ApiManager;
 import app.mvp.base.BasePresenter2;
 import app.net.observer.PresenterObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MessageLikeModel extends BasePresenter2 {
     public void getLikeList(MessageLikeListReq request, PresenterObserver<CommonListBean<MessageLikeBean>> observer) {
         ApiManager.getInstance()
                   .getService()
                   .getMessageLikeList(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     /**
@@ -27,8 +29,8 @@ public class MessageLikeModel extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .updateMessageStatus(request)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 }

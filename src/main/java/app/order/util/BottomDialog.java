@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.renraria.user.R;
 
-import app.dialog.DialogLayout;
+import com.shop.user.widget.address.DialogLayout;
 
 public class BottomDialog extends Dialog {
 

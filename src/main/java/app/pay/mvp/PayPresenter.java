@@ -1,5 +1,7 @@
 package app.pay.mvp;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.renraria.base_component.commonmodule.bean.pay.PayChannelListBean;
 import com.renraria.base_component.commonmodule.bean.pay.PrePayBean;
 import com.renraria.base_component.commonmodule.bean.req.PaymentChannelReq;
@@ -24,9 +26,9 @@ public class PayPresenter extends BasePresenter2 {
   public void fetchPayChannelList(PaymentChannelReq req, PresenterObserver<List<PayChannelListBean>> observer) {
     ApiClient.getInstance().createService(ApiService.class)
         .getPayChannels(req)
-        .b(g.a.v.a.b())
-        .a(g.a.o.c.a.a())
-        .a(observer);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
   }
 
   /**
@@ -35,8 +37,8 @@ public class PayPresenter extends BasePresenter2 {
   public void requestPrePay(PrePayReq req, PresenterObserver<PrePayBean> observer) {
     ApiClient.getInstance().createService(ApiService.class)
         .prePay(req)
-        .b(g.a.v.a.b())
-        .a(g.a.o.c.a.a())
-        .a(observer);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer);
   }
 }

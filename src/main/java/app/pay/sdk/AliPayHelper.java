@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.alipay.sdk.app.PayTask;
 import com.renraria.base_component.application.BaseApplication;
 
@@ -68,7 +70,7 @@ public final class AliPayHelper {
                 intent.setAction("action_pay_failed");
             }
             Context applicationContext = BaseApplication.getAppContext();
-            d.m.a.a.a(applicationContext).a(intent);
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent);
         }
     }
 }

@@ -11,10 +11,12 @@ import com.renraria.stock.wxapi.WXEntryActivity;
 import app.session.UserSession;
 import app.util.ResourceUtil;
 
-import f.j.a.a.f.f_2;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public final class WxPayHelper {
-    public f.j.a.a.f.c_2 wxApi;
+    public IWXAPI wxApi;
 
     /**
      * Shows a toast and returns false without sending when the installed client is below the
@@ -25,23 +27,23 @@ public final class WxPayHelper {
         // logTag is set only on this first call.
         if (wxApi == null) {
             WXEntryActivity.logTag = data.appid;
-            wxApi = f_2.a(activity, UserSession.appId, true);
+            wxApi = WXAPIFactory.createWXAPI(activity, UserSession.appId, true);
         }
 
         // 微信版本过低，不支持支付
-        if (wxApi.b() < 570425345) {
+        if (wxApi.getWXAppSupportAPI() < 570425345) {
             Toast.makeText(BaseApplication.getInstance(), ResourceUtil.getStringById(R.string.wx_notify), Toast.LENGTH_LONG).show();
             return false;
         }
 
-        f.j.a.a.e.b req = new f.j.a.a.e.b();
-        req.c = data.appid;
-        req.d = data.partnerid;
-        req.e = data.prepayid;
-        req.f_4 = data.noncestr;
-        req.g = data.timestamp;
-        req.h = data.packagevalue;
-        req.i = data.sign;
-        return wxApi.a(req);
+        PayReq req = new PayReq();
+        req.appId = data.appid;
+        req.partnerId = data.partnerid;
+        req.prepayId = data.prepayid;
+        req.nonceStr = data.noncestr;
+        req.timeStamp = data.timestamp;
+        req.packageValue = data.packagevalue;
+        req.sign = data.sign;
+        return wxApi.sendReq(req);
     }
 }

@@ -6,13 +6,14 @@ import app.mvp.base.BasePresenter2;
 import app.net.api.ApiServiceProvider;
 import app.net.observer.PresenterObserver;
 
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class Base64UploadPresenter extends BasePresenter2 {
 
     public void uploadBase64(PresenterObserver<UploadBase64ResultBean> presenterObserver) {
 
-        ApiServiceProvider.getInstance().getApiService().uploadBase64().b(g.a.v.a.b()).a(a.a()).a(presenterObserver);
+        ApiServiceProvider.getInstance().getApiService().getUploadToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(presenterObserver);
 
     }
 }

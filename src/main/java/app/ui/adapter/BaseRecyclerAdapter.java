@@ -12,7 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.widget.ClickThrottle;
 
-import i.o;
+import com.jakewharton.rxbinding3.view.RxView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Subclasses supply the row layout and bindItem. addItem, addItems, removeItem and clearItems
  * change only the list and make no other call.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 	/**
 	 * 具体每一项的数据集合
 	 */
@@ -112,7 +117,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseViewHo
 	public void addItem(int position, T item) {
 		// A position equal to the size appends. Out-of-range positions and null items are ignored
 		// without notice.
-		if (position < 0 || position > b() || item == null) {
+		if (position < 0 || position > getItemCount() || item == null) {
 			return;
 		}
 		this.items.add(position, item);
@@ -130,15 +135,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseViewHo
 
 	public void setItem(int position, T item) {
 		// Unlike addItem, a null item is accepted here.
-		if (position < 0 || position >= b()) {
+		if (position < 0 || position >= getItemCount()) {
 			return;
 		}
 		this.items.set(position, item);
-		c(position);
+		notifyItemChanged(position);
 	}
 
 	public T getItem(int position) {
-		if (position < 0 || position >= b()) {
+		if (position < 0 || position >= getItemCount()) {
 			return null;
 		}
 		return this.items.get(position);
@@ -155,13 +160,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseViewHo
 
 
 	@Override
-	public void b(BaseViewHolder holder, final int position) {
+	public void onBindViewHolder(BaseViewHolder holder, final int position) {
 		// A position past the end of the list binds a null item.
 		bindItem(holder, position, position >= items.size() ? null : items.get(position));
 
 		// The position is fixed at bind time, but the item is read at click time. If the list
 		// changes without a rebind, the two can disagree.
-		holder.a_4.setOnClickListener(v -> {
+		holder.itemView.setOnClickListener(v -> {
 			long time = ClickThrottle.throttle(lastClickTime);
 			// An unchanged timestamp from ClickThrottle means the click is dropped.
 			if (lastClickTime == time) {
@@ -174,7 +179,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseViewHo
 
 		});
 
-		holder.a_4.setOnLongClickListener(v -> {
+		holder.itemView.setOnLongClickListener(v -> {
 			if (itemLongClickListener != null) {
 				itemLongClickListener.onItemLongClick(holder, position, position >= items.size() ? null : items.get(position));
 				// The long press is consumed only when a listener is set.
@@ -193,21 +198,21 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseViewHo
 		final View view = holder.findView(viewId);
 		// Here the item is fixed at bind time, while the listener field is read when the click
 		// fires, so a listener set later still applies.
-		f.h.a.c.a.a(view)
-				.c(800, TimeUnit.MILLISECONDS)
-				.a(g.a.o.c.a.a())
-				.a((g.a.r.c_2<o>) result -> {
+		RxView.clicks(view)
+				.throttleFirst(800, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe((Consumer<Unit>) result -> {
 					if (itemChildClickListener != null) {
 						itemChildClickListener.onItemChildCLick(view, holder, position, item);
 					}
 				});
 	}
 
-	public BaseRecyclerAdapter<T> setOnItemClickListener2(OnItemClickListener itemClickListener) {
+	public BaseRecyclerAdapter<T> setOnItemClickListener2(OnItemClickListener<T> itemClickListener) {
 		return setOnItemClickListener3(true, itemClickListener);
 	}
 
-	public BaseRecyclerAdapter<T> setOnItemClickListener3(boolean enableItemClick, OnItemClickListener itemClickListener) {
+	public BaseRecyclerAdapter<T> setOnItemClickListener3(boolean enableItemClick, OnItemClickListener<T> itemClickListener) {
 		this.itemClickListener = itemClickListener;
 		return this;
 	}
@@ -217,13 +222,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseViewHo
 		return this;
 	}
 
-	public BaseRecyclerAdapter<T> setOnItemChildClickListener(OnItemChildClickListener onItemChildClickListener) {
+	public BaseRecyclerAdapter<T> setOnItemChildClickListener(OnItemChildClickListener<T> onItemChildClickListener) {
 		this.itemChildClickListener = onItemChildClickListener;
 		return this;
 	}
 
 	@Override
-	public BaseViewHolder b(ViewGroup parent, int viewType) {
+	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View rootView = inflateItemView(getItemLayoutId(), parent);
 		return BaseViewHolder.newInstance(activity, fragment, rootView);
 	}
@@ -238,11 +243,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<BaseViewHo
 		if (!items.isEmpty()) {
 			items.clear();
 		}
-		e();
+		notifyDataSetChanged();
 	}
 
 	@Override
-	public int b() {
+	public int getItemCount() {
 		// A null list counts as zero items.
 		return items == null ? 0 : items.size();
 	}

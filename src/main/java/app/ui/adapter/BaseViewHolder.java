@@ -17,7 +17,7 @@ import app.image.ImageLoader3;
  * Caches child views by id. Image loads use the fragment, else the activity; with neither set they
  * do nothing.
  */
-public class BaseViewHolder extends RecyclerView.b0  {
+public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	public View rootView;
 	public SparseArray<View> views;
 	public  Activity activity = null;

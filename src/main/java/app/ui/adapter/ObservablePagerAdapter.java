@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.database.DataSetObserver;
 
-import d.u.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ import java.util.Set;
  * 数据变化时通知已保存的观察者的适配器基类
  */
 
-public abstract class ObservablePagerAdapter extends a {
+public abstract class ObservablePagerAdapter extends PagerAdapter {
 
 	/**
 	 * 保存着观察者

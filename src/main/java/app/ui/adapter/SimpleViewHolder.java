@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 简单的通用Holder类
  */
-public class SimpleViewHolder extends RecyclerView.b0 {
+public class SimpleViewHolder extends RecyclerView.ViewHolder {
 
 	public View rootView;
 	public SparseArray<View> views;

@@ -1,16 +1,15 @@
 package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
-
-import d.j.a.h_2;
-import d.j.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 以Fragment列表为页面、标题列表为页标题的分页适配器
  */
-public class TabPagerAdapter extends l_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 	public List<String> titles;
 	public List<Fragment> fragments;
@@ -19,7 +18,7 @@ public class TabPagerAdapter extends l_2 {
 	 * Both lists are kept by reference, not copied. titles needs at least as many entries as
 	 * fragments, or getPageTitle throws.
 	 */
-	public TabPagerAdapter(h_2 fm, List<String> titles, List<Fragment> fragments) {
+	public TabPagerAdapter(FragmentManager fm, List<String> titles, List<Fragment> fragments) {
 		super(fm);
 		this.titles = titles;
 		this.fragments = fragments;
@@ -31,7 +30,7 @@ public class TabPagerAdapter extends l_2 {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

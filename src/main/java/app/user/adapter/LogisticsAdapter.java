@@ -16,7 +16,7 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<LogisticsListBean.List
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, LogisticsListBean.ListBean data) {
+    public void bindItem(BaseViewHolder holder, int position, LogisticsListBean.ListBean data) {
         // Row 0 is the newest entry: highlighted, with its own dot and no line above.
         holder.setText2(R.id.tv_content, data.getContent());
         holder.setText2(R.id.tv_time, data.getTime());

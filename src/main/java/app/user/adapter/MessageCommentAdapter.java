@@ -26,7 +26,7 @@ public class MessageCommentAdapter extends BaseRecyclerAdapter<MessageCommentBea
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final int position, final MessageCommentBean data) {
+    public void bindItem(BaseViewHolder holder, final int position, final MessageCommentBean data) {
         // Every toggled view is set on both branches because recycled rows would otherwise keep
         // the previous item's state.
         ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);

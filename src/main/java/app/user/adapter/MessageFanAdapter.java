@@ -26,7 +26,7 @@ public class MessageFanAdapter extends BaseRecyclerAdapter<MessageFanBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final int position, final MessageFanBean data) {
+    public void bindItem(BaseViewHolder holder, final int position, final MessageFanBean data) {
         ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showRoundImage(activity, data.getImageurl(), ivAvatar, 1f,
                 activity.getResources().getColor(R.color.color_cccccc));

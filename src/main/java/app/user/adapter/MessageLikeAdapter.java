@@ -25,7 +25,7 @@ public class MessageLikeAdapter extends BaseRecyclerAdapter<MessageLikeBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final int position, final MessageLikeBean data) {
+    public void bindItem(BaseViewHolder holder, final int position, final MessageLikeBean data) {
         ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showRoundImage(activity, data.getImageurl(), ivAvatar, 1f,
                 activity.getResources().getColor(R.color.color_cccccc));

@@ -31,7 +31,7 @@ public class MessageNotificationAdapter extends BaseRecyclerAdapter<MessageNotif
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, MessageNotificationBean data) {
+    public void bindItem(BaseViewHolder holder, int position, MessageNotificationBean data) {
         // Only isread == 1 counts as read. Every other value gets the unread colour.
         holder.setBackgroundColor2(R.id.cl_item_view, data.getIsread() == 1 ?
                 activity.getResources().getColor(R.color.white) : activity.getResources().getColor(R.color.color_F5F5F5));

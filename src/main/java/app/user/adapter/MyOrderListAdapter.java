@@ -46,7 +46,7 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderListItemBean>
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, MyOrderListItemBean data) {
+    public void bindItem(BaseViewHolder holder, int position, MyOrderListItemBean data) {
 
         // Only the first product is shown. With no products, the name, image, count and price stay
         // empty strings.

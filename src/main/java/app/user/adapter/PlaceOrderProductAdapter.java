@@ -32,9 +32,9 @@ public class PlaceOrderProductAdapter extends BaseRecyclerAdapter<PlaceOrderDeta
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void convert(BaseViewHolder holder, int position, PlaceOrderDetailBean.ProductlistBean data) {
+    public void bindItem(BaseViewHolder holder, int position, PlaceOrderDetailBean.ProductlistBean data) {
         // Product image loaded with a 4 radius argument.
-        holder.loadImage(R.id.iv_product_img, data.getImage(), 4);
+        holder.loadRoundImage(R.id.iv_product_img, data.getImage(), 4);
         holder.setText2(R.id.tv_product_name, data.getName());
         // String.format with the default locale: the label text is followed directly by the
         // quantity.

@@ -16,7 +16,7 @@ public class SelectAreaAdapter extends BaseRecyclerAdapter<SelectAreaBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final int position, SelectAreaBean data) {
+    public void bindItem(BaseViewHolder holder, final int position, SelectAreaBean data) {
         // Code goes in full-width parentheses: name "A" with code "86" shows "A（86）".
         holder.setText2(R.id.tv_content, data.getName() + "（" + data.getCode() + "）");
         // The divider is hidden under the final row.

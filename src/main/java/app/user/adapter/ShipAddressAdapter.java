@@ -39,7 +39,7 @@ public class ShipAddressAdapter extends BaseRecyclerAdapter<ShipAddressBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, final int position, final ShipAddressBean data) {
+    public void bindItem(BaseViewHolder holder, final int position, final ShipAddressBean data) {
         holder.setText2(R.id.tv_name, data.getReceiver());
         holder.setText2(R.id.tv_phone_num, data.getMobile());
         holder.setText2(R.id.tv_address, data.getAddress());

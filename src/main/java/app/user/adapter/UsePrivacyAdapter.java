@@ -23,12 +23,12 @@ public class UsePrivacyAdapter extends BaseRecyclerAdapter<TitledItem> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, TitledItem data) {
+    public void bindItem(BaseViewHolder holder, int position, TitledItem data) {
         // The icon comes from a resource id, not a URL.
-        holder.loadImage(R.id.iv_icon, data.getIconRes(), 0);
+        holder.loadImage(R.id.iv_icon, data.getCount(), 0);
 
         // Rows are display-only. No child clicks are bound.
         holder.setText2(R.id.tv_name, data.getName());
-        holder.setText2(R.id.tv_content, data.getContent());
+        holder.setText2(R.id.tv_content, data.getTitle());
     }
 }

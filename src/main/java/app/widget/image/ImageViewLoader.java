@@ -3,21 +3,21 @@ package app.widget.image;
 import android.widget.ImageView;
 
 import app.image.ImageLoader3;
-import f.k.a.d_2;
-import f.k.a.f_2;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.AlbumLoader;
 
-public class ImageViewLoader implements f_2 {
+public class ImageViewLoader implements AlbumLoader {
     @Override
-    public void a(ImageView view, String url) {
+    public void load(ImageView view, String url) {
         ImageLoader3.getInstance().showImage(view.getContext(), url, view);
     }
 
     /**
-     * Passes imageSource.h() as the url to the String overload above.
+     * Passes imageSource.getPath() as the url to the String overload above.
      */
     @Override
-    public void a(ImageView view, d_2 imageSource) {
-        a(view, imageSource.h());
+    public void load(ImageView view, AlbumFile imageSource) {
+        load(view, imageSource.getPath());
     }
 
 

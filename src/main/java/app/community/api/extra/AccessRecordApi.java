@@ -7,7 +7,8 @@ import com.renraria.community.mvp.bean.request.AccessRecordReq;
 import app.community.api.CommunityPostApi;
 import app.community.api2.CommunityServiceHolder;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Access record API. It inherits the post actions of CommunityPostApi.
@@ -23,9 +24,9 @@ public class AccessRecordApi extends CommunityPostApi {
     public void queryAccessRecords(AccessRecordReq req, PresenterObserver<CommonListBean<AccessRecordVO>> observer) {
         // The result comes back as a CommonListBean, not the PageListBean the feeds use.
         CommunityServiceHolder.getInstance().getService().queryAccessRecords(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 

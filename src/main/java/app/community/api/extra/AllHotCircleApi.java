@@ -6,7 +6,8 @@ import com.renraria.community.mvp.bean.request.AllHotCircleListReq;
 import app.mvp.base.BasePresenter2;
 import app.community.api2.CommunityServiceHolder;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -24,9 +25,9 @@ public class AllHotCircleApi extends BasePresenter2 {
     public void queryAllHotCircles(AllHotCircleListReq req, PresenterObserver<List<AllHotCircleListBean>> observer) {
         // This returns a plain List, so the result has no paging wrapper.
         CommunityServiceHolder.getInstance().getService().queryAllHotCircles(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 

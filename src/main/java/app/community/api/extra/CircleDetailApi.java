@@ -10,7 +10,8 @@ import app.community.api.CommunityPostApi;
 import app.community.api2.CommunityServiceHolder;
 import app.community.view.circle.CircleDelegate;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Circle detail API. It adds circle queries and membership calls to the inherited post actions.
@@ -25,9 +26,9 @@ public class CircleDetailApi extends CommunityPostApi implements CircleDelegate 
      */
     public void queryCircleDetail(CircleDetailReq req, PresenterObserver<CircleDetailBean> observer) {
         CommunityServiceHolder.getInstance().getService().queryCircleDetail(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -43,14 +44,14 @@ public class CircleDetailApi extends CommunityPostApi implements CircleDelegate 
         // case.
         if (join) {
             CommunityServiceHolder.getInstance().getService().joinCircle(req)
-                    .b(g.a.v.a.b())
-                    .a(a.a())
-                    .a(observer);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         } else {
             CommunityServiceHolder.getInstance().getService().quitCircle(req)
-                    .b(g.a.v.a.b())
-                    .a(a.a())
-                    .a(observer);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         }
     }
 
@@ -60,9 +61,9 @@ public class CircleDetailApi extends CommunityPostApi implements CircleDelegate 
     public void updateViewTime(UpdateTeanViewTimeReq req, PresenterObserver<Object> observer) {
         // The observer is typed Object, so only success or failure of the upload matters here.
         CommunityServiceHolder.getInstance().getService().updateViewTime(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

@@ -12,7 +12,8 @@ import app.community.api.CommunityPostApi;
 import app.community.api2.CommunityServiceHolder;
 import app.community.view.circle.CircleContract;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Circle feed API. Its moderation and share calls reuse the recommend page endpoints.
@@ -27,9 +28,9 @@ public class CirclePostingApi extends CommunityPostApi implements CircleContract
      */
     public void queryCirclePostings(CirclePostingReq req, PresenterObserver<PageListBean<PostRecommendListBean>> observer) {
         CommunityServiceHolder.getInstance().getService().queryCirclePostings(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -42,9 +43,9 @@ public class CirclePostingApi extends CommunityPostApi implements CircleContract
         // This calls the same blockPostPublisher endpoint as RecommendApi.blockPostPublisher. Only
         // the wrapper name differs.
         CommunityServiceHolder.getInstance().getService().blackPostPublisher(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -57,9 +58,9 @@ public class CirclePostingApi extends CommunityPostApi implements CircleContract
         // This is the same markNotInterested endpoint the recommend page uses, with the same
         // NotInterestPostReq.
         CommunityServiceHolder.getInstance().getService().notInterestPost(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -72,9 +73,9 @@ public class CirclePostingApi extends CommunityPostApi implements CircleContract
         // This is the same generic share endpoint as RecommendApi.shareRecommend. What is shared
         // depends only on the ShareReq.
         CommunityServiceHolder.getInstance().getService().share(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

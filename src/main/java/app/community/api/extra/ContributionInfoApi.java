@@ -7,7 +7,8 @@ import app.community.view.circle.ContributionInfoModel;
 import app.mvp.base.BasePresenter2;
 import app.community.api2.CommunityServiceHolder;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This implements ContributionInfoModel through a single method.
@@ -25,9 +26,9 @@ public class ContributionInfoApi extends BasePresenter2 implements ContributionI
         // The interface method requestContributionInfo maps to the service call
         // queryContributionInfo, so the two names differ.
         CommunityServiceHolder.getInstance().getService().queryContributionInfo(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 }

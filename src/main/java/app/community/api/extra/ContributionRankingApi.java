@@ -6,7 +6,8 @@ import com.renraria.community.mvp.bean.request.ContributionRankingReq;
 import app.mvp.base.BasePresenter2;
 import app.community.api2.CommunityServiceHolder;
 import app.net.observer.PresenterObserver;
-import g.a.o.c.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -24,9 +25,9 @@ public class ContributionRankingApi extends BasePresenter2 {
     public void queryContributionRanking(ContributionRankingReq req, PresenterObserver<List<ContributionRankingVO>> observer) {
         // The ranking comes back as a plain List with no paging wrapper.
         CommunityServiceHolder.getInstance().getService().queryContributionRanking(req)
-                .b(g.a.v.a.b())
-                .a(a.a())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
 

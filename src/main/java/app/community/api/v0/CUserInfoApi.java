@@ -22,8 +22,8 @@ public class CUserInfoApi extends CommunityPostApi {
     public void getUserInfo(CUserInfoReq bean,
                             PresenterObserver<CUserInfoVO> observer) {
         CommunityServiceHolder.getInstance().getService().getUserInfo(bean)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -23,8 +23,8 @@ public class CollectPostApi extends CommunityPostApi {
     public void getCollectPosts(CollectPostReq bean,
                                 PresenterObserver<PageListBean<CollectPostBean>> observer) {
         CommunityServiceHolder.getInstance().getService().getCollectPosts(bean)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

@@ -23,9 +23,9 @@ public class FollowListApi extends CommunityPostApi {
     public void getFollowingList(FollowersListReq bean,
                               PresenterObserver<FollowingListBean<FollowingInfoBean>> observer) {
         CommunityServiceHolder.getInstance().getService().getFollowingList(bean)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**
@@ -35,8 +35,8 @@ public class FollowListApi extends CommunityPostApi {
     public void getFollowersList(FollowersListReq bean,
                               PresenterObserver<FollowingListBean<FollowingInfoBean>> observer) {
         CommunityServiceHolder.getInstance().getService().getFollowersList(bean)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

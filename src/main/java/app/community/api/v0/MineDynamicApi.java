@@ -23,8 +23,8 @@ public class MineDynamicApi extends BasePresenter2 {
     public void getMineDynamics(MineDynamicReq bean,
                                 PresenterObserver<PageListBean<PersonalMomentVO>> observer) {
         CommunityServiceHolder.getInstance().getService().getMineDynamics(bean)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

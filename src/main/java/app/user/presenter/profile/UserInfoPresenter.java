@@ -1,5 +1,7 @@
 package app.user.presenter.profile;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.renraria.user.mvp.bean.request.EditInformationReq;
 import com.renraria.user.mvp.bean.user.ImageUploadCertificateVO;
 import com.renraria.user.mvp.bean.user.UserInfoBean;
@@ -20,9 +22,9 @@ public class UserInfoPresenter extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .editInformation(modifyUserInfoRequest)
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     /**
@@ -32,17 +34,17 @@ public class UserInfoPresenter extends BasePresenter2 {
         ApiManager.getInstance()
                   .getService()
                   .getUserInfo()
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 
     public void getUploadCertificate(PresenterObserver<ImageUploadCertificateVO> observer) {
         ApiManager.getInstance()
                   .getService()
-                  .getUploadCertificate()
-                  .b(g.a.v.a.b())
-                  .a(g.a.o.c.a.a())
-                  .a(observer);
+                  .getUploadToken()
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(observer);
     }
 }

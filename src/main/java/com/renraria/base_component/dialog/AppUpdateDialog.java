@@ -8,11 +8,13 @@ import android.widget.TextView;
 import com.renraria.base_component.R;
 import com.renraria.base_component.net.bean.other.CheckUpdateBean;
 
-import d.j.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.ScreenUtils;
 
-import g.a.r.c_2;
+import com.jakewharton.rxbinding3.view.RxView;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +36,7 @@ public class AppUpdateDialog extends BaseDialogFragment implements View.OnClickL
     /**
      * Set in initAction; onDestroy calls into it only when it is non-null.
      */
-    public g.a.p.b subscribe;
+    public io.reactivex.disposables.Disposable subscribe;
     public ProgressBar mPbUpdate;
     public TextView mTvDownloadProgress;
 
@@ -50,15 +52,15 @@ public class AppUpdateDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     public void initAction() {
         // ignore repeated taps on the update button for 10 seconds
-        subscribe = f.h.a.c.a.a(mTvUpdateNow).c(10L, TimeUnit.SECONDS)
-                .a((c_2<Object>) o -> updateNow(mTvUpdateNow));
+        subscribe = RxView.clicks(mTvUpdateNow).throttleFirst(10L, TimeUnit.SECONDS)
+                .subscribe((Consumer<Object>) o -> updateNow(mTvUpdateNow));
         mIvClose.setOnClickListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (subscribe != null) subscribe.c();
+        if (subscribe != null) subscribe.dispose();
     }
 
     /**
@@ -134,7 +136,7 @@ public class AppUpdateDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void show(h_2 fragmentManager) {
+    public void show(FragmentManager fragmentManager) {
         super.show(fragmentManager, AppUpdateDialog.class.getSimpleName());
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import d.j.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Template for dialogs. Subclasses supply the layout and three init hooks. Window size and
@@ -127,7 +127,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * Tag is the runtime class's full name, so subclasses get distinct tags unless they override
      * this.
      */
-    public void show(h_2 manager) {
+    public void show(FragmentManager manager) {
         show(manager, getClass().getName());
     }
 }

@@ -25,11 +25,15 @@ import app.util.KeyboardUtils;
 import app.core.base.util.toast.ToastUtils;
 import app.ui.widget.OutsideTouchDialog;
 
-import d.j.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
-import g.a.r.c_2;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import i.o;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -53,10 +57,10 @@ public class CommentDialog extends DialogFragment {
 
     @SuppressLint("CheckResult")
     private void initAction() {
-        f.h.a.d.a.a(mEtReplyContent)
-                .a(100, TimeUnit.MILLISECONDS)
-                .a(g.a.o.c.a.a())
-                .a((c_2<CharSequence>) t -> {
+        RxTextView.textChanges(mEtReplyContent)
+                .debounce(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<CharSequence>) t -> {
                     // Whitespace-only text counts as empty, leaving send unselected and disabled.
                     boolean isSend = !TextUtils.isEmpty(t.toString().trim());
                     mTvReplySend.setSelected(isSend);
@@ -65,10 +69,10 @@ public class CommentDialog extends DialogFragment {
 
         // Taps are paced by the 200 ms argument. The text is checked again here rather than
         // trusting the button state, which is updated on its own schedule.
-        f.h.a.c.a.a(mTvReplySend)
-                .c(200, TimeUnit.MILLISECONDS)
-                .a(g.a.o.c.a.a())
-                .a((c_2<o>) ignored -> {
+        RxView.clicks(mTvReplySend)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Unit>) ignored -> {
                     if ((mEtReplyContent.getText().toString().trim()).length() == 0) {
                         ToastUtils.show("评论内容不能为空");
                         if (mEtReplyContent != null) {
@@ -167,11 +171,11 @@ public class CommentDialog extends DialogFragment {
 
     }
 
-    public void show(h_2 fragmentManager, ReplyListener listener) {
+    public void show(FragmentManager fragmentManager, ReplyListener listener) {
         this.show(fragmentManager, true, listener);
     }
 
-    public void show(h_2 fragmentManager, boolean showGradientShader, ReplyListener listener) {
+    public void show(FragmentManager fragmentManager, boolean showGradientShader, ReplyListener listener) {
         // Set before show so onCreateView and initAction read them when the view is built.
         this.showGradientShader = showGradientShader;
         this.mOnClickListener = listener;

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes;
 
 import com.renraria.base_component.R;
 
-import d.j.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.ResourceUtil;
 import app.util.ScreenUtils;
@@ -159,7 +159,7 @@ public class CommonDialogV1 extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void show(h_2 fragmentManager) {
+    public void show(FragmentManager fragmentManager) {
         super.show(fragmentManager, CommonDialogV1.class.getSimpleName());
     }
 

@@ -118,7 +118,7 @@ public class GraphicVerifyCodeDialog extends BaseDialogFragment implements View.
             @Override
             public void onSuccess(BaseBean<GraphicVerifyCodeBean> response) {
                 // The countdown starts on any successful response, even when the data is null.
-                mVcRefreshImg.startCountDown();
+                mVcRefreshImg.start3();
                 if (null != response.getData()) {
                     BitmapUtils.loadBase64(response.getData().getCaptcha(), new Observer<Bitmap>() {
                         @Override

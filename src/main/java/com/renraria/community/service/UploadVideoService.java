@@ -26,7 +26,7 @@ import app.util.ImageUtils;
 import app.core.base.util.toast.ToastUtils;
 import app.community.ReleaseMomentPresenter2;
 import app.community.ReleaseMomentView;
-import f.g.a.e_2;
+import videocompressor.VideoCompressor;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -87,8 +87,8 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
     }
 
     @Override
-    public e_2.a getUploadCallback() {
-        return e_2.a(getApplicationContext());
+    public VideoCompressor.Task getUploadCallback() {
+        return VideoCompressor.with(getApplicationContext());
     }
 
     @Override
@@ -239,7 +239,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
         EventBusManager.getInstance().post("event_update_user_info", data);
         // Sent after the result event, with an empty string as payload.
         EventBusManager.getInstance().post("personal_home_refresh0", "");
-        String dir = FileStorage.getDraftBoxDir(this);
+        File dir = FileStorage.getDraftBoxDir(this);
         String filePath = FileStorage.getDraftBoxFilePath(dir);
         File imageCacheFile = new File(filePath);
         // The draft box file is deleted only on a successful release.

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import cn.jzvd.Jzvd;
 import cn.jzvd.R;
 
-import e.a.t;
+import cn.jzvd.JZDataSource;
 
 import app.util.ScreenUtils;
 import app.callback.IndexCallback;
@@ -38,41 +38,41 @@ public class PureListVideoView extends Jzvd {
     public void showStartUi() {
         // Widgets are changed only when b is 0 or 1; any other b leaves their visibility as it
         // was.
-        if (b == 0 || b == 1) {
+        if (screen == 0 || screen == 1) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
             updateStartButton();
         }
     }
 
     public void showPlayingUi() {
-        if (b == 0 || b == 1) {
+        if (screen == 0 || screen == 1) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
             updateStartButton();
         }
     }
 
     public void showPauseUi() {
-        if (b == 0 || b == 1) {
+        if (screen == 0 || screen == 1) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
             updateStartButton();
         }
     }
 
     public void showErrorUi() {
-        if (b == 0 || b == 1) {
+        if (screen == 0 || screen == 1) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
             updateStartButton();
         }
     }
 
     public void hideAllUi() {
-        if (b == 0 || b == 1) {
+        if (screen == 0 || screen == 1) {
             setControlVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
         }
     }
 
     public void showLoadingUi() {
-        if (b == 0 || b == 1) {
+        if (screen == 0 || screen == 1) {
             setControlVisibility(View.INVISIBLE, View.VISIBLE, View.VISIBLE);
             updateStartButton();
         }
@@ -88,7 +88,7 @@ public class PureListVideoView extends Jzvd {
     public void setControlVisibility(int startButton, int loadingUi, int bottomLayoutUi) {
         // Relies on a(Context) having bound l, loadingView and thumbView; findViewById gives null
         // for an id missing from the layout.
-        l.setVisibility(startButton);
+        this.startButton.setVisibility(startButton);
         loadingView.setVisibility(loadingUi);
         thumbView.setVisibility(bottomLayoutUi);
     }
@@ -96,42 +96,42 @@ public class PureListVideoView extends Jzvd {
     public void updateStartButton() {
         // Shows the start button only for a equal to 4, 6 or 7; other values keep what
         // setControlVisibility just set.
-        if (a == 4) {
-            l.setVisibility(View.VISIBLE);
-        } else if (a == 7) {
-            l.setVisibility(View.VISIBLE);
-        } else if (a == 6) {
-            l.setVisibility(View.VISIBLE);
+        if (state == 4) {
+            this.startButton.setVisibility(View.VISIBLE);
+        } else if (state == 7) {
+            this.startButton.setVisibility(View.VISIBLE);
+        } else if (state == 6) {
+            this.startButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
         View.inflate(context, getLayoutId(), this);
         // S is static, so this applies to every Jzvd instance, not just this view.
-        Jzvd.S = 2;
-        l = findViewById(R.id.start);
-        q = findViewById(R.id.surface_container);
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 2;
+        this.startButton = findViewById(R.id.start);
+        textureViewContainer = findViewById(R.id.surface_container);
         // thumb comes from the app's R, the other ids from the library's R; pure_list_video must
         // define all four.
         thumbView = findViewById(com.renraria.community.R.id.thumb);
         loadingView = findViewById(R.id.loading);
 
-        v_2 = getContext().getResources().getDisplayMetrics().widthPixels;
-        w_2 = getContext().getResources().getDisplayMetrics().heightPixels;
+        mScreenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
+        mScreenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
 
         //init
-        a = -1;
+        state = -1;
     }
 
     @Override
-    public void s() {
+    public void showWifiDialog() {
         //防止调用了这些方法
     }
 
     @Override
-    public void a(t dataSource, int screen, Class mediaPlayerClass) {
-        super.a(dataSource, screen, mediaPlayerClass);
+    public void setUp(JZDataSource dataSource, int screen, Class mediaPlayerClass) {
+        super.setUp(dataSource, screen, mediaPlayerClass);
         setScreen(screen);
     }
 
@@ -155,49 +155,49 @@ public class PureListVideoView extends Jzvd {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onPrepared() {
+        super.onPrepared();
         // Muted after super.j(); if g is still null here, nothing is muted.
         setVolume(0f);
-        postStatusChange(a);
+        postStatusChange(state);
     }
 
     public void setUp(String dataSourceUrl) {
-        a(new t(dataSourceUrl, ""), 0);
+        setUp(new JZDataSource(dataSourceUrl, ""), 0);
     }
 
     /**
      * 设置音量，传0即静音
      */
     public void setVolume(float volume) {
-        if (g != null) {
-            g.setVolume(volume, volume);
+        if (mediaInterface != null) {
+            mediaInterface.setVolume(volume, volume);
         }
     }
 
     @Override
-    public void l() {
+    public void onStateAutoComplete() {
         String logMessage = "onStateAutoComplete  [" + this.hashCode() + "] ";
         // Does not call super.l(); a is set to 6 first so showStartUi makes the start button
         // visible.
-        a = 6;
-        b();
+        state = 6;
+        cancelProgressTimer();
         showStartUi();
-        postStatusChange(a);
+        postStatusChange(state);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         showPlayingUi();
-        postStatusChange(a);
+        postStatusChange(state);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStatePause() {
+        super.onStatePause();
         showPauseUi();
-        postStatusChange(a);
+        postStatusChange(state);
     }
 
     @Override
@@ -207,48 +207,48 @@ public class PureListVideoView extends Jzvd {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onStateError() {
+        super.onStateError();
         showErrorUi();
-        postStatusChange(a);
+        postStatusChange(state);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onStateNormal() {
+        super.onStateNormal();
         hideAllUi();
-        postStatusChange(a);
+        postStatusChange(state);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         showLoadingUi();
-        postStatusChange(a);
+        postStatusChange(state);
     }
 
     /**
      * 时间 & 进度
      */
     @Override
-    public void a(int percent, long seekToInAdvance, long videoDuration) {
+    public void onProgress(int percent, long seekToInAdvance, long videoDuration) {
         //防止调用了这些方法
     }
 
     @Override
-    public void a(int screen, long seekToInAdvance) {
-        super.a(screen, seekToInAdvance);
+    public void changeUrl(int screen, long seekToInAdvance) {
+        super.changeUrl(screen, seekToInAdvance);
         // The start button is hidden after super.a() has run.
-        l.setVisibility(INVISIBLE);
-        postStatusChange(a);
+        startButton.setVisibility(INVISIBLE);
+        postStatusChange(state);
     }
 
     @Override
-    public void c(int width, int height) {
+    public void onVideoSizeChanged(int width, int height) {
         // Width is screen minus 30dp and height keeps the video ratio: 1080 px screen at density 3
         // gives 990, and a 1920x1080 video gives 990 * 1080 / 1920 = 556.
         int scaledWidth = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPxInt(30.0F);
-        super.c(scaledWidth, (int) (scaledWidth * ((float) height / width)));
+        super.onVideoSizeChanged(scaledWidth, (int) (scaledWidth * ((float) height / width)));
     }
 
     public void setPlayerStatusChangeListener(IndexCallback listener) {

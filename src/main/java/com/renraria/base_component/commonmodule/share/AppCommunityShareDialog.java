@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
-
-import d.j.a.h_2;
 
 import app.ui.adapter.BaseRecyclerAdapter;
 import app.ui.adapter.BaseViewHolder;
@@ -150,7 +149,7 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
                 item2.setCount(2);
                 mOtherActionAdapter.addItem(item2);
 
-                mOtherActionAdapter.notifyItemsChanged();
+                mOtherActionAdapter.notifyDataSetChanged();
             } else if (type == SHARE_WITH_DELETE) {
                 mRvOtherAction.setVisibility(View.VISIBLE);
                 mViewOtherActionLine.setVisibility(View.VISIBLE);
@@ -161,7 +160,7 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
                 item2.setCount(3);
                 mOtherActionAdapter.addItem(item2);
 
-                mOtherActionAdapter.notifyItemsChanged();
+                mOtherActionAdapter.notifyDataSetChanged();
             } else {
                 mRvOtherAction.setVisibility(View.GONE);
                 mViewOtherActionLine.setVisibility(View.GONE);
@@ -337,7 +336,7 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
      * resultListener is set before showing, so it is in place for any share result. The fragment
      * tag is the simple class name.
      */
-    public void show(h_2 manager, ShareResultListener resultListener) {
+    public void show(FragmentManager manager, ShareResultListener resultListener) {
         this.resultListener = resultListener;
         super.show(manager, AppCommunityShareDialog.class.getSimpleName());
     }

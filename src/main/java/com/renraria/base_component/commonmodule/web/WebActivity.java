@@ -33,7 +33,7 @@ import app.util.ShareHelper;
 import app.util.cache.CacheStore;
 import app.core.base.util.toast.ToastUtils;
 import app.web.bridge.JsBridge;
-import app.common.core.web.bridge.JsCallback;
+import app.web.WebBridge;
 import app.jump.router.PageNavigator;
 import app.common.core.web.bridge.jump.WebViewHelper;
 import app.share.web.Base64ShareView;
@@ -60,7 +60,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
     public ProgressBar progressBar;
     public String[] h5WhiteList;
 
-    public Map<String, JsCallback.Handler> callbackMap;
+    public Map<String, WebBridge.Callback> callbackMap;
 
     @Override
     public void beforeInitView() {
@@ -142,7 +142,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
         if (!ActivityUtils.isNetworkAvailable(this)) {
             ToastUtils.showToast(getResources().getString(R.string.error_network));
         } else {
-            Logger2.info("url-----" + url);
+            Logger2.logInfo("url-----" + url);
             // the token is appended only for whitelisted pages while logged in
             String suffix = AppState.permissionGranted && checkH5WhiteList() ? "" + AppState.token : "";
             mWebView.loadUrl(url + suffix);
@@ -204,7 +204,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
     }
 
     @Override
-    public void addCallback(String callId, JsCallback.Handler func) {
+    public void addCallback(String callId, WebBridge.Callback func) {
         callbackMap.put(callId, func);
     }
 
@@ -254,7 +254,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
     }
 
     private void callLoginCallBack() {
-        JsCallback.Handler handler = callbackMap.get("callLogin");
+        WebBridge.Callback handler = callbackMap.get("callLogin");
         if (handler != null && AppState.permissionGranted) {
             JSONObject jo = new JSONObject();
             try {

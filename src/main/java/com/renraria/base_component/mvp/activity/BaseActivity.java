@@ -32,7 +32,9 @@ import app.event.bus.LiveEventBusHelper;
 import app.event.bus.EventBusManager;
 import app.event.bus.BaseObserver;
 import app.event.code.PageCode;
-import app.common.core.widget.statusbar.StatusBarUtils;
+import app.util.StatusBarUtils;
+
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base activity. It places the subclass layout under an optional title bar, records itself in
@@ -318,7 +320,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     public BaseObserver mDisposableObserver;
-    public g.a.w.a mSubject;
+    public PublishSubject mSubject;
 
     @Override
     public void onResume() {

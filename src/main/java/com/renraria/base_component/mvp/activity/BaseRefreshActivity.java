@@ -29,11 +29,11 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
     public SmartRefreshLayout mSmartRefreshLayout;
 
     public void autoLoadMore() {
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoLoadMore();
     }
 
     public void autoRefresh() {
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -45,28 +45,28 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
      * 结束加载更多
      */
     public void finishLoadMore() {
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     /**
      * 完成加载并标记没有更多数据
      */
     public void finishLoadMoreWithNoMoreData() {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
      * 完成刷新
      */
     public void finishRefresh() {
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**
      * 完成刷新和加载
      */
     public void finishRefreshAndLoadMore() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.closeHeaderOrFooter();
     }
 
     public SmartRefreshLayout getSmartRefreshLayout() {
@@ -105,41 +105,41 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
         // hidden gets ended.
         super.onStop();
         // 尽量结束整个刷新状态
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**
      * 底部偏移触发的是否移动内容View
      */
     public void setEnableFooterTranslationContent(boolean enabled) {
-        mSmartRefreshLayout.i(enabled);
+        mSmartRefreshLayout.setEnableFooterTranslationContent(enabled);
     }
 
     public void setEnableLoadMore(boolean enabled) {
-        mSmartRefreshLayout.k(enabled);
+        mSmartRefreshLayout.setEnableLoadMore(enabled);
     }
 
     public void setEnableNestedScroll(boolean enabled) {
-        mSmartRefreshLayout.d(enabled);
+        mSmartRefreshLayout.setEnableNestedScroll(enabled);
     }
 
     /**
      * 是否启用下拉刷新功能
      */
     public void setEnableRefresh(boolean enabled) {
-        mSmartRefreshLayout.c(enabled);
+        mSmartRefreshLayout.setEnableRefresh(enabled);
     }
 
     public void setFooterInsetStart(float insetStartFooter) {
-        mSmartRefreshLayout.d(insetStartFooter);
+        mSmartRefreshLayout.setFooterInsetStart(insetStartFooter);
     }
 
     public void setHeaderInsetStart(float insetStartHeader) {
-        mSmartRefreshLayout.e(insetStartHeader);
+        mSmartRefreshLayout.setHeaderInsetStart(insetStartHeader);
     }
 
     public void setHeaderTriggerRate(float rate) {
-        mSmartRefreshLayout.f(rate);
+        mSmartRefreshLayout.setHeaderTriggerRate(rate);
     }
 
     /**
@@ -203,8 +203,8 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
      */
     private void initRefresh() {
         mSmartRefreshLayout = findViewById(R.id.sl_refresh);
-        mSmartRefreshLayout.j(false);//取消滚动到底部自动加载更多
-        mSmartRefreshLayout.i(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);//取消滚动到底部自动加载更多
+        mSmartRefreshLayout.setEnableFooterTranslationContent(true);
         // Defaults: pull-to-refresh on and load-more off. Subclasses call setEnableLoadMore(true)
         // to allow paging.
         setEnableRefresh(true);
@@ -213,8 +213,8 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
         if (refreshContent != null) {
             mSmartRefreshLayout.setRefreshContent(refreshContent);
         }
-        mSmartRefreshLayout.h(false);//禁用越界回弹
-        mSmartRefreshLayout.d(false);//禁用嵌套滚动
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);//禁用越界回弹
+        mSmartRefreshLayout.setEnableNestedScroll(false);//禁用嵌套滚动
         // Both listeners forward to the abstract methods, so subclasses only implement
         // onRefreshListener and onLoadMoreListener.
         mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefreshListener);

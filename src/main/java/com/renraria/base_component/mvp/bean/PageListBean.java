@@ -1,23 +1,23 @@
 package com.renraria.base_component.mvp.bean;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * 分页列表：{"list":[...], "page":1, "size":10, "total":0}
  */
 public class PageListBean<T> {
 
-    public List<T> list;
+    public ArrayList<T> list;
 
     public int page;
     public int size;
     public int total;
 
-    public List<T> getList() {
+    public ArrayList<T> getList() {
         return list;
     }
 
-    public void setList(List<T> list) {
+    public void setList(ArrayList<T> list) {
         this.list = list;
     }
 

@@ -43,7 +43,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
             }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
         // Instantiation failures are only printed, leaving mPresenter null, so getPresenter() may

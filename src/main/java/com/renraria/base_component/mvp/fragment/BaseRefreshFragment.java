@@ -107,8 +107,8 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
         // The layout must contain sl_refresh as a CustomRefreshLayout, or this cast or the calls
         // below fail.
         mSmartRefreshLayout = (CustomRefreshLayout) view.findViewById(R.id.sl_refresh);
-        mSmartRefreshLayout.j(false);
-        mSmartRefreshLayout.i(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableFooterTranslationContent(true);
         // Defaults are refresh on and load more off. Subclasses that change them must do so after
         // initView.
         setEnableRefresh(true);
@@ -117,15 +117,15 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
         if (refreshContent == null) {
             refreshContent = getRefreshContent();
             if (refreshContent != null) {
-                mSmartRefreshLayout.a(refreshContent);
+                mSmartRefreshLayout.setRefreshContent(refreshContent);
             }
         }
-        mSmartRefreshLayout.h(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
         setEnableNestedScroll(false);
         // The casts pick the listener type, so each overload gets its own method reference.
-        mSmartRefreshLayout.a((OnRefreshListener) this::onRefreshListener);
+        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefreshListener);
 
-        mSmartRefreshLayout.a((OnLoadMoreListener) this::onLoadMoreListener);
+        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMoreListener);
     }
 
     @Override
@@ -133,23 +133,23 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
         super.onStop();
         // Makes the same layout call as finishRefresh. Like every setter here, it expects initView
         // to have run.
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     public void setEnableRefresh(boolean enableRefresh) {
-        mSmartRefreshLayout.c(enableRefresh);
+        mSmartRefreshLayout.setEnableRefresh(enableRefresh);
     }
 
     public void setEnableLoadMore(boolean enableRefresh) {
-        mSmartRefreshLayout.k(enableRefresh);
+        mSmartRefreshLayout.setEnableLoadMore(enableRefresh);
     }
 
     public void setEnableNestedScroll(boolean enableNestedScroll) {
-        mSmartRefreshLayout.d(enableNestedScroll);
+        mSmartRefreshLayout.setEnableNestedScroll(enableNestedScroll);
     }
 
     public void setHeaderTriggerRate(float rate) {
-        mSmartRefreshLayout.f(rate);
+        mSmartRefreshLayout.setHeaderTriggerRate(rate);
     }
 
     /**
@@ -158,11 +158,11 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
      * @param offset 偏移量
      */
     public void setHeaderInsetStart(float offset) {
-        mSmartRefreshLayout.e(offset);
+        mSmartRefreshLayout.setHeaderInsetStart(offset);
     }
 
     public void setFooterInsetStart(float offset) {
-        mSmartRefreshLayout.d(offset);
+        mSmartRefreshLayout.setFooterInsetStart(offset);
     }
 
     /**
@@ -208,30 +208,30 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
     public abstract void initContentView(View view);
 
     public void finishRefresh() {
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     public void finishLoadMore() {
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     public void autoRefresh() {
-        mSmartRefreshLayout.b();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     public void autoLoadMore() {
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.autoLoadMore();
     }
 
     /**
      * 结束刷新和加载
      */
     public void finishRefreshAndLoadMore() {
-        mSmartRefreshLayout.c();
+        mSmartRefreshLayout.closeHeaderOrFooter();
     }
 
     public void finishLoadMoreWithNoMoreData() {
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**

@@ -9,9 +9,10 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j.a.a.a.e.c.a.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 
-public class CustomSimplePagerTitleView extends AppCompatTextView implements b {
+public class CustomSimplePagerTitleView extends AppCompatTextView implements IMeasurablePagerTitleView {
     public int selectedColor;
     public int normalColor;
     public Typeface typefaceNormal = Typeface.defaultFromStyle(Typeface.NORMAL);
@@ -29,7 +30,7 @@ public class CustomSimplePagerTitleView extends AppCompatTextView implements b {
         // setSelectedTypeface is called.
         selectedTypeface = normalTypeface = typefaceNormal;
         setGravity(Gravity.CENTER);
-        int padding = j.a.a.a.e.b.a(context, 10.0);
+        int padding = UIUtil.dip2px(context, 10.0);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
@@ -37,14 +38,14 @@ public class CustomSimplePagerTitleView extends AppCompatTextView implements b {
 
     // Selected state
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextColor(selectedColor);
         setTypeface(selectedTypeface);
     }
 
     // Deselected state
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextColor(normalColor);
         setTypeface(normalTypeface);
     }
@@ -54,12 +55,12 @@ public class CustomSimplePagerTitleView extends AppCompatTextView implements b {
      * gradually with percent.
      */
     @Override
-    public void a(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
         // no-op
     }
 
     @Override
-    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
         // no-op
     }
 

@@ -54,7 +54,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
         // update.
         final CommentListView view = getView();
 
-        mModel.queryCommentList(req, new PresenterObserver<PageListBean<CommentVO>>(this) {
+        mModel.loadCommentDetail(req, new PresenterObserver<PageListBean<CommentVO>>(this) {
             @Override
             public void onSuccess(BaseBean<PageListBean<CommentVO>> response) {
                 if (view != null && response.getData() != null) {
@@ -85,7 +85,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
     public void getGroupCommentList(CommentDetailReq commentDetailRequest) {
         final CommentListView view = getView();
 
-        mModel.queryGroupCommentList(commentDetailRequest, new PresenterObserver<PageListBean<CommentVO>>(this) {
+        mModel.loadCommentReplyDetail(commentDetailRequest, new PresenterObserver<PageListBean<CommentVO>>(this) {
             @Override
             public void onSuccess(BaseBean<PageListBean<CommentVO>> response) {
                 if (view != null && response.getData() != null) {
@@ -115,7 +115,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
         // The view gets the server result along with the sent content, target nickname and id, and
         // comment type taken from the request and arguments.
         final CommentListView view = getView();
-        mModel.replyToReplyAndComment(replyRequest, new PresenterObserver<CommentResultVO>(this) {
+        mModel.sendReply(replyRequest, new PresenterObserver<CommentResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<CommentResultVO> response) {
                 if (view != null) {
@@ -143,7 +143,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
     public void getHeadItemData(SneakerGetFirstItemData itemmData) {
         // Only a null response is skipped. A null head comment is still passed to the view.
         CommentListView view = getView();
-        mModel.queryHeadItemData(itemmData, new PresenterObserver<CommentVO>(this) {
+        mModel.loadSneakerFirstComment(itemmData, new PresenterObserver<CommentVO>(this) {
             @Override
             public void onSuccess(BaseBean<CommentVO> response) {
                 if (view != null) {
@@ -172,7 +172,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
      */
     public void commentStatement(StatementReq statementRequest, int position) {
         CommentListView view = getView();
-        mModel.commentStatement(statementRequest, new PresenterObserver<StatementResultVO>(this) {
+        mModel.sendStatement(statementRequest, new PresenterObserver<StatementResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<StatementResultVO> response) {
                 if (view != null) {

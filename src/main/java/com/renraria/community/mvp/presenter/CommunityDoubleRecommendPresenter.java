@@ -44,7 +44,7 @@ public class CommunityDoubleRecommendPresenter extends BasePresenter<CommunityPo
      */
     public void doAttitude(final int position, final int handlerType, StatementReq statementRequest) {
         iView = getView();
-        model.postStatement(statementRequest, new PresenterObserver<StatementResultVO>(this) {
+        model.sendStatement(statementRequest, new PresenterObserver<StatementResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<StatementResultVO> response) {
                 if (iView != null) {
@@ -67,7 +67,7 @@ public class CommunityDoubleRecommendPresenter extends BasePresenter<CommunityPo
      */
     public void doFollow(final int position, FollowingReq followingRequest) {
         iView = getView();
-        model.postFollowing(followingRequest, new PresenterObserver<FollowingResultVO>(this) {
+        model.queryFollowing(followingRequest, new PresenterObserver<FollowingResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<FollowingResultVO> response) {
                 try {

@@ -279,7 +279,7 @@ public class CommunitySingleRecommendPresenter extends BasePresenter<RecommendPo
 
             }
         };
-        model.fetchShareData(shareReq, presenterObserver);
+        model.sharePost(shareReq, presenterObserver);
     }
 
     /**

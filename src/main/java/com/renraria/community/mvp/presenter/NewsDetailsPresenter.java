@@ -207,7 +207,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsView, NewsDet
 
             }
         };
-        mModel.submitStatement(req, presenterObserver);
+        mModel.sendStatement(req, presenterObserver);
     }
 
     /**
@@ -235,7 +235,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsView, NewsDet
 
             }
         };
-        mModel.submitStatement(req, presenterObserver);
+        mModel.sendStatement(req, presenterObserver);
     }
 
     /**

@@ -261,7 +261,7 @@ public class PostVideoDetailPresenter extends BasePresenter<PostVideoDetailView,
 
     public void getShareData(boolean isInit, IBaseVideoDetailVO detail, ShareReq request) {
         mView = getView();
-        mModel.fetchShareData(request, new PresenterObserver<AppShareModel>(this) {
+        mModel.sharePost(request, new PresenterObserver<AppShareModel>(this) {
 
             @Override
             public void onSuccess(BaseBean<AppShareModel> t) {

@@ -55,9 +55,9 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
             String circleId = mView.getCircleId();
             String circleName = mView.getCircleName();
             String topicId = mView.getTopicId();
-            if (!ObjectUtils.isEmpty(content) || !ObjectUtils.isEmpty(imageList)
-                    || !ObjectUtils.isEmpty(drawing) || !ObjectUtils.isEmpty(circleId)
-                    || !ObjectUtils.isEmpty(circleName) || !ObjectUtils.isEmpty(topicId)) {
+            if (!ObjectUtils.isEmpty2(content) || !ObjectUtils.isEmpty2(imageList)
+                    || !ObjectUtils.isEmpty2(drawing) || !ObjectUtils.isEmpty2(circleId)
+                    || !ObjectUtils.isEmpty2(circleName) || !ObjectUtils.isEmpty2(topicId)) {
                 ReleaseEditBean releaseEditBean = new ReleaseEditBean()
                         .setContent(content)
                         .setImageList(imageList)

@@ -17,7 +17,7 @@ import app.community.ReleaseMomentView;
 import app.community.VideoUploader;
 import app.community.api.VideoUploadPresenter;
 
-import f.g.a.e_2;
+import videocompressor.VideoCompressor;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -76,7 +76,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
         final ReleaseMomentView view = getView();
         VideoInfoVO uploadVideoInfo = view.getVideoInfo();
         File videoFile = view.getVideoCacheFile();
-        e_2.a uploadCallback = view.getUploadCallback();
+        VideoCompressor.Task uploadCallback = view.getUploadCallback();
         mModel.uploadVideoWithProgress(uploadVideoInfo, videoFile, uploadCallback, new Observer<Float>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -116,7 +116,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
                     if (result != null) {
                         if (result.getData() != null) {
                             ImageUploadCertificateVO  returnResult = result.getData();
-                            mModel.saveImageUploadToken(GsonUtils.toJson(returnResult));
+                            mModel.deleteFileByPath(GsonUtils.toJson(returnResult));
                             // Passing false means this cover upload never triggers the release;
                             // the video chain decides that.
                             uploadImageToQiNiu(false);
@@ -212,19 +212,19 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
                 @Override
                 public void onSuccess(BaseBean<ReleaseMomentVO> result) {
                     try {
-                        view.showUploadProgress(100);
-                        view.hideLoading();
+                        mView.showUploadProgress(100);
+                        mView.hideLoading();
                         ReleaseMomentVO releaseMomentResult = result.getData();
                         if (releaseMomentResult != null) {
                             //取出返回的TopicId
                             releaseMomentResult.setTopicid(releaseVideoReq.getTopicid());
-                            view.showReleaseResult(releaseMomentResult);
+                            mView.showReleaseResult(releaseMomentResult);
                         }
                         // Temporary files and the upload state are cleared only on success.
                         // Failure keeps them for a retry.
                         clearAllTempFile();
                         clearReleaseMomentInfo();
-                        view.resetReleaseForm();
+                        mView.resetReleaseForm();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

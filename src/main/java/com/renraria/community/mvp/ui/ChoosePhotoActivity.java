@@ -35,7 +35,7 @@ import community.media.CommunityDialogs;
 import app.community.AlbumPickerView;
 import app.community.widget.AlbumTypePopup;
 import com.jakewharton.rxbinding3.view.RxView;
-import f.k.e.k.f_2;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.io.File;
 import java.io.Serializable;
@@ -115,7 +115,7 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
             for (int i = 0; i < photoInfoVOS.size(); i++) {
                 PhotoInfoVO photoInfoVO = photoInfoVOS.get(i);
                 mAdapter.getItem(i).setEnable(photoInfoVO.getType() == currentTye);
-                mAdapter.c(i);
+                mAdapter.notifyItemChanged(i);
             }
         }
 
@@ -196,7 +196,7 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
             } else {
                 finish();
             }
-        }, f_2.a.b);
+        }, Permission.Group.STORAGE);
     }
 
     public File getImageCacheFile() {
@@ -208,7 +208,7 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
         // begins, for example 100 - 50 = 50 after a second page of 50.
         if (ObjectUtils.isNotEmpty(photoInfoVOList)) {
             mAdapter.addItems(photoInfoVOList);
-            mAdapter.b(mAdapter.b() - photoInfoVOList.size(), photoInfoVOList.size());
+            mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - photoInfoVOList.size(), photoInfoVOList.size());
         }
     }
 
@@ -243,8 +243,8 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
     @Override
     public void onBackPressed(View view) {
         // If the album popup is open, Back closes it instead of leaving the screen.
-        if (mAlbumTypePopupWindow != null && mAlbumTypePopupWindow.isPopupShowing()) {
-            mAlbumTypePopupWindow.dismissPopup();
+        if (mAlbumTypePopupWindow != null && mAlbumTypePopupWindow.isShowing()) {
+            mAlbumTypePopupWindow.dismiss();
         } else {
             super.onBackPressed(view);
         }
@@ -268,8 +268,8 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
                 mTvCmPhotoChoiceTitle.setSelected(false);
             });
         }
-        if (mAlbumTypePopupWindow.isPopupShowing()) {
-            mAlbumTypePopupWindow.dismissPopup();
+        if (mAlbumTypePopupWindow.isShowing()) {
+            mAlbumTypePopupWindow.dismiss();
         } else {
             mTvCmPhotoChoiceConfirm.setVisibility(View.GONE);
             mTvCmPhotoChoiceTitle.setSelected(true);
@@ -338,7 +338,7 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
             } else {
                 mAdapter.getItem(i).setEnable(true);
             }
-            mAdapter.c(i);
+            mAdapter.notifyItemChanged(i);
         }
         // Zero matches neither type 1 nor type 2, so the next checkbox tap always goes through the
         // filtering loop in handleFileType.
@@ -353,7 +353,7 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
 
     @Override
     public void notifyDataSetChanged() {
-        mAdapter.e();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -423,7 +423,7 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
 
     @Override
     public void notifyItemChanged(int position) {
-        this.mAdapter.c(position);
+        this.mAdapter.notifyItemChanged(position);
     }
 
     /**
@@ -496,7 +496,7 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The popup is dismissed, but the key event still goes on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && mAlbumTypePopupWindow != null) {
-            mAlbumTypePopupWindow.dismissPopup();
+            mAlbumTypePopupWindow.dismiss();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -33,7 +33,7 @@ import app.util.ObjectUtils;
 import app.util.ScreenUtils;
 import app.recycler.LifecycleScrollListener;
 import app.core.base.util.toast.ToastUtils;
-import com.app.base.widget.decoration.GridSpaceDecoration;
+import app.widget.decoration.GridSpaceDecoration;
 import app.community.adapter.HomeRecommendAdapter;
 import app.community.CommunityPostingView;
 import app.community.widget2.OnRefreshListener;

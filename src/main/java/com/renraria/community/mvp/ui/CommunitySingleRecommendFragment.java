@@ -66,7 +66,9 @@ import community.media.CommunityDialogs;
 import community.media.VideoPlayHelper;
 import app.community.widget2.OnRefreshListener;
 
-import i.o;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -218,9 +220,9 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                         .withInt("circle_detail_from_type", 1)
                         .navigation();
         });
-        f.h.a.c.a.a(flToTopLayout)
-                .c(800L, TimeUnit.MILLISECONDS)
-                .a((g.a.r.c_2<o>) unit -> {
+        RxView.clicks(flToTopLayout)
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe((Consumer<Unit>) unit -> {
                     iRecyclerView.scrollToPosition(0);
                     scrolly = 0;
                 });
@@ -332,10 +334,10 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                     // This is checked only when the scroll settles. The full list then opens after
                     // a TIME_INTERVAL delay.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        int lastCompletelyVisibleItemPosition = linearLayoutManager.I();
-                        int itemCount = linearLayoutManager.j();
+                        int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
+                        int itemCount = linearLayoutManager.getItemCount();
 
-                        if (circleListAdapter != null && circleListAdapter.b() > MIN_CIRCLE_LIST_SIZE) {    // 大于4个时，滑到末尾才跳转全部列表
+                        if (circleListAdapter != null && circleListAdapter.getItemCount() > MIN_CIRCLE_LIST_SIZE) {    // 大于4个时，滑到末尾才跳转全部列表
                             // Navigation needs both the end position and a last movement toward
                             // the end. Settling at the end after scrolling back does not navigate.
                             if (lastCompletelyVisibleItemPosition == (itemCount - 1) && isSlidingToLeft) {
@@ -410,8 +412,8 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
 
                             //可见范围内第一个和最后一个数据的position
-                            int[] firstPositions = manager.a(new int[1]);
-                            int[] lastPositions = manager.b(new int[1]);
+                            int[] firstPositions = manager.findFirstVisibleItemPositions(new int[1]);
+                            int[] lastPositions = manager.findLastVisibleItemPositions(new int[1]);
                             int beginIndex;
                             int endIndex;
                             // The visible range is shifted down by 2 before counting, with small
@@ -663,12 +665,12 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                 if (pageIndex == 1) {
                     adapter.clearData();
                     adapter.addData(strandListDatas);
-                    adapter.a(0, strandListDatas.size());
+                    adapter.notifyItemRangeChanged(0, strandListDatas.size());
                 } else {
                     adapter.addData(strandListDatas);
                     // The start index is the size after appending minus the new count. For
                     // example, 24 existing items plus 12 new ones gives start 24, count 12.
-                    adapter.a(adapter.getData().size() - strandListDatas.size(), strandListDatas.size());
+                    adapter.notifyItemRangeChanged(adapter.getData().size() - strandListDatas.size(), strandListDatas.size());
                 }
                 loadMoreFooterView.setStatus(LoadMoreFooterView.LoadMoreFooterStatus.GONE);
             } else {
@@ -733,14 +735,14 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
     @Override
     public void showDeletePostSuccess(int position) {
         adapter.removeItem(position);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
     public void notInterestedPostResult(int position) {
         ToastUtils.show( getResources().getString(R.string.not_interested_post_desc) );
         adapter.removeItem(position);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -758,7 +760,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                             }
                     }
                 }
-                adapter.e();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -777,7 +779,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                     PostRecommendListBean postStrandListBean = adapter.getItem(position);
                     updateAttitudeNumInfo(position, statementResultVO);
                     postStrandListBean.getPost().setAttitudestatus(statementResultVO.getStatus());
-                    adapter.c(position);
+                    adapter.notifyItemChanged(position);
                 }
             } else {
                 ToastUtils.show(getResources().getString(R.string.community_StatementFailureToast));
@@ -792,7 +794,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
 
         adapter.setOnItemClickListener2((holder, position, mPstrandListBean) -> {
 
-            int viewType = adapter.b(position);
+            int viewType = adapter.getItemViewType(position);
             if (viewType == 0) {
                 if (ObjectUtils.isNotEmpty(mPstrandListBean.getPost().getId()))
                     PostingDetailActivity.startTarget(mPstrandListBean.getPost().getId());
@@ -880,7 +882,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
         circleList.addAll(communityRecommendHeadCircleVO.getList());
         circleListAdapter.clearData();
         circleListAdapter.addData(circleList);
-        circleListAdapter.e();
+        circleListAdapter.notifyDataSetChanged();
 
     }
 
@@ -911,7 +913,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
         // 500 ms, while scrolly is reset right away.
         if (isRecommendTab) {
             adapter.addItem(0, postListBean);
-            adapter.e();
+            adapter.notifyDataSetChanged();
             new Handler().postDelayed(() -> iRecyclerView.scrollToPosition(0), 500);
             scrolly = 0;
         }

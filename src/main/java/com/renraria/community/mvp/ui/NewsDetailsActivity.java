@@ -160,11 +160,11 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
      * 初始化RefreshLayout
      */
     private void initRefreshLayout() {
-        mSmartRefreshLayout.c(true);
-        mSmartRefreshLayout.k(false);
-        mSmartRefreshLayout.j(false);
-        mSmartRefreshLayout.i(false);
-        mSmartRefreshLayout.d(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableFooterTranslationContent(false);
+        mSmartRefreshLayout.setEnableNestedScroll(false);
         MaterialHeader mMaterialHeader = new MaterialHeader(mActivity);
         mMaterialHeader.setColorSchemeColors(getResources().getColor(com.renraria.base_component.R.color.color_ed2202));
         mSmartRefreshLayout.setRefreshHeader(mMaterialHeader);
@@ -448,7 +448,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
     @Override
     @SuppressLint("SetTextI18n")
     public void showNewsDetails(NewsDetailsVO detailsVO) {
-        mSmartRefreshLayout.f(true);
+        mSmartRefreshLayout.finishRefresh(true);
         mDetailsVO = detailsVO;
         setWebViewContent(mDetailsVO);
         mCommentTotalSize = mDetailsVO.getCommentcount();
@@ -804,8 +804,8 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
         if (pageIndex > 1) {
             pageIndex = pageIndex - 1;
         }
-        mSmartRefreshLayout.f();
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override

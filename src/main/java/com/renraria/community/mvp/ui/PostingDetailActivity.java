@@ -54,7 +54,7 @@ import app.util.ScreenUtils;
 import app.util.FormatUtils;
 import app.util.ObjectUtils;
 import app.core.base.util.toast.ToastUtils;
-import app.common.base.widget.decoration.SpaceItemDecoration;
+import app.widget.decoration.SpaceItemDecoration;
 import app.community.adapter.CommentAdapter;
 import app.community.adapter.PostCommentAdapter;
 import app.community.adapter.ReplyAdapter;
@@ -68,7 +68,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import f.i.a.b.a.j_2;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 贴子详情页
@@ -233,7 +236,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 	private void handleClick(View v) {
 		// Clicks repeated within 800 ms are handled only once. Views registered here get that
 		// guard, and onClick is reached only through this stream.
-		f.h.a.c.a.a(v).c(800L, TimeUnit.MILLISECONDS).a(g.a.o.c.a.a()).a(unit -> onClick(v));
+		RxView.clicks(v).throttleFirst(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> onClick(v));
 	}
 
 	@Override
@@ -305,7 +308,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 		// Appends to the list held by the adapter's own item, so the row is rebuilt from the same
 		// object.
 		replylist.addAll(results);
-		mCommentAdapter.c(position);
+		mCommentAdapter.notifyItemChanged(position);
 	}
 
 	@Override
@@ -335,7 +338,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 				List<ReplyVO> replyList = new ArrayList<>();
 				replyList.add(replyVO);
 				commentVO.setReplylist(replyList);
-				mCommentAdapter.c(parentPosition);
+				mCommentAdapter.notifyItemChanged(parentPosition);
 			} else {
 				if (replyAdapter != null) {
 					replyAdapter.addItem(0, replyVO);
@@ -390,7 +393,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 		mCommentAdapter.addItems(results);
 		// The inserted range starts at the old item count. For example, 10 rows plus 10 new ones
 		// start at 10 with a count of 10.
-		mCommentAdapter.a(mCommentAdapter.getItemCount() - results.size(), results.size());
+		mCommentAdapter.notifyItemRangeChanged(mCommentAdapter.getItemCount() - results.size(), results.size());
 	}
 
 	@Override
@@ -566,12 +569,12 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 	}
 
 	@Override
-	public void onLoadMoreListener(j_2 refreshLayout) {
+	public void onLoadMoreListener(RefreshLayout refreshLayout) {
 		getCommentList();
 	}
 
 	@Override
-	public void onRefreshListener(j_2 refreshLayout) {
+	public void onRefreshListener(RefreshLayout refreshLayout) {
 		getPostingDetail();
 	}
 

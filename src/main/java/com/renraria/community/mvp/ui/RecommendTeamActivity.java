@@ -149,7 +149,7 @@ public class RecommendTeamActivity extends BaseMvpActivity<RecommendTeamPresente
         if (data != null && data.size() > 0) {
             adapter.clearItems();
             adapter.addItems(data);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -80,7 +80,7 @@ public class ReleaseEditImageDialog extends BaseDialogFragment {
             mAdapter.addItem(new EditImageBean("重新上传", true));
         }
         mAdapter.addItem(new EditImageBean("删除"));
-        mAdapter.notifyDataChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     public ReleaseEditImageDialog setOnEditImageDialogListener(EditImageListener onEditImageDialogListener) {

@@ -38,7 +38,7 @@ import app.community.adapter.HotTopicAdapter;
 import app.community.ReleasePostView;
 import app.core.base.util.toast.ToastUtils;
 import app.event.bus.EventBusManager;
-import app.widget.SpaceItemDecoration;
+import app.widget.decoration.SpaceItemDecoration;
 import community.media.CommunityDialogs;
 
 import com.jakewharton.rxbinding3.view.RxView;
@@ -192,8 +192,8 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
         handleClick(mViewChoosePostImage);
         handleClick(mViewChoosePostDrawing);
 
-        mTopicAdapter.setOnItemClickListener((holder, position, model) -> updateTopicItem(position, model));
-        mPostImageAdapter.setOnItemClickListener((holder, position, model) -> showEditPostImageDialog(position));
+        mTopicAdapter.setOnItemClickListener2((holder, position, model) -> updateTopicItem(position, model));
+        mPostImageAdapter.setOnItemClickListener2((holder, position, model) -> showEditPostImageDialog(position));
 
         // The count uses trimmed text. At 0 the box keeps a 190dp minimum height; otherwise the
         // minimum is dropped so the box wraps its text.
@@ -225,7 +225,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
                         // max_choose_photo_count sent on the next pick.
                         mPostImageRemainingCount -= addImageList.size();
                         mPostImageAdapter.addItems(addImageList);
-                        mPostImageAdapter.refresh();
+                        mPostImageAdapter.notifyDataSetChanged();
                     }
                 } else if (selectType == 2) {
                     PhotoInfoVO selectVideo = data.getParcelableExtra(PhotoInfoVO.class.getSimpleName());
@@ -234,7 +234,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
                         // one item.
                         mPostImageAdapter.clearItems();
                         mPostImageAdapter.addItem(selectVideo);
-                        mPostImageAdapter.refresh();
+                        mPostImageAdapter.notifyDataSetChanged();
                     }
                 }
                 setReleaseButtonState();
@@ -260,7 +260,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
      * drawings alone do not enable it.
      */
     private void setReleaseButtonState() {
-        int imageAdapterItemCount = mPostImageAdapter.getDataCount();
+        int imageAdapterItemCount = mPostImageAdapter.getItemCount();
         boolean selected = imageAdapterItemCount > 0 ;
         mTvRelease.setSelected(selected);
     }
@@ -296,7 +296,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
     private void updateTopicItem(int position, TopicVO topic) {
         if (topic.isSelected()) {
             topic.setSelected(false);
-            mTopicAdapter.refreshItem(position);
+            mTopicAdapter.notifyItemChanged(position);
             mTopicId = null;
         } else {
             List<TopicVO> topicList = mTopicAdapter.getItems();
@@ -305,7 +305,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
                 vo.setSelected(topic.getId().equals(vo.getId()));
                 mTopicId = topic.getId();
             }
-            mTopicAdapter.refresh();
+            mTopicAdapter.notifyDataSetChanged();
         }
     }
 
@@ -315,17 +315,17 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
      */
     private void showEditPostImageDialog(int position) {
         CommunityDialogs.showReleaseEditImageDialog((androidx.appcompat.app.AppCompatActivity)mActivity, false, editImage -> {
-            int currentItemCount = mPostImageAdapter.getDataCount();
+            int currentItemCount = mPostImageAdapter.getItemCount();
             int scale = 1;
             if (currentItemCount != scale) {
                 scale = currentItemCount - 1;
             }
             mPostImageRemainingCount++;
             mPostImageAdapter.removeItem(position);
-            mPostImageAdapter.updateItemCount(position, scale);
+            mPostImageAdapter.notifyItemRangeChanged(position, scale);
             // Once nothing is left, the post returns to image type, so drawings can be added
             // again.
-            if (mPostImageAdapter.getDataCount() == 0) {
+            if (mPostImageAdapter.getItemCount() == 0) {
                 mPostType = 1;
             }
         });
@@ -355,7 +355,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
      */
     private void startChoosePostImage() {
         boolean postImageAddedChecked;
-        if (mPostImageAdapter.getDataCount() > 0 ) {
+        if (mPostImageAdapter.getItemCount() > 0 ) {
             if (mPostType == 1) {
                 postImageAddedChecked = true;
             } else {
@@ -367,7 +367,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
 
         ARouter.getInstance().build("/community11/path_to_choose_photo")
                 .withInt("max_choose_photo_count", mPostImageRemainingCount)
-                .withBoolean("has_chosen_image_video", mPostImageAdapter.getDataCount() > 0)
+                .withBoolean("has_chosen_image_video", mPostImageAdapter.getItemCount() > 0)
                 .withBoolean("to_choose_drawing", postImageAddedChecked || mIsAddDrawing)
                 .navigation(this, REQUEST_CODE_ADD_IMAGE_VIDEO);
 
@@ -392,7 +392,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
         }
         mRvTopicTag.setVisibility(View.VISIBLE);
         mTopicAdapter.addItems(topicList);
-        mTopicAdapter.refresh();
+        mTopicAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -457,7 +457,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
         }
         if (ObjectUtils.isNotEmpty(postImageList)) {
             mPostImageAdapter.addItems(postImageList);
-            mPostImageAdapter.refresh();
+            mPostImageAdapter.notifyDataSetChanged();
         }
         if (ObjectUtils.isNotEmpty(drawingList)) {
             // Drawings from the draft replace the current list (reset = true).
@@ -575,7 +575,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
             ARouter.getInstance().build("/community10/path_to_choose_circle").navigation(this, REQUEST_CODE_CHOOSE_CIRCLE);
         } else if (id == R.id.view_choose_post_image) {
             // 选择说说图片
-            if (mPostImageAdapter.getDataCount() >= POST_IMAGE_MAX_COUNT) {
+            if (mPostImageAdapter.getItemCount() >= POST_IMAGE_MAX_COUNT) {
                 // Checks the current item count, so 9 images block the picker. A video counts as
                 // one item.
                 ToastUtils.showToast(getResources().getString(R.string.community_release_select_image_tips, POST_IMAGE_MAX_COUNT));

@@ -19,9 +19,10 @@ import app.community.adapter.ReportTagAdapter;
 import app.community.ReportView;
 import app.launch.AppState;
 
-import g.a.r.c_2;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import i.o;
+import kotlin.Unit;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -72,7 +73,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
     @Override
     public void initAction() {
         // When offline, a tap shows a toast and never reaches the presenter.
-        f.h.a.c.a.a(mTvReportSubmit).c(800L, TimeUnit.MILLISECONDS).a((c_2<o>) value -> {
+        RxView.clicks(mTvReportSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe((Consumer<Unit>) value -> {
             if (!ActivityUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.showToast(getResources().getString(R.string.nonetwork_desc));
              } else {

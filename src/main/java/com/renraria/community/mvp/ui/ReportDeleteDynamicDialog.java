@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.renraria.base_component.dialog.BaseDialogFragment;
 import com.renraria.community.R;
 
-import d.j.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Bottom dialog offering either report actions or a delete action, chosen by type. initData reads
@@ -114,7 +114,7 @@ public class ReportDeleteDynamicDialog extends BaseDialogFragment implements Vie
      * The tag is the simple class name, so every instance shares one tag.
      */
     @Override
-    public void show(h_2 manager) {
+    public void show(FragmentManager manager) {
         show(manager, ReportDeleteDynamicDialog.class.getSimpleName());
     }
 }

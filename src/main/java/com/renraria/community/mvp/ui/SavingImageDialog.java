@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.renraria.community.R;
 
-import d.j.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.ScreenUtils;
 
@@ -89,7 +89,7 @@ public class SavingImageDialog extends DialogFragment {
         mTvSaveContent.setText(text);
     }
 
-    public void show(h_2 manager) {
+    public void show(FragmentManager manager) {
         show(manager, SavingImageDialog.class.getSimpleName());
     }
 }

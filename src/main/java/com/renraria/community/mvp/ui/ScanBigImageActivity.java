@@ -17,7 +17,7 @@ import com.renraria.community.mvp.bean.BigImageResourceVO;
 import com.renraria.community.mvp.bean.ResourceBean;
 import com.renraria.community.mvp.presenter.ScanBigImagePresenter;
 
-import d.o.a.k_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.event.bus.EventBusManager;
 import app.util.ObjectUtils;
@@ -83,10 +83,10 @@ public class ScanBigImageActivity extends BaseMvpActivity<ScanBigImagePresenter>
         mTvScanBigImageNumber = findViewById(R.id.tv_scanBigImageNumber);
         mTvScanBigImageSave = findViewById(R.id.tv_scanBigImageSave);
         // 页面滚动位置状态监听
-        k_2 monitor = new k_2() {
+        PagerSnapHelper monitor = new PagerSnapHelper() {
             @Override
-            public int a(RecyclerView.LayoutManager layoutManager, int targetPosition, int recyclePadding) {
-                int adapterPosition = super.a(layoutManager, targetPosition, recyclePadding);
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int targetPosition, int recyclePadding) {
+                int adapterPosition = super.findTargetSnapPosition(layoutManager, targetPosition, recyclePadding);
                 // The reported position can fall past the last item. Only in-range positions
                 // update mCurrentPosition and the title.
                 if (adapterPosition < mResourceBeanList.size()) {
@@ -97,7 +97,7 @@ public class ScanBigImageActivity extends BaseMvpActivity<ScanBigImagePresenter>
             }
         };
         // The monitor is attached before the layout manager and adapter are set.
-        monitor.a(mRvImage);
+        monitor.attachToRecyclerView(mRvImage);
         // 获取位置索引
         int currentPosition = getIntent().getIntExtra(Integer.class.getSimpleName(), 0);
         // 初始化adapter
@@ -208,8 +208,8 @@ public class ScanBigImageActivity extends BaseMvpActivity<ScanBigImagePresenter>
         // Shared-element options are built only on Lollipop and later. Older versions start the
         // page with no transition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Bundle options = d.g.a.b.a(activity, shareElement,
-                    activity.getResources().getString(R.string.community_share_image)).a();
+            Bundle options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(activity, shareElement,
+                    activity.getResources().getString(R.string.community_share_image)).toBundle();
             activity.startActivity(intent, options);
         } else {
             activity.startActivity(intent);

@@ -30,7 +30,7 @@ import com.renraria.community.mvp.bean.request.PostDeleteReq;
 import com.renraria.community.mvp.presenter.ScanBigImagePostPresenter;
 import com.renraria.community.widgets.imagetag.ImageTagRelativeLayout;
 
-import d.b.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.session.UserSession;
 import app.launch.AppState;
@@ -39,7 +39,7 @@ import app.event.bus.LiveEventBusHelper;
 import app.util.ActivityStack;
 import app.util.ObjectUtils;
 import app.core.base.util.toast.ToastUtils;
-import app.common.base.widget.statusbar.StatusBarHelper;
+import app.common.base.ui.statusbar.StatusBarHelper;
 import app.community.adapter.ScanBigImageAdapter2;
 import community.media.CommunityDialogs;
 import app.community.dialog.ReportDialogLauncher;
@@ -48,7 +48,7 @@ import app.community.PostImagePreviewView;
 import java.io.Serializable;
 import java.util.List;
 
-import n.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -155,10 +155,10 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
         mTvSave = findViewById(R.id.tv_save);
         mTvClossSave = findViewById(R.id.tv_closs_save);
         // Snaps one image per page, keeps the index title in sync and wires the gestures of the shown image
-        new d.o.a.k_2() {
+        new PagerSnapHelper() {
             @Override
-            public int a(RecyclerView.LayoutManager mLayoutManager, int velocityX, int velocityY) {
-                int position = super.a(mLayoutManager, velocityX, velocityY);
+            public int findTargetSnapPosition(RecyclerView.LayoutManager mLayoutManager, int velocityX, int velocityY) {
+                int position = super.findTargetSnapPosition(mLayoutManager, velocityX, velocityY);
                 // A fling can end one past the last item; such a position is handed back unchanged
                 // but not stored, so mCurrentPosition and the title stay within the list.
                 if (position >= mResourceBeanList.size()) {
@@ -170,14 +170,14 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
             }
 
             @Override
-            public View c(RecyclerView.LayoutManager mLayoutManager) {
+            public View findSnapView(RecyclerView.LayoutManager mLayoutManager) {
                 // This override runs whenever the base looks up the shown view, so an open save
                 // bar is hidden on paging and the listeners below are attached to whichever
                 // PhotoView it returns.
                 if(mLlSave.getVisibility() == View.VISIBLE){
                     mLlSave.setVisibility(View.GONE);
                 }
-                View view =  super.c(mLayoutManager);
+                View view =  super.findSnapView(mLayoutManager);
                 if (view != null) {
                     ImageTagRelativeLayout mItrl =  view.findViewById(R.id.itrl_scanBigImage);
                     if (mItrl != null) {
@@ -190,16 +190,16 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
                             });
 
                             //图片单击退出
-                            mPhotoView.setOnPhotoTapListener(new d_2.f_2() {
+                            mPhotoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                                 @Override
-                                public void a(View view, float v, float v1) {
+                                public void onPhotoTap(View view, float v, float v1) {
                                     // Both tap callbacks close the screen, so a tap anywhere on
                                     // the photo goes back.
                                     onBackPressed();
                                 }
 
-                                @Override
-                                public void a() {
+                                
+                                public void onOutsidePhotoTap() {
                                     onBackPressed();
                                 }
 
@@ -231,7 +231,7 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
                 return view;
             }
 
-        }.a(mRvImage);
+        }.attachToRecyclerView(mRvImage);
         // Falls back to the first image when no position extra was given.
         int currentPosition = getIntent().getIntExtra(Integer.class.getSimpleName(), 0);
         mImageAdapter = new ScanBigImageAdapter2(mActivity, currentPosition);
@@ -267,7 +267,7 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
             // If either the loaded post or the last result on this screen has status 3, a double
             // tap only shows the dialog and sends no request.
             if (mPostingDetailVO.getAttitudestatus() == 3 || mAttitudeStatus == 3) {
-                CommunityDialogs.showAttitudeDialog((c_2) mActivity, 3);
+                CommunityDialogs.showAttitudeDialog((AppCompatActivity) mActivity, 3);
             } else {
                 getPresenter().doAttitude(-1, new StatementReq(mPostingDetailVO.getId(),0,3, mPostingDetailVO.getPostuserid()));
             }
@@ -425,6 +425,6 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
 
     public void deletePost(){
         // The request is sent only from the dialog's callback, never directly.
-        CommunityDialogs.showDeletePostsDialog((d.j.a.c_2) this, v -> getPresenter().deletePost(new PostDeleteReq().setPostingid(mPostingDetailVO.getId())));
+        CommunityDialogs.showDeletePostsDialog((androidx.fragment.app.FragmentActivity) this, v -> getPresenter().deletePost(new PostDeleteReq().setPostingid(mPostingDetailVO.getId())));
     }
 }

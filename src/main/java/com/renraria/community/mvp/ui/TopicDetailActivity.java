@@ -35,9 +35,10 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.launch.AppState;
 import app.event.bus.EventBusManager;
-import com.core.base.image.loader.ImageLoader;
-import com.core.base.util.DensityUtils;
+import app.image.ImageLoader3;
+import community.media.DensityUtils;
 import app.util.ObjectUtils;
+import app.util.AppUtil;
 import app.util.ScreenUtils;
 import app.util.StatusBarUtils;
 import app.core.base.util.toast.ToastUtils;
@@ -128,9 +129,9 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailPresenter> i
             // Scrolling down slides the join button back in from 75dp to the right. Any other
             // scroll slides it out by the same distance.
             if (topicButtonVO.isScrollDown()) {
-                investToMoney = ObjectAnimator.ofFloat(mTvJoinTopic, "translationX", ScreenUtils.dpToPx(mActivity, 75.0F), 0.0F);
+                investToMoney = ObjectAnimator.ofFloat(mTvJoinTopic, "translationX", AppUtil.dpToPx(mActivity, 75.0F), 0.0F);
             } else {
-                investToMoney = ObjectAnimator.ofFloat(mTvJoinTopic, "translationX", 0.0F, ScreenUtils.dpToPx(mActivity, 75.0F));
+                investToMoney = ObjectAnimator.ofFloat(mTvJoinTopic, "translationX", 0.0F, AppUtil.dpToPx(mActivity, 75.0F));
             }
             investToMoney.setDuration(500);
             investToMoney.start();
@@ -318,9 +319,9 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailPresenter> i
         });
 
         RxView.clicks(mIvBack).
-                c(800, TimeUnit.MILLISECONDS).
-                a(AndroidSchedulers.mainThread()).
-                a((Consumer<Unit>) unit -> finish());
+                throttleFirst(800, TimeUnit.MILLISECONDS).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe((Consumer<Unit>) unit -> finish());
 
         mTvJoinTopic.setOnClickListener(view -> {
             if (!AppState.ensureLoginPermission()) {
@@ -392,7 +393,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailPresenter> i
         mTopicDetailBean = topicDetailBean;
         mTvTopTitle.setText(topicDetailBean.getName());
         mTvTitle.setText(topicDetailBean.getName());
-        ImageLoader.getInstance().downloadImage(mActivity, topicDetailBean.getImgurl(), mIvTopicBgImg);
+        ImageLoader3.getInstance().downloadImage(mActivity, topicDetailBean.getImgurl(), mIvTopicBgImg);
         mTvDescription.setText(topicDetailBean.getDescription());
         mTvJoinDiscussNum.setText(topicDetailBean.getJoindiscussnum() + getResources().getString(R.string.community_topic_discuss_user));
         mTvPostNumber.setText(topicDetailBean.getPostingcount() + getResources().getString(R.string.community_topic_post_count));

@@ -48,81 +48,81 @@ public class BaseJzvdStd extends JzvdStd {
      * true turns gestures on.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
         if (isGestureEnabled()) {
             initGestureDetector();
         }
     }
 
     @Override
-    public void b(int width, int height) {
-        super.b(width, height);
+    public void onError(int width, int height) {
+        super.onError(width, height);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    public void J() {
-        super.J();
-
-    }
-
-    @Override
-    public void K() {
-        super.K();
-    }
-
-    @Override
-    public void L() {
-        super.L();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
 
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void T() {
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
+
+    }
+
+    @Override
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
+    }
+
+    @Override
+    public void updateStartImage() {
         // Visibility depends only on a. Values other than 4, 7 and 6 hide h0 and leave l as it
         // was.
-        if (a == 4) {
-            l.setVisibility(View.VISIBLE);
-            h0.setVisibility(View.GONE);
-        } else if (a == 7) {
-            l.setVisibility(View.INVISIBLE);
-            h0.setVisibility(View.GONE);
+        if (state == 4) {
+            startButton.setVisibility(View.VISIBLE);
+            replayTextView.setVisibility(View.GONE);
+        } else if (state == 7) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.GONE);
 
-        } else if (a == 6) {
-            l.setVisibility(View.VISIBLE);
-            h0.setVisibility(View.VISIBLE);
+        } else if (state == 6) {
+            startButton.setVisibility(View.VISIBLE);
+            replayTextView.setVisibility(View.VISIBLE);
         } else {
-            h0.setVisibility(View.GONE);
+            replayTextView.setVisibility(View.GONE);
         }
     }
 
@@ -189,7 +189,7 @@ public class BaseJzvdStd extends JzvdStd {
     }
 
     public ImageView getThumbImageView() {
-        return c0;
+        return thumbImageView;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class BaseJzvdStd extends JzvdStd {
     }
 
     public ViewGroup getTextureViewContainer() {
-        return q;
+        return textureViewContainer;
     }
 
 
@@ -216,27 +216,27 @@ public class BaseJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void reset() {
+        super.reset();
 
     }
 
     @Override
-    public void a(int state, long url) {
-        super.a(state, url);
+    public void changeUrl(int state, long url) {
+        super.changeUrl(state, url);
         // Reports the field a as it stands after super returns, not the state argument.
-        notifyPlayerState(a);
+        notifyPlayerState(state);
     }
 
     @Override
-    public void a(int widthRatio, int heightRatio) {
-        super.a(widthRatio, heightRatio);
+    public void onInfo(int widthRatio, int heightRatio) {
+        super.onInfo(widthRatio, heightRatio);
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void dissmissControlView() {
+        super.dissmissControlView();
     }
 
     @Override
@@ -265,43 +265,43 @@ public class BaseJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void l() {
-        super.l();
-        notifyPlayerState(a);
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        notifyPlayerState(state);
     }
 
     @Override
-    public void m() {
-        super.m();
-        notifyPlayerState(a);
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        notifyPlayerState(state);
     }
 
     @Override
-    public void n() {
-        super.n();
-        notifyPlayerState(a);
+    public void onStatePause() {
+        super.onStatePause();
+        notifyPlayerState(state);
     }
 
     @Override
-    public void o() {
-        super.o();
-        notifyPlayerState(a);
+    public void onStateError() {
+        super.onStateError();
+        notifyPlayerState(state);
     }
 
     @Override
-    public void p() {
-        super.p();
-        notifyPlayerState(a);
+    public void onStateNormal() {
+        super.onStateNormal();
+        notifyPlayerState(state);
     }
 
     @Override
-    public void q() {
-        super.q();
-        notifyPlayerState(a);
+    public void onStatePreparing() {
+        super.onStatePreparing();
+        notifyPlayerState(state);
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void startVideo() {
+        super.startVideo();
     }
 }

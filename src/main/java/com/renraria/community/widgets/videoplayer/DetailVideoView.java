@@ -18,8 +18,8 @@ import cn.jzvd.Jzvd;
 
 import com.renraria.community.R;
 
-import e.a.t;
-import e.a.v;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZUtils;
 
 import app.util.Logger;
 
@@ -66,17 +66,17 @@ public class DetailVideoView extends BaseJzvdStd {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
         // Runs after the parent's P(). It branches on a, then always clears the time marker.
-        if (a == 1) {
-            L();
-            if (s.getVisibility() != VISIBLE) R();
+        if (state == 1) {
+            changeUiToPreparing();
+            if (bottomContainer.getVisibility() != VISIBLE) setSystemTimeAndBattery();
 
-        } else if (a == 4) {
-            Jzvd.A();
-        } else if (a == 5) {
-            Jzvd.B();
+        } else if (state == 4) {
+            Jzvd.goOnPlayOnPause();
+        } else if (state == 5) {
+            Jzvd.goOnPlayOnResume();
         }
         resetTimeMarker();
     }
@@ -88,11 +88,11 @@ public class DetailVideoView extends BaseJzvdStd {
 
 
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
         // Set before super.a so that parent setup already sees S as 3. c() rescales only while S
         // is 3.
-        Jzvd.S = 3;
-        super.a(context);
+        Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 3;
+        super.init(context);
 
         avatarImageView = findViewById(R.id.iv_userAvatar);
         userNameTextView = findViewById(R.id.tv_userName);
@@ -115,8 +115,8 @@ public class DetailVideoView extends BaseJzvdStd {
     }
 
     @Override
-    public void c(int videoWidth, int videoHeight) {
-        if (Jzvd.S == 3) {
+    public void onVideoSizeChanged(int videoWidth, int videoHeight) {
+        if (Jzvd.VIDEO_IMAGE_DISPLAY_TYPE == 3) {
             Logger.i("111videoWidth===> " + videoWidth + " , videoHeight: " + videoHeight);
             // Fit the view width and keep the video's aspect ratio
             float ratio = (float) videoHeight / videoWidth;
@@ -126,12 +126,12 @@ public class DetailVideoView extends BaseJzvdStd {
             videoHeight = (int) (videoWidth * ratio);
             Logger.i("222videoWidth===> " + videoWidth + " , videoHeight: " + videoHeight);
         }
-        super.c(videoWidth, videoHeight);
+        super.onVideoSizeChanged(videoWidth, videoHeight);
     }
 
     @Override
-    public void a(int x, long w, long h) {
-        super.a(x, w, h);
+    public void onProgress(int x, long w, long h) {
+        super.onProgress(x, w, h);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class DetailVideoView extends BaseJzvdStd {
             // progress is taken as a percent of the duration. For example, 37 on a 200000 ms video
             // gives 74000 ms. totalDuration is long, so the product is computed in long.
             long newPosition = (progress * totalDuration) / 100L;
-            String currentTime = v.a(newPosition);
-            String duration = v.a(totalDuration);
+            String currentTime = JZUtils.stringForTime(newPosition);
+            String duration = JZUtils.stringForTime(totalDuration);
             progressMarkerView.setTimes(currentTime, "/", duration);
         }
     }
@@ -155,7 +155,7 @@ public class DetailVideoView extends BaseJzvdStd {
         // On release the marker is cleared, Jzvd.B() is called and the faded views return.
         super.onStopTrackingTouch(seekBar);
         resetTimeMarker();
-        Jzvd.B();
+        Jzvd.goOnPlayOnResume();
         setControlsEnabled(true);
     }
 
@@ -163,7 +163,7 @@ public class DetailVideoView extends BaseJzvdStd {
      * Overridden empty so that the parent's S() does nothing for this view.
      */
     @Override
-    public void S() {
+    public void setBatteryLevel() {
     }
 
     @Override
@@ -269,10 +269,10 @@ public class DetailVideoView extends BaseJzvdStd {
     }
 
     public void setUp(String url) {
-        t ds = new t(url, "");
+        JZDataSource ds = new JZDataSource(url, "");
         // Sets e on the data source before a(ds, 0). PureListVideoView.setUp leaves it unset.
-        ds.e = true;
-        a(ds, 0);
+        ds.looping = true;
+        setUp(ds, 0);
     }
 
     public void setControlsEnabled(final boolean enabled) {

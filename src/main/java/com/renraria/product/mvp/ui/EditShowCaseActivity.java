@@ -181,7 +181,7 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
     @SuppressLint("DefaultLocale")
     public void setupProductInfo(EditShowCaseBean editShowCaseBean) {
         //商品信息
-        ImageLoader3.getInstance().showBorderedImage(mActivity, editShowCaseBean.getImage(), mIvProductImg, 1.0F, R.color.color_e6e6e6, 6.0F);
+        ImageLoader3.getInstance().showImage(mActivity, editShowCaseBean.getImage(), mIvProductImg, 1.0F, R.color.color_e6e6e6, 6.0F);
         mTvProductName.setText(editShowCaseBean.getName());
         mTvArticleNumber.setText(String.format("%s%s", getString(R.string.product_art_no), editShowCaseBean.getArtno()));
         mTvReleaseTime.setText(TextUtils.isEmpty(editShowCaseBean.getYear()) ? String.format("%s--", getString(R.string.release_time_title)) : String.format("%s%s", getString(R.string.release_time_title), editShowCaseBean.getYear()));

@@ -17,10 +17,10 @@ import com.renraria.product.mvp.presenter.ProductComponentListPresenter;
 
 import app.util.ProductRouter;
 import app.util.ScreenUtils;
-import app.core.base.widget.recycler.GridItemDecoration;
+import app.widget.decoration.GridItemDecoration;
 import product.adapter.SearchProductAdapter;
 import product.view.SearchResultView;
-import f.i.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -95,12 +95,12 @@ public class ProductComponentListActivity extends BaseRefreshActivity<ProductCom
     }
 
     @Override
-    public void onRefreshListener(j_2 refreshLayout) {
+    public void onRefreshListener(RefreshLayout refreshLayout) {
         requestData(true);
     }
 
     @Override
-    public void onLoadMoreListener(j_2 refreshLayout) {
+    public void onLoadMoreListener(RefreshLayout refreshLayout) {
         requestData(false);
     }
 
@@ -115,7 +115,7 @@ public class ProductComponentListActivity extends BaseRefreshActivity<ProductCom
         // has arrived.
         setEnableLoadMore(true);
         adapter.addItems(data);
-        adapter.b(adapter.b() - data.size(), data.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount() - data.size(), data.size());
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ProductComponentListActivity extends BaseRefreshActivity<ProductCom
     @Override
     public void clearData() {
         adapter.clearItems();
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -147,6 +147,7 @@ public class ProductPartDetailActivity extends BaseMvpActivity<ProductPartDetail
         // updates only its own views.
         getPresenter().getDetail(productId);
         getPresenter().getSuitData(productId);
+        getPresenter().getComponentData(productId);
     }
 
     private void initRv() {
@@ -192,7 +193,7 @@ public class ProductPartDetailActivity extends BaseMvpActivity<ProductPartDetail
             // appending to it.
             suitAdapter.clearItems();
             suitAdapter.addItems(data);
-            suitAdapter.notifyDataChanged();
+            suitAdapter.notifyDataSetChanged();
             mSuitGroup.setVisibility(View.VISIBLE);
         } else {
             mSuitGroup.setVisibility(View.GONE);
@@ -205,7 +206,7 @@ public class ProductPartDetailActivity extends BaseMvpActivity<ProductPartDetail
         if (data != null && data.size() > 0) {
             componentsAdapter.clearItems();
             componentsAdapter.addItems(data);
-            componentsAdapter.notifyDataChanged();
+            componentsAdapter.notifyDataSetChanged();
             mComponentGroup.setVisibility(View.VISIBLE);
         } else {
             mComponentGroup.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.renraria.product.mvp.bean.HotSearchKeywordBean;
 import com.renraria.product.mvp.presenter.ProductSearchPresenter;
 
 import app.util.SystemUtil;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 import app.util.cache.CacheStore;
 import app.core.base.util.toast.ToastUtils;
 import product.view.HotSearchView;
@@ -162,7 +163,7 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
     @Override
     public void initAction() {
         // The clear button is shown only while the input has text.
-        getPresenter().addDisposable(f.h.a.d.a.a(mEtSearch).a(sequence ->
+        getPresenter().addDisposable(RxTextView.textChanges(mEtSearch).subscribe(sequence ->
                 mIvClearSearchInput.setVisibility(TextUtils.isEmpty(sequence) ? View.GONE : View.VISIBLE)));
         mEtSearch.setOnEditorActionListener(this);
         mTvCancel.setOnClickListener(this);
@@ -234,7 +235,7 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
             onBackPressed();
         } else if (id == R.id.iv_clear) {
             SystemUtil.hideKeyboard(mEtSearch);
-            DialogHelper.showDialog(getSupportFragmentManager(), dialog -> ProductSearchActivity.this.onClear());
+            DialogHelper.showClearSearchDialog(getSupportFragmentManager(), dialog -> ProductSearchActivity.this.onClear());
         } else if (id == R.id.iv_clear_search_input) {
             mEtSearch.setText("");
         }

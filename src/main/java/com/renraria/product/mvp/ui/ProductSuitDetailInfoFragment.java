@@ -29,7 +29,7 @@ import com.renraria.product.mvp.presenter.ProductSuitDetailFragmentPresenter;
 
 import app.session.UserSession;
 import app.launch.AppState;
-import app.core.base.image.loader.ImageLoader;
+import app.image.ImageLoader3;
 import app.core.base.util.toast.ToastUtils;
 import product.adapter.ProductCommentAdapter;
 import product.adapter.ProductDetailDescAdapter;
@@ -136,7 +136,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
     @Override
     public void initData() {
         //加载userImage
-        ImageLoader.getInstance().displayImageWithSize(mActivity, UserSession.getCurrentImage(), ivPostUserAvatar, R.drawable.icon_default_avatar);
+        ImageLoader3.getInstance().showImage(mActivity, UserSession.getCurrentImage(), ivPostUserAvatar, R.drawable.icon_default_avatar);
         //加载产品详情
         getPresenter().getDetail(productId);
         //加载评论
@@ -275,7 +275,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
         // preview items.
         mCommentAdapter.clearItems();
         mCommentAdapter.addItems(list);
-        mCommentAdapter.notifyDataChanged();
+        mCommentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
             } else {
                 if (adapter != null) {
                     adapter.addItem(0, data);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -360,7 +360,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
             commentVO.setCommenttype(req.getCommenttype());
             commentVO.setAttitudestatus(4);//评论未点赞
             mCommentAdapter.addItem(0, commentVO);
-            mCommentAdapter.notifyDataChanged();
+            mCommentAdapter.notifyDataSetChanged();
         }
         // Both replies and top-level comments raise the shown total.
         commentCount = commentCount + 1;
@@ -392,7 +392,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
                 } else {
                     item.setAttitudecount(attitudecount - 1);
                 }
-                mCommentAdapter.notifyItemPayloadChanged(position, 1);
+                mCommentAdapter.notifyItemChanged(position, 1);
             } else {
                 //详情点赞
                 if (status == 3) {

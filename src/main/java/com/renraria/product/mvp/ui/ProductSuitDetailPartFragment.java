@@ -19,7 +19,7 @@ import app.util.ScreenUtils;
 import app.recycler.GridSpacingDecoration;
 import product.adapter.SearchProductAdapter;
 import product.view.ProductSearchListView;
-import f.i.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ProductSuitDetailPartFragment extends BaseRefreshFragment<ProductSu
 
     @Override
     public void initAction() {
-        mAdapter.setOnItemClickListener((holder, position, item) -> onItemClick(holder, position, item));
+        mAdapter.setOnItemClickListener2((holder, position, item) -> onItemClick(holder, position, item));
     }
 
     /**
@@ -86,12 +86,12 @@ public class ProductSuitDetailPartFragment extends BaseRefreshFragment<ProductSu
     }
 
     @Override
-    public void onRefreshListener(j_2 refreshLayout) {
+    public void onRefreshListener(RefreshLayout refreshLayout) {
         requestData(true);
     }
 
     @Override
-    public void onLoadMoreListener(j_2 refreshLayout) {
+    public void onLoadMoreListener(RefreshLayout refreshLayout) {
         requestData(false);
     }
 
@@ -123,7 +123,7 @@ public class ProductSuitDetailPartFragment extends BaseRefreshFragment<ProductSu
     @Override
     public void clearData() {
         mAdapter.clearItems();
-        mAdapter.notifyDataChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

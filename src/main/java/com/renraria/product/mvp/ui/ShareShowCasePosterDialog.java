@@ -281,7 +281,7 @@ public class ShareShowCasePosterDialog extends AppShareDialogWithImage {
         public void bindItem(BaseViewHolder holder, int position, ShowCaseVO item) {
             ImageView ivImage = holder.findView(R.id.iv_wish_goods_image);
             // This load reports to the listener, which drives the countdown to the screenshot.
-            ImageLoader3.getInstance().showImageWithCallback(context, item.getImage(), ivImage, false, listener);
+            ImageLoader3.getInstance().showImageListener(context, item.getImage(), ivImage, false, listener);
             holder.loadImage(R.id.iv_wish_goods_image, item.getImage());
             holder.setText2(R.id.tv_goods_number, item.getArtno());
             holder.setText2(R.id.tv_goods_name, item.getName());

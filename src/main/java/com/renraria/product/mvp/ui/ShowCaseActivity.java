@@ -40,10 +40,11 @@ import product.adapter.ShowCaseAdapter;
 import product.dialog.DialogHelper;
 import product.view.ShowCaseListView;
 
-import f.i.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import kotlin.Unit;
 
@@ -136,7 +137,7 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
     private void handleClick(View view) {
         // Clicks on the back, poster and add-product views reach onClick only through this
         // throttle.
-        f.h.a.c.a.a(view).c(800L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a((Consumer<Unit>) unit -> {
+        RxView.clicks(view).throttleFirst(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Unit>) unit -> {
             onClick(view);
         });
     }
@@ -162,7 +163,7 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
     }
 
     @Override
-    public void onRefreshListener(j_2 layout) {
+    public void onRefreshListener(RefreshLayout layout) {
         // Resets paging before the reload, so the first page replaces the list instead of
         // appending.
         pageIndex = 1;
@@ -170,7 +171,7 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
     }
 
     @Override
-    public void onLoadMoreListener(j_2 layout) {
+    public void onLoadMoreListener(RefreshLayout layout) {
         // Uses pageIndex as advanced by setShowCaseList or addShowCaseList.
         getShowCaseList();
     }
@@ -395,7 +396,7 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
         // The size before appending, passed with the number of appended items.
         int loadCount = mAdapter.getItemCount();
         mAdapter.addItems(list);
-        mAdapter.a(loadCount, mAdapter.getItemCount() - loadCount);
+        mAdapter.notifyItemRangeChanged(loadCount, mAdapter.getItemCount() - loadCount);
     }
 
     @Override
@@ -418,7 +419,7 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
             loadCount -= 1;
         }
         mAdapter.removeItem(position);
-        mAdapter.a(position, loadCount);
+        mAdapter.notifyItemRangeChanged(position, loadCount);
         // Removing the last item switches to the empty layout.
         if (mAdapter.getItemCount() == 0) {
             mRvShowCaseGoods.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.renraria.product.mvp.bean.request.DeleteWishProductReq;
 import com.renraria.product.mvp.presenter.WishListPresenter;
 
 import app.ui.adapter.BaseRecyclerAdapter;
-import com.renraria.common.adapter.BaseRecyclerViewHolder;
+import app.ui.adapter.BaseViewHolder;
 import app.util.ActivityStack;
 import app.util.ObjectUtils;
 import app.util.ProductRouter;
@@ -79,7 +79,7 @@ public class WishListActivity extends BaseRefreshActivity<WishListPresenter> imp
     public void initAction() {
         mAdapter.setOnItemClickListener2(new BaseRecyclerAdapter.OnItemClickListener<WishListBean>() {
             @Override
-            public void onItemClicked(@NonNull BaseRecyclerViewHolder<WishListBean> holder, int position, @NonNull WishListBean wishListBean) {
+            public void onItemCLick(@NonNull BaseViewHolder holder, int position, @NonNull WishListBean wishListBean) {
                 // TYPE_OTHER is the single entry placed at position 0 whenever the list is rebuilt
                 // or cleared. Types 2 and 3 open the same detail mode; any other type, or an empty
                 // product id, does nothing.
@@ -107,14 +107,14 @@ public class WishListActivity extends BaseRefreshActivity<WishListPresenter> imp
 
         mAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<WishListBean>() {
             @Override
-            public void onItemChildClicked(@NonNull View view, @NonNull BaseRecyclerViewHolder<WishListBean> holder, int position, @NonNull WishListBean bean) {
+            public void onItemChildCLick(@NonNull View view, @NonNull BaseViewHolder holder, int position, @NonNull WishListBean bean) {
                 if (view.getId() == R.id.iv_delete) {
                     // The delete request goes out only from the dialog's left button. The position
                     // captured at tap time goes with it so that row can be removed when the result
                     // arrives. An empty wish id sends nothing.
                     DialogHelper.showConfirmDeleteDialog(getSupportFragmentManager(), new CommonDialogV2.LeftClickListener() {
                         @Override
-                        public void onLeftClick(View view) {
+                        public void onClick(View view) {
                             String wishid = bean.getWishid();
                             if (ObjectUtils.isNotEmpty(wishid)) {
                                 getPresenter().deleteWishProduct(position, new DeleteWishProductReq(wishid));
@@ -146,7 +146,7 @@ public class WishListActivity extends BaseRefreshActivity<WishListPresenter> imp
         WishListBean wishListBean = new WishListBean().setItemtype(WishListAdapter.TYPE_OTHER);
         mAdapter.addItem(wishListBean);
         mAdapter.addItems(list);
-        mAdapter.notifyDataChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -154,9 +154,9 @@ public class WishListActivity extends BaseRefreshActivity<WishListPresenter> imp
         pageIndex++;
         // The count is taken before appending, so it is the first new row. With 11 rows and 10
         // new, rows 11 to 20 are notified.
-        int itemCount = mAdapter.getCount();
+        int itemCount = mAdapter.getItemCount();
         mAdapter.addItems(list);
-        mAdapter.notifyItemRange(itemCount, mAdapter.getCount() - itemCount);
+        mAdapter.notifyItemRangeChanged(itemCount, mAdapter.getItemCount() - itemCount);
     }
 
     @Override
@@ -169,14 +169,14 @@ public class WishListActivity extends BaseRefreshActivity<WishListPresenter> imp
     private void addDefaultItem() {
         WishListBean wishListBean = new WishListBean().setItemtype(WishListAdapter.TYPE_OTHER);
         mAdapter.addItem(wishListBean);
-        mAdapter.notifyDataChanged();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void notifyDeletedList(int currentPosition) {
         // itemCount is read before removal. With 5 rows and position 2 deleted, 4 rows from
         // position 2 are notified; with a single row, 1.
-        int itemCount = mAdapter.getCount();
+        int itemCount = mAdapter.getItemCount();
         int invalidCount;
         if (itemCount == 1) {
             invalidCount = 1;
@@ -184,7 +184,7 @@ public class WishListActivity extends BaseRefreshActivity<WishListPresenter> imp
             invalidCount = itemCount - 1;
         }
         mAdapter.removeItem(currentPosition);
-        mAdapter.notifyItemRange(currentPosition, invalidCount);
+        mAdapter.notifyItemRangeChanged(currentPosition, invalidCount);
         LiveEventBusHelper.getInstance().getChannel("mine_key").post(1);
     }
 

@@ -21,7 +21,11 @@ import app.util.InputValidator;
 import app.bitmap.BitmapUtils;
 import app.core.base.util.toast.ToastUtils;
 
-import g.a.p.b;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 分享海报
@@ -31,7 +35,7 @@ public class SharePosterDialog extends BaseDialogFragment {
     public NestedScrollView scrollview;
     public ImageView mIvImage;
     public TextView mTvSavePic;
-    public b subscribe;
+    public Disposable subscribe;
 
     public String url;
 
@@ -55,13 +59,13 @@ public class SharePosterDialog extends BaseDialogFragment {
     public void initAction() {
         mTvSavePic.setOnClickListener(v -> {
             //动态申请存储权限
-            f.k.e.k.g_2 request = f.k.e.b.a(this)
-                    .a()
-                    .a("android.permission.WRITE_EXTERNAL_STORAGE");
+            PermissionRequest request = AndPermission.with(this)
+                    .runtime()
+                    .permission("android.permission.WRITE_EXTERNAL_STORAGE");
             // The poster is captured and saved only from this callback.
-            request.a(list -> createBitmapAndSave());
-            request.b(list -> {
-                if (f.k.e.b.a(SharePosterDialog.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            request.onGranted(list -> createBitmapAndSave());
+            request.onDenied(list -> {
+                if (AndPermission.hasAlwaysDeniedPermission(SharePosterDialog.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     //权限被永久拒绝时，显示去设置的弹框
                     DialogFragmentUtils.showSettingPermissionDialog(getChildFragmentManager(), list, view -> {
                         // This dialog is dismissed before the system settings screen is opened.
@@ -85,14 +89,14 @@ public class SharePosterDialog extends BaseDialogFragment {
         if (InputValidator.isHttpUrl(url)) {
             ImageLoader3.getInstance().showImage(mActivity, url, mIvImage);
         } else {
-            BitmapUtils.loadBase64(url, new g.a.j_2<Bitmap>() {
+            BitmapUtils.loadBase64(url, new Observer<Bitmap>() {
                 @Override
-                public void a(b d) {
+                public void onSubscribe(Disposable d) {
                     subscribe = d;
                 }
 
                 @Override
-                public void b(Bitmap bitmap) {
+                public void onNext(Bitmap bitmap) {
                     // A null bitmap leaves the image empty without a toast.
                     if (null != bitmap) {
                         mIvImage.setImageBitmap(bitmap);
@@ -101,12 +105,12 @@ public class SharePosterDialog extends BaseDialogFragment {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     ToastUtils.showToast(R.string.data_error);
                 }
 
                 @Override
-                public void a() {
+                public void onComplete() {
 
                 }
             });
@@ -133,8 +137,8 @@ public class SharePosterDialog extends BaseDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // subscribe stays null unless the loadBase64 branch ran and its callback stored a value.
-        if (null != subscribe && !subscribe.d()) {
-            subscribe.c();
+        if (null != subscribe && !subscribe.isDisposed()) {
+            subscribe.dispose();
         }
     }
 

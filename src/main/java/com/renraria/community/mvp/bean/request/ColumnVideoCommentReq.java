@@ -15,4 +15,8 @@ public class ColumnVideoCommentReq {
         this.page = page;
         this.size = size;
     }
+
+    public int getPage() {
+        return page;
+    }
 }

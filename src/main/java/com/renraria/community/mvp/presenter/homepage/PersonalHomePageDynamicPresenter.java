@@ -17,7 +17,7 @@ import app.community.api.v0.MineDynamicApi;
  */
 public class PersonalHomePageDynamicPresenter extends BasePresenter<PersonalMomentListView, MineDynamicApi> {
     public void getData(MineDynamicReq req) {
-        getModel().getDynamicList(req, new PresenterObserver<PageListBean<PersonalMomentVO>>(this) {
+        getModel().getMineDynamics(req, new PresenterObserver<PageListBean<PersonalMomentVO>>(this) {
             @Override
             public void onFailure(String message, int code) {
                 getView().finishLoadMore();

@@ -19,7 +19,7 @@ import app.community.api.v0.CollectPostApi;
  */
 public class PersonalHomePageLikePresenter extends BasePresenter<CollectPostListView, CollectPostApi> {
     public void getData(CollectPostReq req) {
-        getModel().getCollectPostList(req, new PresenterObserver<PageListBean<CollectPostBean>>(this) {
+        getModel().getCollectPosts(req, new PresenterObserver<PageListBean<CollectPostBean>>(this) {
             @Override
             public void onFailure(String message, int code) {
                 getView().finishLoadMore();
@@ -56,7 +56,7 @@ public class PersonalHomePageLikePresenter extends BasePresenter<CollectPostList
 
     public void attitudeAndCollect(StatementReq req) {
         CollectPostApi collectPostApi=getModel();
-        collectPostApi.attitudeAndCollect(req, new PresenterObserver<StatementResultVO>(this) {
+        collectPostApi.sendStatement(req, new PresenterObserver<StatementResultVO>(this) {
             @Override
             public void onFailure(String message, int code) {
             }

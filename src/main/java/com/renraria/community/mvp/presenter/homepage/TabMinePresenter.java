@@ -18,7 +18,7 @@ public class TabMinePresenter extends BasePresenter<UserInfoView, CUserInfoApi> 
      * Refresh is finished on both outcomes. A null payload keeps the user info already shown.
      */
     public void getCommunityUserInfo(CUserInfoReq req) {
-        getModel().getCommunityUserInfo(req, new PresenterObserver<CUserInfoVO>(this) {
+        getModel().getUserInfo(req, new PresenterObserver<CUserInfoVO>(this) {
             @Override
             public void onFailure(String message, int code) {
                 getView().finishRefresh();
@@ -41,7 +41,7 @@ public class TabMinePresenter extends BasePresenter<UserInfoView, CUserInfoApi> 
         // after a response.
         getView().showLoadingView();
         CUserInfoApi cUserInfoApi=getModel();
-        cUserInfoApi.followOrUnFollow(req, new PresenterObserver<FollowingResultVO>(this) {
+        cUserInfoApi.queryFollowing(req, new PresenterObserver<FollowingResultVO>(this) {
             @Override
             public void onFailure(String message, int code) {
                 getView().hideLoadingView();

@@ -17,7 +17,7 @@ import com.renraria.community.mvp.presenter.AllHotCircleListPresenter;
 
 import app.launch.AppState;
 import app.community.adapter.AllHotCircleAdapter;
-import app.main.community.mvp.view.HotCircleListView;
+import app.community.HotCircleListView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

@@ -17,13 +17,13 @@ import com.renraria.community.mvp.bean.request.AllHotCircleListReq;
 import com.renraria.community.mvp.presenter.circle.ChooseHotCircleListPresenter;
 
 import app.community.adapter.ChooseHotCircleAdapter;
-import app.main.community.mvp.view.circle.ChooseHotCircleListView;
+import app.community.view.circle.HotCircleListView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 @Route(path = "/community10/path_to_choose_circle")
-public class ChooseHotCircleListActivity extends BaseRefreshActivity<ChooseHotCircleListPresenter> implements ChooseHotCircleListView {
+public class ChooseHotCircleListActivity extends BaseRefreshActivity<ChooseHotCircleListPresenter> implements HotCircleListView {
 
     //热门问圈列表
     public RecyclerView mRvList;

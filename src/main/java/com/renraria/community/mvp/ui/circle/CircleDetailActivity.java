@@ -55,7 +55,10 @@ import app.community.adapter.RankingHeadAdapter;
 import community.media.CommunityDialogs;
 import community.media.VideoCache;
 import app.community.view.circle.CircleDetailView;
-import f.i.a.b.a.j_2;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,10 +165,10 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
      */
     @SuppressLint("CheckResult")
     private void handleClick(View view) {
-        f.h.a.c.a.a(view)
-            .c(800, TimeUnit.MILLISECONDS)
-            .a(g.a.o.c.a.a())
-            .a(v -> onClick(view));
+        RxView.clicks(view)
+            .throttleFirst(800, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(v -> onClick(view));
     }
 
     @Override
@@ -262,12 +265,12 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
 
 
     @Override
-    public void onLoadMoreListener(j_2 refreshLayout) {
+    public void onLoadMoreListener(RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onRefreshListener(j_2 refreshLayout) {
+    public void onRefreshListener(RefreshLayout refreshLayout) {
         requestData();
     }
 
@@ -401,7 +404,7 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
             if (mCircleDetailBean != null) {
                 // Leaving goes through a confirmation dialog. Joining is sent at once.
                 if (mCircleDetailBean.isIsjoin()) {
-                    CommunityDialogs.showDeletePostsDialog(this, v1 -> getPresenter().joinCircle(false, new JoinCircleReq(groupId)));
+                    CommunityDialogs.showOutPutCircleDialog(this, v1 -> getPresenter().joinCircle(false, new JoinCircleReq(groupId)));
                 } else {
                     getPresenter().joinCircle(true, new JoinCircleReq(groupId));
                 }
@@ -464,12 +467,12 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
             // The third argument reverses the layout; combined with the reversed copy, this puts
             // the list's first avatar at the far end, on the left.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, true);
-            linearLayoutManager.b(true);
+            linearLayoutManager.setStackFromEnd(true);
             rvHeadRankingList.setLayoutManager(linearLayoutManager);
             rvHeadRankingList.setAdapter(rankingListHeadAdapter);
             rankingListHeadAdapter.clearItems();
             rankingListHeadAdapter.addItems(urlList);
-            rankingListHeadAdapter.e();
+            rankingListHeadAdapter.notifyDataSetChanged();
         } else {
             rvHeadRankingList.setVisibility(View.GONE);
         }
@@ -500,7 +503,7 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
                 viewGoodInfo10dpBottom.setVisibility(View.VISIBLE);
                 circleTopGoodInfoAdapter.clearItems();
                 circleTopGoodInfoAdapter.addItems(list);
-                circleTopGoodInfoAdapter.e();
+                circleTopGoodInfoAdapter.notifyDataSetChanged();
             } else {
                 rvGoodInfoList.setVisibility(View.GONE);
                 viewGoodInfo10dpBottom.setVisibility(View.GONE);
@@ -540,23 +543,23 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
                     TextView titleText = titleView.findViewById(R.id.tv_title);
                     titleText.setGravity(Gravity.CENTER);
                     titleText.setText(tabsListBean.get(index).getName());
-                    titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                    titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                         @Override
-                        public void a(int index, int totalCount) {
+                        public void onDeselected(int index, int totalCount) {
                             titleText.setTextColor(CircleDetailActivity.this.getResources().getColor(R.color.color_B4B4B4));
                         }
 
                         @Override
-                        public void b(int index, int totalCount) {
+                        public void onSelected(int index, int totalCount) {
                             titleText.setTextColor(CircleDetailActivity.this.getResources().getColor(R.color.color_323232));
                         }
 
                         @Override
-                        public void a(int leavePercent, int leaveValue, float leaveOffset, boolean isLeftToRight) {
+                        public void onLeave(int leavePercent, int leaveValue, float leaveOffset, boolean isLeftToRight) {
                         }
 
                         @Override
-                        public void b(int enterPercent, int enterValue, float enterOffset, boolean isLeftToRight) {
+                        public void onEnter(int enterPercent, int enterValue, float enterOffset, boolean isLeftToRight) {
                         }
                     });
                     titleView.setOnClickListener(v -> {

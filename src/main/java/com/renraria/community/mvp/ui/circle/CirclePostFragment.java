@@ -115,7 +115,7 @@ public class CirclePostFragment extends BaseRefreshFragment<CirclePostPresenter>
 
         // View type 0 opens the text and image detail and type 1 opens the video detail. Other
         // types, or an empty post id, do nothing.
-        adapter.setOnItemClickListener((v, pos, item) -> {
+        adapter.setOnItemClickListener2((v, pos, item) -> {
             final int type = adapter.getItemViewType(pos);
             if (type == 0) {
                 //图文
@@ -353,7 +353,7 @@ public class CirclePostFragment extends BaseRefreshFragment<CirclePostPresenter>
         if (isLoadMore) {
             page = 1;
             loadMoreEnable = false;
-            getSmartRefreshLayout().h();
+            getSmartRefreshLayout().resetNoMoreData();
             setEnableLoadMore();
         }
         req.setPage(page);

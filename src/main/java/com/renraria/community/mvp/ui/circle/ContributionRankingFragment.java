@@ -167,9 +167,9 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
   @SuppressLint("CheckResult") private void handleClick(View view) {
     // 点击事件
     RxView.clicks(view)
-        .c(800L, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
-        .a(unit -> onClick(view));
+        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(unit -> onClick(view));
   }
 
   /**
@@ -286,7 +286,7 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
     mClEmptyLayout.setVisibility(View.GONE);
     mAdapter.clearItems();
     mAdapter.addItems(rankingVOList);
-    mAdapter.notifyItemsChanged();
+    mAdapter.notifyDataSetChanged();
   }
 
   /**
@@ -317,7 +317,7 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
    */
   @Override public void clearContributionRankingList() {
     mAdapter.clearItems();
-    mAdapter.notifyItemsChanged();
+    mAdapter.notifyDataSetChanged();
   }
 
   /**

@@ -237,9 +237,9 @@ public class LeaderBoardActivity extends BaseRefreshActivity<LeaderBoardPresente
   @SuppressLint("CheckResult") private void handleClick(View view) {
     // 点击事件
     RxView.clicks(view)
-        .c(800L, TimeUnit.MILLISECONDS)
-        .a(AndroidSchedulers.mainThread())
-        .a(unit -> onClick(view));
+        .throttleFirst(800L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(unit -> onClick(view));
   }
 
   /**

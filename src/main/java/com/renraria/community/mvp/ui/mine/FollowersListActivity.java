@@ -134,7 +134,7 @@ public class FollowersListActivity extends BaseRefreshActivity<FollowersListPres
     @Override
     public void clearData() {
         adapter.clearItems();
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

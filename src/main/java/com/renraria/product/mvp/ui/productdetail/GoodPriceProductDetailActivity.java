@@ -35,7 +35,7 @@ import com.renraria.product.mvp.presenter.productdetail.GoodPriceProductDetailPr
 import app.session.UserSession;
 import app.launch.AppState;
 import app.ui.adapter.BaseRecyclerAdapter;
-import com.renraria.common.adapter.BaseRecyclerViewHolder;
+import app.ui.adapter.BaseViewHolder;
 import app.image.ImageLoader3;
 import app.util.AppLauncher;
 import app.util.CommunityShare;
@@ -180,7 +180,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
 
         commentAdapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<ProductCommentVO>() {
             @Override
-            public void onItemChildClicked(@NonNull View view, @NonNull BaseRecyclerViewHolder<ProductCommentVO> holder, int position, @NonNull ProductCommentVO bean) {
+            public void onItemChildCLick(@NonNull View view, @NonNull BaseViewHolder holder, int position, @NonNull ProductCommentVO bean) {
                 // Row 0 is the header view, so the data index is shifted by one. The view
                 // callbacks shift back with position - 1.
                 int currentPosition = position + 1;
@@ -270,7 +270,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
         getPresenter().getDetail(productId);
         // The avatar beside the comment entry is the current user's, taken from the session rather
         // than the detail response.
-        ImageLoader3.getInstance().displayImageWithSize(mActivity, UserSession.getCurrentImage(), mIvPostUserAvatar, R.drawable.icon_default_avatar);
+        ImageLoader3.getInstance().showImage(mActivity, UserSession.getCurrentImage(), mIvPostUserAvatar, R.drawable.icon_default_avatar);
     }
 
     @Override
@@ -350,13 +350,13 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
         commentAdapter.addItems(commentBeans);
         // The start is computed after appending: a count of 12 with 10 new comments refreshes 10
         // rows from row 1.
-        commentAdapter.refreshItemRange(commentAdapter.getCount() - 1 - commentBeans.size(), commentBeans.size());
+        commentAdapter.notifyItemRangeChanged(commentAdapter.getItemCount() - 1 - commentBeans.size(), commentBeans.size());
     }
 
     @Override
     public void clearData() {
         commentAdapter.clearItems();
-        commentAdapter.notifyDataChanged();
+        commentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -387,10 +387,10 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
                 List<ReplyVO> newList = new ArrayList<>();
                 newList.add(replyVO);
                 productCommentVO.setReplylist(newList);
-                commentAdapter.refreshItem(position);
+                commentAdapter.notifyItemChanged(position);
             } else {
                 replyAdapter.addItem(0, replyVO);
-                replyAdapter.notifyDataChanged();
+                replyAdapter.notifyDataSetChanged();
             }
         } else {
             // A new top-level comment clears the empty state and goes first, at status 4 (not
@@ -406,7 +406,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
             partComment.setCommenttype(replyReq.getCommenttype());
             partComment.setAttitudestatus(4);
             commentAdapter.addItem(0, partComment);
-            commentAdapter.notifyDataChanged();
+            commentAdapter.notifyDataSetChanged();
         }
         //增加评论的数量
         commentCount++;
@@ -416,7 +416,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
     @Override
     public void setReplyList(int position, List<ReplyVO> data) {
         ((ProductCommentVO) commentAdapter.getItem(position - 1)).getReplylist().addAll(data);
-        commentAdapter.refreshItem(position);
+        commentAdapter.notifyItemChanged(position);
     }
 
     private void lookMore() {
@@ -581,7 +581,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
                 } else {
                     productCommentVO.setAttitudecount(attitudecount - 1);
                 }
-                commentAdapter.notifyItemChangedWithPayload(position, 1);
+                commentAdapter.notifyItemChanged(position, 1);
             } else {
                 this.like = status == 3;
                 // The product count moves by one in the direction of the new status.

@@ -72,13 +72,13 @@ public class MessageFanListPresenter extends BasePresenter<MessageFanView, Messa
     public void setFollowing(FollowingReq followingReq, int position) {
         // The view is taken before the request, and the result goes to it with the row position so
         // that row is updated. Loading is hidden on either outcome.
-        MessageFanView view = getView();
+        MessageFanView fanView = getView();
         getModel().followUser(followingReq, new PresenterObserver<FollowingResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<FollowingResultVO> baseBean) {
                 getView().hideLoadingView();
                 if (baseBean != null && baseBean.getData() != null) {
-                    view.onFollowing(position, baseBean.getData());
+                    fanView.onFollowing(position, baseBean.getData());
                 }
             }
 

@@ -1,5 +1,16 @@
 package com.renraria.user.mvp.ui.editinformation;
 
+import androidx.core.content.ContextCompat;
+import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.Filter;
+import com.yanzhenjie.album.api.widget.Widget;
+import com.yanzhenjie.durban.Controller;
+import com.yanzhenjie.durban.Durban;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -20,7 +31,7 @@ import com.renraria.user.mvp.bean.request.EditInformationReq;
 import com.renraria.user.mvp.bean.user.UserInfoBean;
 import com.renraria.user.mvp.presenter.editInformation.EditInformationPresenter;
 
-import d.j.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.adapter.BaseViewHolder;
 import app.event.bus.LiveEventBusHelper;
@@ -165,24 +176,24 @@ public class EditInformationActivity extends BaseMvpActivity<EditInformationPres
         // Any position other than 0 or 1 leaves permissions null and returns without doing
         // anything.
         if (position == 0) {
-            permissions = f.k.e.k.f_2.a.a;
+            permissions = Permission.Group.CAMERA;
         } else if (position == 1) {
-            permissions = f.k.e.k.f_2.a.b;
+            permissions = Permission.Group.STORAGE;
         }
         if (null == permissions) {
             return;
         }
         // Permissions are requested at runtime only from M upward; older versions go straight to
-        // option. On denial, the settings dialog appears only when f.k.e.b.a(mActivity, perms) is
+        // option. On denial, the settings dialog appears only when AndPermission.hasAlwaysDeniedPermission(mActivity, perms) is
         // true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            f.k.e.k.g_2 request = f.k.e.b.a(mActivity)
-                    .a()
-                    .a(permissions);
-            request.a(perms -> option(position));
-            request.b(perms -> {
-                if (f.k.e.b.a(mActivity, perms)) {
-                    CommonDialogs.showSettingPermissionDialog(getSupportFragmentManager(), perms, v -> openPermission((c_2) mActivity));
+            PermissionRequest request = AndPermission.with(mActivity)
+                    .runtime()
+                    .permission(permissions);
+            request.onGranted(perms -> option(position));
+            request.onDenied(perms -> {
+                if (AndPermission.hasAlwaysDeniedPermission(mActivity, perms)) {
+                    CommonDialogs.showSettingPermissionDialog(getSupportFragmentManager(), perms, v -> openPermission((FragmentActivity) mActivity));
                 }
             });
             request.start();
@@ -278,7 +289,7 @@ public class EditInformationActivity extends BaseMvpActivity<EditInformationPres
                 }
                 // Only the first path is used. A null or empty list ends here, and the stored
                 // image type goes along with the path.
-                ArrayList<String> result = f.k.b.b.a(data);
+                ArrayList<String> result = Durban.parseResult(data);
                 if (null == result || result.size() <= 0) {
                     return;
                 }
@@ -323,36 +334,36 @@ public class EditInformationActivity extends BaseMvpActivity<EditInformationPres
     }
 
     public void openAlbum() {
-        f.k.a.i.j.a.b widgetBuilder = f.k.a.i.j.a.d(mActivity);
-        widgetBuilder.a(getResources().getString(R.string.select_img));
-        f.k.a.b.a(mActivity)
-                .a()
-                .a(false)
-                .a(3)
-                .a((f.k.a.g_2<String>) mimeType -> {
+        Widget.Builder widgetBuilder = Widget.newDarkBuilder(mActivity);
+        widgetBuilder.title(getResources().getString(R.string.select_img));
+        Album.image(mActivity)
+                .singleChoice()
+                .camera(false)
+                .columnCount(3)
+                .filterMimeType((Filter<String>) mimeType -> {
                     if (null == mimeType) {
                         return false;
                     }
                     return mimeType.contains("video");
                 })
-                .a(widgetBuilder.a())
-                .a((f.k.a.a<ArrayList<f.k.a.d_2>>) result -> {
-                    // Only a first result whose g() is 1 is cropped; any other shows the
+                .widget(widgetBuilder.build())
+                .onResult((Action<ArrayList<AlbumFile>>) result -> {
+                    // Only a first result whose getMediaType() is 1 is cropped; any other shows the
                     // unsupported-image toast.
-                    if (result.get(0).g() == 1) {
-                        cropImage(result.get(0).h());
+                    if (result.get(0).getMediaType() == 1) {
+                        cropImage(result.get(0).getPath());
                     } else {
                         ToastUtils.show(getResources().getString(R.string.mine_imageNoSupportHint));
                     }
                 })
-                .a();
+                .start();
     }
 
     public void openCamera() {
-        f.k.a.b.b(mActivity)
-                .b()
-                .a((f.k.a.a<String>) result -> cropImage(result))
-                .a();
+        Album.camera(mActivity)
+                .image()
+                .onResult((Action<String>) result -> cropImage(result))
+                .start();
     }
 
     public void cropImage(String path) {
@@ -379,30 +390,30 @@ public class EditInformationActivity extends BaseMvpActivity<EditInformationPres
             targetHeight = targetWidth;
             aspectRatioX = 1;
         }
-        f.k.b.b cropBuilder = f.k.b.b.a(mActivity);
-        cropBuilder.b(getResources().getString(R.string.crop_img));
-        cropBuilder.e(d.g.b.a.a(mActivity, R.color.main_color));
-        cropBuilder.f(d.g.b.a.a(mActivity, R.color.main_color));
-        cropBuilder.a(new String[]{path});
-        cropBuilder.a(ImageUtils.getStorageDir(mActivity).getAbsolutePath());
-        cropBuilder.a(targetWidth, targetHeight);
-        cropBuilder.a((float) aspectRatioX, (float) aspectRatioY);
-        cropBuilder.a(0);
-        cropBuilder.b(compressPercent);
-        cropBuilder.c(3);
+        Durban cropBuilder = Durban.with(mActivity);
+        cropBuilder.title(getResources().getString(R.string.crop_img));
+        cropBuilder.statusBarColor(ContextCompat.getColor(mActivity, R.color.main_color));
+        cropBuilder.toolBarColor(ContextCompat.getColor(mActivity, R.color.main_color));
+        cropBuilder.inputImagePaths(new String[]{path});
+        cropBuilder.outputDirectory(ImageUtils.getStorageDir(mActivity).getAbsolutePath());
+        cropBuilder.maxWidthHeight(targetWidth, targetHeight);
+        cropBuilder.aspectRatio((float) aspectRatioX, (float) aspectRatioY);
+        cropBuilder.compressFormat(0);
+        cropBuilder.compressQuality(compressPercent);
+        cropBuilder.gesture(3);
         //-------------剪裁界面设置-----------
-        f.k.b.a.b cropOptionsBuilder = f.k.b.a.j();
-        cropOptionsBuilder.a(true);
-        cropOptionsBuilder.b(true);
-        cropOptionsBuilder.c(true);
-        cropOptionsBuilder.d(true);
-        cropOptionsBuilder.e(true);
-        cropBuilder.a(cropOptionsBuilder.a());
-        cropBuilder.d(1);
-        cropBuilder.a();
+        Controller.Builder cropOptionsBuilder = Controller.newBuilder();
+        cropOptionsBuilder.enable(true);
+        cropOptionsBuilder.rotation(true);
+        cropOptionsBuilder.rotationTitle(true);
+        cropOptionsBuilder.scale(true);
+        cropOptionsBuilder.scaleTitle(true);
+        cropBuilder.controller(cropOptionsBuilder.build());
+        cropBuilder.requestCode(1);
+        cropBuilder.start();
     }
 
-    public static void openPermission(c_2 mActivity) {
+    public static void openPermission(FragmentActivity mActivity) {
         // Opens the general system settings screen.
         mActivity.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
     }

@@ -65,7 +65,7 @@ public class SelectImgDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     public void initAction() {
         // The sheet is dismissed before the listener runs. With no listener, a tap only closes it.
-        mAdapter.setOnItemClickListener(((parent, position, item) -> {
+        mAdapter.setOnItemClickListener2(((parent, position, item) -> {
             dismissAllowingStateLoss();
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemCLick(parent, position, item);
@@ -88,7 +88,7 @@ public class SelectImgDialog extends BaseDialogFragment implements View.OnClickL
         if (mItems != null && mItems.length > 0) {
             List<String> modifyEntities = new ArrayList<>(Arrays.asList(mItems));
             mAdapter.addItems(modifyEntities);
-            mAdapter.refresh();
+            mAdapter.notifyDataSetChanged();
         }
     }
 

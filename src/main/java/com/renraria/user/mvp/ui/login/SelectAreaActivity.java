@@ -70,7 +70,7 @@ public class SelectAreaActivity extends BaseRefreshActivity<SelectAreaPresenter>
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(charSequence -> getPresenter().getData(true, String.valueOf(charSequence)));
 
-    adapter.setOnItemClickListener((OnItemClickListener<SelectAreaBean>) (parent, position, item) -> {
+    adapter.setOnItemClickListener2((OnItemClickListener<SelectAreaBean>) (parent, position, item) -> {
       String code = item.getCode();
       String name = item.getName();
       Intent intent = new Intent();
@@ -118,7 +118,7 @@ public class SelectAreaActivity extends BaseRefreshActivity<SelectAreaPresenter>
     // Each result replaces the whole list rather than appending to it.
     adapter.clearItems();
     adapter.addItems(data);
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
   }
 
   @Override

@@ -103,7 +103,7 @@ public class UsePrivacyListActivity extends BaseActivity {
             items.add(item);
         }
         mUsePrivacyListAdapter.addItems(items);
-        mUsePrivacyListAdapter.refresh();
+        mUsePrivacyListAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.session.UserSession;
+import app.ui.adapter.BaseRecyclerAdapter;
 import app.util.ProductRouter;
 import app.core.base.util.toast.ToastUtils;
 import app.user.adapter.MessageCommentAdapter;
@@ -53,7 +54,7 @@ public class MessageCommentListActivity extends BaseRefreshActivity<MessageComme
 
     @Override
     public void initAction() {
-        adapter.setOnItemClickListener2((holder, position, item) -> {
+        adapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<MessageCommentBean>) (holder, position, item) -> {
             int targetType = item.getTargettype();
             // Targettype 3 opens the product flow and 1 the posting flow. Any other value ignores
             // the tap.
@@ -63,7 +64,7 @@ public class MessageCommentListActivity extends BaseRefreshActivity<MessageComme
                 clickPosting(position, item);
             }
         });
-        adapter.setOnItemChildClickListener((view, holder, position, item) -> {
+        adapter.setOnItemChildClickListener((BaseRecyclerAdapter.OnItemChildClickListener<MessageCommentBean>) (view, holder, position, item) -> {
             if (view.getId() == R.id.iv_avatar || view.getId() == R.id.tv_username) {
                 ARouter.getInstance().build("/community2/path_personal_home_page")
                         .withString("uid", item.getUserid())
@@ -161,7 +162,7 @@ public class MessageCommentListActivity extends BaseRefreshActivity<MessageComme
     @Override
     public void clearData() {
         adapter.clearItems();
-        adapter.notifyAllChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -183,7 +184,7 @@ public class MessageCommentListActivity extends BaseRefreshActivity<MessageComme
         adapter.addItems(pageList);
         // The inserted range starts at total minus new count, for example 20 existing + 20 new
         // gives 40, so 20 rows are inserted at position 20.
-        adapter.notifyRangeInserted(adapter.getTotalCount() - pageList.size(), pageList.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount() - pageList.size(), pageList.size());
     }
 
     @Override

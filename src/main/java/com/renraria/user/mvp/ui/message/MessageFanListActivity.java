@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.launch.AppState;
+import app.ui.adapter.BaseRecyclerAdapter;
 import app.user.adapter.MessageFanAdapter;
 import app.message.view.MessageFanView;
 import com.renraria.base_component.mvp.activity.BaseRefreshActivity;
@@ -51,11 +52,11 @@ public class MessageFanListActivity extends BaseRefreshActivity<MessageFanListPr
     @Override
     public void initAction() {
         // Tapping a row opens that fan's personal home page.
-        adapter.setOnItemClickListener2((holder, position, item) ->
+        adapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<MessageFanBean>) (holder, position, item) ->
                 ARouter.getInstance().build("/community2/path_personal_home_page")
                         .withString("uid", item.getUserid())
                         .navigation(this));
-        adapter.setOnItemChildClickListener((view, holder, position, item) -> {
+        adapter.setOnItemChildClickListener((BaseRecyclerAdapter.OnItemChildClickListener<MessageFanBean>) (view, holder, position, item) -> {
             if (view.getId() == R.id.tv_star) {
                 // Following requires login. The row position is passed along so onFollowing can
                 // update that row.
@@ -94,7 +95,7 @@ public class MessageFanListActivity extends BaseRefreshActivity<MessageFanListPr
     @Override
     public void clearData() {
         adapter.clearItems();
-        adapter.notifyAllChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -116,7 +117,7 @@ public class MessageFanListActivity extends BaseRefreshActivity<MessageFanListPr
         adapter.addItems(pageList);
         // The start is total minus new count, for example 20 existing + 20 new inserts 20 rows at
         // position 20.
-        adapter.notifyRangeInserted(adapter.getTotalCount() - pageList.size(), pageList.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount() - pageList.size(), pageList.size());
     }
 
     @Override
@@ -152,6 +153,6 @@ public class MessageFanListActivity extends BaseRefreshActivity<MessageFanListPr
         // is found by position.
         MessageFanBean item = adapter.getItems().get(position);
         item.setStatus(data.getStatus());
-        adapter.notifyPositionChanged(position);
+        adapter.notifyItemChanged(position);
     }
 }

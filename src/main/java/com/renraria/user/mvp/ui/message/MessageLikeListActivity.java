@@ -14,11 +14,12 @@ import com.renraria.user.mvp.bean.message.MessageLikeBean;
 import com.renraria.user.mvp.bean.request.MessageLikeListReq;
 import com.renraria.user.mvp.presenter.message.MessageLikeListPresenter;
 
+import app.ui.adapter.BaseRecyclerAdapter;
 import app.util.ProductRouter;
 import app.core.base.util.toast.ToastUtils;
 import app.user.adapter.MessageLikeAdapter;
 import app.message.view.MessageLikeView;
-import f.i.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class MessageLikeListActivity extends BaseRefreshActivity<MessageLikeList
 
     @Override
     public void initAction() {
-        adapter.setOnItemClickListener2((viewHolder, position, bean) -> {
+        adapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<MessageLikeBean>) (viewHolder, position, bean) -> {
             int targetType = bean.getTargettype();
             if (targetType == 3) {
                 ProductRouter.openProductDetail(bean.getTargetid(), bean.getProducttype());
@@ -71,7 +72,7 @@ public class MessageLikeListActivity extends BaseRefreshActivity<MessageLikeList
                 }
             }
         });
-        adapter.setOnItemChildClickListener((view, viewHolder, position, bean) -> {
+        adapter.setOnItemChildClickListener((BaseRecyclerAdapter.OnItemChildClickListener<MessageLikeBean>) (view, viewHolder, position, bean) -> {
             if(view.getId() == R.id.iv_avatar || view.getId() == R.id.tv_username){
                 ARouter.getInstance().build("/community2/path_personal_home_page")
                         .withString("uid", bean.getUserid()).navigation(this);
@@ -80,12 +81,12 @@ public class MessageLikeListActivity extends BaseRefreshActivity<MessageLikeList
     }
 
     @Override
-    public void onRefreshListener(j_2 refreshLayout) {
+    public void onRefreshListener(RefreshLayout refreshLayout) {
         requestData(true);
     }
 
     @Override
-    public void onLoadMoreListener(j_2 refreshLayout) {
+    public void onLoadMoreListener(RefreshLayout refreshLayout) {
         requestData(false);
     }
 
@@ -128,7 +129,7 @@ public class MessageLikeListActivity extends BaseRefreshActivity<MessageLikeList
         showNoData(false);
         setEnableLoadMore(true);
         adapter.addItems(data);
-        adapter.notifyItemsAppended(adapter.getDataCount() - data.size(), data.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount() - data.size(), data.size());
     }
 
     @Override
@@ -139,6 +140,6 @@ public class MessageLikeListActivity extends BaseRefreshActivity<MessageLikeList
     @Override
     public void clearData() {
         adapter.clearItems();
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 }

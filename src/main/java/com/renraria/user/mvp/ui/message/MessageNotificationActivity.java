@@ -15,10 +15,11 @@ import com.renraria.user.mvp.bean.message.MessageNotificationBean;
 import com.renraria.user.mvp.bean.request.MessageNotificationListReq;
 import com.renraria.user.mvp.presenter.message.MessageNotificationPresenter;
 
+import app.ui.adapter.BaseRecyclerAdapter;
 import app.util.ObjectUtils;
 import app.user.adapter.MessageNotificationAdapter;
 import app.message.view.MessageNotificationView;
-import f.i.a.b.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class MessageNotificationActivity extends BaseRefreshActivity<MessageNoti
     public void initData() {
         mReq = new MessageNotificationListReq(page, 20, type);
         mAdapter = new MessageNotificationAdapter(mActivity);
-        mAdapter.setSystemNotification(type == 1);
+        mAdapter.setRenraRia(type == 1);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mRvList.setAdapter(mAdapter);
         autoRefresh();
@@ -68,7 +69,7 @@ public class MessageNotificationActivity extends BaseRefreshActivity<MessageNoti
 
     @Override
     public void initAction() {
-        mAdapter.setOnItemClickListener2((holder, position, bean) -> {
+        mAdapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<MessageNotificationBean>) (holder, position, bean) -> {
             if (ObjectUtils.isNotEmpty(bean.getLink())) {
                 ARouter.getInstance().build("/base1/path_web")
                         .withString("url", bean.getLink())
@@ -78,12 +79,12 @@ public class MessageNotificationActivity extends BaseRefreshActivity<MessageNoti
     }
 
     @Override
-    public void onRefreshListener(j_2 refreshLayout) {
+    public void onRefreshListener(RefreshLayout refreshLayout) {
         requestData(true);
     }
 
     @Override
-    public void onLoadMoreListener(j_2 refreshLayout) {
+    public void onLoadMoreListener(RefreshLayout refreshLayout) {
         requestData(false);
     }
 
@@ -104,7 +105,7 @@ public class MessageNotificationActivity extends BaseRefreshActivity<MessageNoti
     @Override
     public void clearData() {
         mAdapter.clearItems();
-        mAdapter.refreshItems();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -119,6 +120,6 @@ public class MessageNotificationActivity extends BaseRefreshActivity<MessageNoti
         showNoData(false);
         setEnableLoadMore(true);
         mAdapter.addItems(data);
-        mAdapter.notifyPageAppended(mAdapter.getDataCount() - data.size(), data.size());
+        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - data.size(), data.size());
     }
 }

@@ -187,7 +187,7 @@ public class AddOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imple
         mCLSubmit.setVisibility(View.VISIBLE);
         adapter.clearItems();
         adapter.addItems(list);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class AddOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imple
     private void submitOrder() {
         // Without a chosen address, nothing is sent and the user is prompted to add one.
         if (TextUtils.isEmpty(mAddressId)) {
-            ToastUtils.showMessage(R.string.please_add_ship_address);
+            ToastUtils.show(R.string.please_add_ship_address);
         } else {
             SubmitPlaceOrderReq req = new SubmitPlaceOrderReq();
             req.setActivityid(activityId);

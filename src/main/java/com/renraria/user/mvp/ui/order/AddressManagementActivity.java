@@ -151,12 +151,12 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagerPre
     public void setupAddressList(List<ShipAddressBean> list) {
         adapter.clearItems();
         adapter.addItems(list);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void deleteAddressSuccess(int position) {
-        ToastUtils.showMessage(R.string.delete_success);
+        ToastUtils.show(R.string.delete_success);
         // A true return shows the empty view. The list itself is not reloaded.
         boolean isAllDelete = adapter.deleteItem(position);
         if (isAllDelete) {
@@ -176,7 +176,7 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagerPre
                 bean.setIsdefault(0);
             }
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

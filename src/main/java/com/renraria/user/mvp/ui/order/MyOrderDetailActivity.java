@@ -211,11 +211,11 @@ public class MyOrderDetailActivity extends BaseMvpActivity<MyOrderDetailPresente
             }
         } else if (v.getId() == R.id.tv_confirm_receive) {//确认收货
             // The presenter is called only after the user confirms in the dialog.
-            DialogHelper.showConfirmDialog(getSupportFragmentManager(), getString(R.string.areYouSureReceivedGoods), view -> getPresenter().confirmReceiveGoods(orderNo));
+            DialogHelper.showCommonDialog(getSupportFragmentManager(), getString(R.string.areYouSureReceivedGoods), view -> getPresenter().confirmReceiveGoods(orderNo));
         } else if (v.getId() == R.id.tv_order_num) {//复制订单号
             AppUtil.copyToClipboard(mActivity, orderNo);
         } else if (v.getId() == R.id.tv_cancel_order) {//取消订单
-            DialogHelper.showConfirmDialog(getSupportFragmentManager(), getString(R.string.areYouSureToCancelOrder), view -> getPresenter().cancelOrder(orderNo));
+            DialogHelper.showCommonDialog(getSupportFragmentManager(), getString(R.string.areYouSureToCancelOrder), view -> getPresenter().cancelOrder(orderNo));
         } else if (v.getId() == R.id.tv_submit_order) {//去支付
             goPay();
         }
@@ -320,11 +320,11 @@ public class MyOrderDetailActivity extends BaseMvpActivity<MyOrderDetailPresente
             // The pay and cancel bar shows only for status 1.
             clBottomActionLayout.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
 
-            String totalPrice = PriceFormat.formatPrice(payamount);
+            String totalPrice = PriceFormat.formatPriceWithSymbol(payamount);
             if (!TextUtils.isEmpty(totalPrice)) {
                 // The span runs from index 2 to length − 2 with size 20. For a 7-character price
                 // that is 2 to 5.
-                tvBottomAllPrice.setText(SystemUtil.buildSizeSpan(totalPrice, 20, 2, totalPrice.length() - 2));
+                tvBottomAllPrice.setText(SystemUtil.createSizedText(totalPrice, 20, 2, totalPrice.length() - 2));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -358,10 +358,10 @@ public class MyOrderDetailActivity extends BaseMvpActivity<MyOrderDetailPresente
                         tvProductDesc.setText(builder.toString());
                     }
                     //拼装价格
-                    String price = PriceFormat.formatPrice(productInfo.getSaleprice());
+                    String price = PriceFormat.formatPriceWithSymbol(productInfo.getSaleprice());
                     if (!TextUtils.isEmpty(price)) {
                         // Same split as the bottom total, at size 14.
-                        tvProductPrice.setText(SystemUtil.buildSizeSpan(price, 14, 2, price.length() - 2));
+                        tvProductPrice.setText(SystemUtil.createSizedText(price, 14, 2, price.length() - 2));
                     }
                 }
             }

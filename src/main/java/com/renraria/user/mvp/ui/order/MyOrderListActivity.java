@@ -97,7 +97,7 @@ public class MyOrderListActivity extends BaseActivity {
         mIndicatorTab = (MagicIndicator) findViewById(R.id.indicator_tab);
         mVpContent = (ViewPager) findViewById(R.id.vp_content);
         setRightImage(R.drawable.icon_service);
-        getIvTitleRight().setPadding(ScreenUtils.dp2px(20.0F), 0, ScreenUtils.dp2px(20.0F), 0);
+        getIvTitleRight().setPadding(ScreenUtils.dpToPxInt(20.0F), 0, ScreenUtils.dpToPxInt(20.0F), 0);
     }
 
     private void initMagicIndicatorProduct(List<String> tabIndicatorText) {
@@ -154,9 +154,9 @@ public class MyOrderListActivity extends BaseActivity {
                 indicator.setColors(getResources().getColor(R.color.color_ed2202));
                 // MODE_EXACTLY fixes the line at 16 dp whatever the title's width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setRoundRadius(ScreenUtils.dp2px(2.0F));
-                indicator.setLineHeight(ScreenUtils.dp2px(5.0F));
-                indicator.setLineWidth(ScreenUtils.dp2px(16.0F));
+                indicator.setRoundRadius(ScreenUtils.dpToPxInt(2.0F));
+                indicator.setLineHeight(ScreenUtils.dpToPxInt(5.0F));
+                indicator.setLineWidth(ScreenUtils.dpToPxInt(16.0F));
                 return indicator;
             }
         });
@@ -169,7 +169,7 @@ public class MyOrderListActivity extends BaseActivity {
         // The number comes from the cache and may be null or empty if it was never stored. The
         // dialog receives it as is.
         String phoneNum = CacheStore.getString("customer_service_phone");
-        DialogHelper.showServicePhoneDialog(getSupportFragmentManager(), phoneNum);
+        DialogHelper.showKeFuServiceDialog(getSupportFragmentManager(), phoneNum);
     }
 
 

@@ -45,13 +45,13 @@ public class MyOrderListFragment extends BaseRefreshFragment<MyOrderListPresente
         rvAdapter.addItems(list);
         // The insert starts at the count before this batch. With 10 rows held and 10 added, the
         // count is 20, so rows 10 to 19 are inserted. An empty list notifies a zero-length range.
-        rvAdapter.notifyRangeInserted(rvAdapter.getDataCount() - list.size(), list.size());
+        rvAdapter.notifyItemRangeInserted(rvAdapter.getItemCount() - list.size(), list.size());
     }
 
     @Override
     public int getDataSize() {
         // Returns 0 until initData has created the adapter.
-        return rvAdapter == null ? 0 : rvAdapter.getDataCount();
+        return rvAdapter == null ? 0 : rvAdapter.getItemCount();
     }
 
 
@@ -80,7 +80,7 @@ public class MyOrderListFragment extends BaseRefreshFragment<MyOrderListPresente
     @Override
     public void clearData() {
         rvAdapter.clearItems();
-        rvAdapter.notifyDataChanged();
+        rvAdapter.notifyDataSetChanged();
     }
 
     /**

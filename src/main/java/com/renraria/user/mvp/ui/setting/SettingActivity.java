@@ -12,7 +12,7 @@ import app.event.bus.EventBusManager;
 import app.event.code.PageCode;
 import app.util.SystemUtil;
 import app.integration.PushUtils;
-import com.app.base.util.update.UpdateUtils;
+import app.core.base.util.update.UpdateUtils;
 import app.user.dialog.DialogHelper;
 import app.user.view.update.UpdateView;
 import com.renraria.base_component.database.DbUtil;
@@ -21,7 +21,7 @@ import com.renraria.base_component.net.bean.other.CheckUpdateBean;
 import com.renraria.user.R;
 import com.renraria.user.mvp.presenter.settting.SettingPresenter;
 
-import d.j.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * @Description: 设置界面
@@ -104,6 +104,6 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     @Override
     public void checkForUpdates(CheckUpdateBean bean) {
         // mActivity is cast to c_2. If it is not that type, this throws ClassCastException.
-        UpdateUtils.showUpdateDialog((c_2) mActivity, bean);
+        UpdateUtils.showUpdateDialog((FragmentActivity) mActivity, bean);
     }
 }

@@ -502,7 +502,7 @@ public class MineFragment
 		if (wishes != null && wishes.size() > 0) {
 			mWishListAdapter.clearItems();
 			mWishListAdapter.addItems(wishes);
-			mWishListAdapter.notifyDataChanged();
+			mWishListAdapter.notifyDataSetChanged();
 			mGroupWishList.setVisibility(View.VISIBLE);
 		} else {
 			mGroupWishList.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import app.util.ScreenUtils;
 import app.util.FormatUtils;
 import app.core.base.util.toast.ToastUtils;
 import community.media.VideoCache;
-import com.app.base.widget.decoration.SpacingItemDecoration;
+import app.widget.decoration.SpacingItemDecoration;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
@@ -108,7 +108,7 @@ public class PersonalHomePageDynamicFragment
 		dynamicRvAdapter.addMoments(list);
 		// Must run after addMoments. With 15 items held and 15 new ones, the range starts at 15
 		// with a count of 15.
-		dynamicRvAdapter.notifyDataRangeInserted(dynamicRvAdapter.getDataCount() - list.size(), list.size());
+		dynamicRvAdapter.notifyItemRangeInserted(dynamicRvAdapter.getItemCount() - list.size(), list.size());
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class PersonalHomePageDynamicFragment
 
 	@Override
 	public int getDataSize() {
-		return dynamicRvAdapter.getDataCount();
+		return dynamicRvAdapter.getItemCount();
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class PersonalHomePageDynamicFragment
 			// back.
 			page = 1;
 			loadMoreEnable = false;
-			getSmartRefreshLayout().h();
+			getSmartRefreshLayout().resetNoMoreData();
 			setEnableLoadMore();
 		}
 		req.setPage(page);

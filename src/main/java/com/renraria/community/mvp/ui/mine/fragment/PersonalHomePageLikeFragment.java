@@ -18,9 +18,9 @@ import com.renraria.community.mvp.presenter.homepage.PersonalHomePageLikePresent
 import com.renraria.community.mvp.ui.PostVideoDetailActivity;
 import com.renraria.community.mvp.ui.PostingDetailActivity;
 
-import app.core.base.user.login.LoginChecker;
+import app.launch.AppState;
 import app.util.ScreenUtils;
-import app.core.base.widget.decoration.GridSpacingItemDecoration;
+import app.widget.decoration.GridSpacingItemDecoration;
 import app.community.adapter.PersonalLikePostAdapter;
 import app.community.view.profile.CollectPostListView;
 
@@ -94,11 +94,11 @@ public class PersonalHomePageLikeFragment extends BaseRefreshFragment<PersonalHo
         });
 
         rvAdapter.setOnItemChildClickListener((view, holder12, position, item) -> {
-            if (!LoginChecker.ensureLoginPermission()) {
+            if (!AppState.ensureLoginPermission()) {
                 return;
             }
             if (view.getId() == R.id.tv_approvalNum) {
-                if (!LoginChecker.ensureLoginPermission()) {
+                if (!AppState.ensureLoginPermission()) {
                     return;
                 }
                 // type comes from the state before the toggle, and the request goes out before the
@@ -157,7 +157,7 @@ public class PersonalHomePageLikeFragment extends BaseRefreshFragment<PersonalHo
         if (isRefresh1) {
             page = 1;
             loadMoreEnable = false;
-            getSmartRefreshLayout().h();
+            getSmartRefreshLayout().resetNoMoreData();
             setEnableLoadMore();
         }
         req.setPage(page);

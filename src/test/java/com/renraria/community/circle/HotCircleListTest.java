@@ -1,0 +1,52 @@
+package com.renraria.community.circle;
+
+import static com.renraria.community.circle.AppDriver.call;
+import static com.renraria.community.circle.AppDriver.layout;
+import static com.renraria.community.circle.AppDriver.login;
+import static com.renraria.community.circle.AppDriver.open;
+import static com.renraria.community.circle.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.renraria.community.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C26: the list of all hot circles, and joining one from its row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotCircleListTest {
+
+    @Test
+    public void joiningACircleFromTheListChangesItsButtonAndAddsItToMyCircles() {
+        String token = login("13900000026");
+        Activity activity = open("/community7/path_to_all_hot_circle_list", null);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+
+        View row = list.getChildAt(0);
+        TextView join = row.findViewById(R.id.tv_join_status);
+        String name = ((TextView) row.findViewById(R.id.tv_circle_name)).getText().toString();
+        assertEquals("加入", join.getText().toString());
+
+        join.performClick();
+        waitFor(() -> "已加入".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_join_status)).getText()));
+
+        boolean mine = false;
+        for (JsonElement c : call("/capi/community/team/open/myteam", token, "{}").getAsJsonObject("data").getAsJsonArray("list")) {
+            mine |= name.equals(c.getAsJsonObject().get("name").getAsString());
+        }
+        assertTrue(name + " is among my circles", mine);
+    }
+}

@@ -1,0 +1,82 @@
+package com.renraria.community.publish;
+
+import static com.renraria.community.circle.AppDriver.login;
+import static com.renraria.community.circle.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import com.renraria.community.mvp.bean.PostVideoUploadResultVO;
+import com.renraria.community.mvp.bean.VideoInfoVO;
+import com.renraria.community.mvp.bean.request.ReleaseVideoReq;
+import com.renraria.community.service.UploadVideoService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.event.bus.BaseObserver;
+import app.event.bus.EventBusManager;
+import community.media.VideoCache;
+
+/**
+ * V1 / C25: the background video upload compresses with progress and, when the upload does not go
+ * through, reports the failure and keeps what it did for a retry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoUploadServiceTest {
+
+    @Test
+    public void compressingReportsProgressAndAFailedUploadReportsFailureAndKeepsTheUploadForRetry() throws Exception {
+        login("13900000025");
+        Context app = RuntimeEnvironment.getApplication();
+        File video = new File(app.getFilesDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[200 * 1024]);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), -1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+
+        List<PostVideoUploadResultVO> results = new CopyOnWriteArrayList<>();
+        EventBusManager.getInstance().register("event_update_user_info").subscribe(new BaseObserver() {
+            @Override
+            public void onValue(Object o) {
+                if (o instanceof PostVideoUploadResultVO) {
+                    results.add((PostVideoUploadResultVO) o);
+                }
+            }
+        });
+
+        VideoInfoVO info = new VideoInfoVO();
+        info.setVideoUri(video.getPath());
+        info.setVideoWidth(640);
+        info.setVideoHeight(360);
+        info.setVideoDuration(5000);
+        Intent intent = new Intent(app, UploadVideoService.class)
+                .putExtra(VideoInfoVO.class.getSimpleName(), info)
+                .putExtra(ReleaseVideoReq.class.getSimpleName(), new ReleaseVideoReq().setContent("my video"));
+        Robolectric.buildService(UploadVideoService.class, intent).create().startCommand(0, 1);
+
+        waitFor(() -> !results.isEmpty() && results.get(results.size() - 1).getResult() == PostVideoUploadResultVO.LOAD_FAILED);
+        assertEquals(0, results.get(0).getProgress());
+        assertTrue(results.stream().anyMatch(r -> r.getResult() == PostVideoUploadResultVO.LOAD_LOADING && r.getProgress() == 50));
+        VideoInfoVO kept = VideoCache.getInstance().getUploadInfo();
+        assertNotNull(kept);
+        assertNotNull(kept.getVideoCompressPath());
+        assertTrue(new File(kept.getVideoCompressPath()).length() == video.length());
+        assertEquals("my video", VideoCache.getInstance().getPublishInfo().getContent());
+    }
+}

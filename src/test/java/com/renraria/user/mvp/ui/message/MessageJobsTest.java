@@ -1,0 +1,196 @@
+package com.renraria.user.mvp.ui.message;
+
+import static com.renraria.user.mvp.ui.message.MessageTestSupport.backend;
+import static com.renraria.user.mvp.ui.message.MessageTestSupport.open;
+import static com.renraria.user.mvp.ui.message.MessageTestSupport.signIn;
+import static com.renraria.user.mvp.ui.message.MessageTestSupport.user;
+import static com.renraria.user.mvp.ui.message.MessageTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.renraria.user.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.event.bus.EventBusManager;
+
+/** Jobs M1–M5: the message tab and its lists, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+    private static int next;
+    private MessageTestSupport.User me;
+    private MessageTestSupport.User other;
+
+    @Before
+    public void signInAsNewUser() throws Exception {
+        backend();
+        MessageTestSupport.routeIntoThisTest();
+        String n = String.format("%04d", (System.nanoTime() / 1000 + next++) % 10000);
+        me = user("1391234" + n);
+        other = user("1371234" + n);
+        signIn(me);
+    }
+
+    private String publish() throws Exception {
+        return me.call("/capi/community/posting/publish", "{\"content\":\"my bricks\",\"imglist\":[]}").get("postingid").getAsString();
+    }
+
+    private void like(String postingId) throws Exception {
+        other.call("/capi/community/comments/attitude", "{\"type\":0,\"refid\":\"" + postingId + "\",\"attitudestatus\":3}");
+    }
+
+    private JsonObject unread(MessageTestSupport.User u) throws Exception {
+        return u.call("/capi/community/message/notreadcount", "{}");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private MessageFragment showTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageFragment tab = MessageTestSupport.routed("/message1/path_tab_message");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "MessageFragment").commitNow();
+        return tab;
+    }
+
+    @Test
+    public void m1_tabShowsUnreadCountsLatestNoticesAndPostsTheBadge() throws Exception {
+        String post = publish();
+        other.call("/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
+        like(post);
+        other.call("/capi/community/comments/commentsandanswer", "{\"targetid\":\"" + post + "\",\"operationtype\":1,\"commenttype\":1,\"content\":\"nice\"}");
+        List<Object> badge = new ArrayList<>();
+        EventBusManager.getInstance().register("main_key").subscribe(badge::add);
+
+        MessageFragment tab = showTab();
+
+        waitUntil("counts", () -> tab.tvCommentNum.getVisibility() == View.VISIBLE);
+        assertEquals("+1", tab.tvFanNum.getText().toString());
+        assertEquals("+1", tab.tvLikeNum.getText().toString());
+        assertEquals("+1", tab.tvCommentNum.getText().toString());
+        assertTrue(badge.contains(Boolean.TRUE));
+        waitUntil("notices", () -> tab.tvSystemHelperNum.getVisibility() == View.VISIBLE);
+        assertEquals("欢迎加入", tab.tvSystemMessageDesc.getText().toString());
+        assertEquals("1", tab.tvSystemMessageNum.getText().toString());
+        assertEquals("新品活动开启", tab.tvSystemHelperDesc.getText().toString());
+
+        tab.clFan.performClick();
+        open(MessageFanListActivity.class);
+    }
+
+    @Test
+    public void m2_newFansAreMarkedReadAndCanBeFollowedBack() throws Exception {
+        other.call("/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
+        ARouter.getInstance().build("/message2/path_message_fan_list").navigation();
+        MessageFanListActivity screen = open(MessageFanListActivity.class);
+
+        View row = row(screen.mRvList, 0);
+        assertEquals(other.nickname, text(row, R.id.tv_username));
+        assertEquals("回关", text(row, R.id.tv_star));
+        waitUntil("fans read", () -> unreadCount("fanscount") == 0);
+
+        row.findViewById(R.id.tv_star).performClick();
+        waitUntil("followed back", () -> "互相关注".equals(text(row(screen.mRvList, 0), R.id.tv_star)));
+        assertEquals(1, unread(other).get("fanscount").getAsInt());
+    }
+
+    @Test
+    public void m3_likesReceivedAreListedAndOpenThePost() throws Exception {
+        String post = publish();
+        like(post);
+        ARouter.getInstance().build("/message3/path_message_like_list").navigation();
+        MessageLikeListActivity screen = open(MessageLikeListActivity.class);
+
+        View row = row(screen.mRvList, 0);
+        assertEquals(other.nickname, text(row, R.id.tv_username));
+        assertEquals("赞了你的动态", text(row, R.id.tv_content));
+        waitUntil("likes read", () -> unreadCount("likecount") == 0);
+
+        row.performClick();
+        Intent detail = MessageTestSupport.nextStarted();
+        assertEquals(post, detail.getStringExtra("postingId"));
+    }
+
+    @Test
+    public void m5_notificationsOfEachTypeAreListedAndMarkedRead() throws Exception {
+        ARouter.getInstance().build("/message5/path_message_notification").withInt("notification_type", 1).navigation();
+        MessageNotificationActivity system = open(MessageNotificationActivity.class);
+        View row = row(system.mRvList, 0);
+        assertEquals("欢迎加入", text(row, R.id.tv_title));
+        assertEquals(View.GONE, row.findViewById(R.id.tv_view_details).getVisibility());
+        waitUntil("notice read", () -> lastNotice(1).get("nums").getAsInt() == 0);
+
+        ARouter.getInstance().build("/message5/path_message_notification").withInt("notification_type", 2).navigation();
+        MessageNotificationActivity activity = open(MessageNotificationActivity.class);
+        View offer = row(activity.mRvList, 0);
+        assertEquals("新品活动开启", text(offer, R.id.tv_title));
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.tv_view_details).getVisibility());
+        offer.performClick();
+        Intent web = MessageTestSupport.nextStarted();
+        assertTrue(web.getStringExtra("url").endsWith("/web/activity"));
+    }
+
+    @Test
+    public void emptyListShowsItsEmptyText() {
+        ARouter.getInstance().build("/message2/path_message_fan_list").navigation();
+        MessageFanListActivity screen = open(MessageFanListActivity.class);
+        waitUntil("empty view", () -> screen.mTvNoData.getVisibility() == View.VISIBLE);
+        assertEquals("暂无新粉丝", screen.mTvNoData.getText().toString());
+        assertEquals(View.GONE, screen.mRvList.getVisibility());
+    }
+
+    @Test
+    public void likeOfADeletedPostShowsTheDeletedToastAndOpensNothing() throws Exception {
+        String post = publish();
+        like(post);
+        me.call("/capi/community/posting/delete", "{\"postingid\":\"" + post + "\"}");
+        ARouter.getInstance().build("/message3/path_message_like_list").navigation();
+        MessageLikeListActivity screen = open(MessageLikeListActivity.class);
+
+        row(screen.mRvList, 0).performClick();
+        waitUntil("toast", () -> "该帖子已被删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private int unreadCount(String key) {
+        try {
+            return unread(me).get(key).getAsInt();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private JsonObject lastNotice(int type) {
+        try {
+            return me.call("/capi/push/user/message/last", "{\"type\":" + type + "}");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
