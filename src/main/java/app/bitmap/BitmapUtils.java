@@ -16,11 +16,12 @@ import androidx.core.widget.NestedScrollView;
 import com.renraria.base_component.R;
 import com.renraria.base_component.application.BaseApplication;
 
-import g.a.f_2;
-import g.a.g_2;
-import g.a.h_2;
-import g.a.j_2;
-import g.a.o.c.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,7 +106,7 @@ public class BitmapUtils {
         return b;
     }
 
-    public static void loadBase64(final String data, final j_2<Bitmap> observer) {
+    public static void loadBase64(final String data, final Observer<Bitmap> observer) {
         // Strips a data URI prefix: "data:image/png;base64,AAAA" yields "AAAA". data must not be
         // null.
         if (data.contains("base64,")) {
@@ -120,23 +121,23 @@ public class BitmapUtils {
         }
     }
 
-    public static void decodeInBackground(final j_2<Bitmap> observer, final String data) {
-        f_2.a(
-                new h_2<Bitmap>() {
+    public static void decodeInBackground(final Observer<Bitmap> observer, final String data) {
+        Observable.create(
+                new ObservableOnSubscribe<Bitmap>() {
                     @Override
-                    public void a(g_2<Bitmap> e) {
+                    public void subscribe(ObservableEmitter<Bitmap> e) {
                         Bitmap bitmap = decodeBase64(data);
                         // A null decode result is passed on as a Throwable with message "picture
                         // load error".
                         if (bitmap != null) {
-                            e.b(bitmap);
+                            e.onNext(bitmap);
                         } else {
-                            e.a(new Throwable("picture load error"));
+                            e.onError(new Throwable("picture load error"));
                         }
-                        e.a();
+                        e.onComplete();
                     }
                 }
-        ).b(g.a.v.a.b()).a(a.a()).a(observer);
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

@@ -48,7 +48,7 @@ public class VideoPlayHelper {
     public static void autoPlayVisibleVideo(Activity activity, Handler handler,
                                             RecyclerView.LayoutManager layoutManager, int visibleItemCount) {
         for (int i = 0; i < visibleItemCount; i++) {
-            View itemView = layoutManager.d(i);
+            View itemView = layoutManager.getChildAt(i);
             if (itemView == null) continue;
             Jzvd jzvd = itemView.findViewById(R.id.plVideoView);
             if (jzvd == null || jzvd.getVisibility() != View.VISIBLE) continue;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renraria.base_component.database.DbUtil;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.util.ActivityStack;
@@ -36,6 +38,19 @@ final class LoginTestSupport {
             System.setProperty("api.base.url", backend.baseUrl());
         }
         return backend;
+    }
+
+    /**
+     * The backend, and the router pointed at this test's Application: ARouter keeps the context of
+     * its first init (an earlier test's Application), and starts activities from it.
+     */
+    static void start() throws Exception {
+        backend();
+        for (Class<?> holder : new Class<?>[]{Class.forName("com.alibaba.android.arouter.launcher._ARouter"), LogisticsCenter.class}) {
+            Field context = holder.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
     }
 
     /** A phone number no earlier test of this JVM has used. */

@@ -1,6 +1,7 @@
 package app.login;
 
 import static app.login.LoginTestSupport.backend;
+import static app.login.LoginTestSupport.start;
 import static app.login.LoginTestSupport.nextStarted;
 import static app.login.LoginTestSupport.reset;
 import static app.login.LoginTestSupport.signIn;
@@ -31,7 +32,7 @@ public class StartJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend();
+        start();
     }
 
     @After

@@ -49,7 +49,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<CommentVO> {
         // 加载用户头像
         ImageLoader3.getInstance().showRoundImage(activity, item.getUserimgurl(), iv_head_icon, 1.0F, Color.parseColor("#f0f0f0"));
         holder.setText2(R.id.tv_nickname, item.getFromusername());
-        holder.setText2(R.id.tv_time, DateFormatter.formatDate(item.getCommenttime()));
+        holder.setText2(R.id.tv_time, DateFormatter.formatDate(DateFormatter.parseToMillis(item.getCommenttime())));
         TextView tv_comment = (TextView) holder.findView(R.id.tv_comment);
         
         // identity 为 0 时不显示 v 标志

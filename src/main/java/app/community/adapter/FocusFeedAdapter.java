@@ -49,7 +49,7 @@ import java.util.List;
  * Feed adapter for followed-user posts. Each row is a PostRecommendListBean shown as an image
  * post, a video post or a horizontal list of recommended talents.
  */
-public class FocusFeedAdapter extends BaseRecyclerAdapter {
+public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean> {
 
     public FocusFeedAdapter.OnChildViewClickListener childClickListener ;
 
@@ -123,7 +123,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
      * Layout used by the base adapter for view types not handled here.
      */
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.include_divider_f7f7f7;
     }
 
@@ -144,7 +144,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, @SuppressLint("RecyclerView") int position, Object bean) {
+    public void bindItem(BaseViewHolder holder, @SuppressLint("RecyclerView") int position, PostRecommendListBean bean) {
         bindRecommendItem(holder, position, (PostRecommendListBean) bean);
     }
 
@@ -177,7 +177,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        PostRecommendListBean item = (PostRecommendListBean) getDataList().get(position);
+        PostRecommendListBean item = (PostRecommendListBean) getItems().get(position);
         if(item.getType() == 1){
             PostListBean  pbean = item.getPost();
             if(!pbean.getUserBlack()){
@@ -221,17 +221,17 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
                     for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
                         recyclerView.removeItemDecorationAt(i);//移除之前的分割线
                     }
-                    postImageAdapter.clearData();
+                    postImageAdapter.clearItems();
                     // One image uses a horizontal single layout, two a horizontal pair, and three
                     // or more a 3-column grid.
                     if (piclist.size() == 1) {// 单图
                         postImageAdapter.setSingleImage(true);
-                        postImageAdapter.setDoubleImage(false);
+                        postImageAdapter.setTwoImages(false);
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     } else {
                         boolean isTwoLine = piclist.size() == 2;
                         postImageAdapter.setSingleImage(false);
-                        postImageAdapter.setDoubleImage(isTwoLine);
+                        postImageAdapter.setTwoImages(isTwoLine);
                         if (isTwoLine) {//双图
                             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                             recyclerView.addItemDecoration(new GridSpacingDecoration(2, smallSpace, 0, false));
@@ -243,7 +243,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
 
                     // At most three thumbnails are shown.
                     if (piclist.size() <= 3) {
-                        postImageAdapter.addData(piclist);
+                        postImageAdapter.addItems(piclist);
                     } else {
                         for (int i = 0; i < 3; i++) {
                             postImageAdapter.addItem(piclist.get(i));
@@ -252,9 +252,9 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
                     // The last visible thumbnail carries the count of hidden images. With 5
                     // images, 3 are shown and the third shows 2. count is at least 1 here because
                     // piclist is not empty.
-                    int count = postImageAdapter.getDataList().size();
+                    int count = postImageAdapter.getItems().size();
                     int remain = piclist.size() - count;
-                    ResourceBean res = (ResourceBean) postImageAdapter.getDataList().get(count - 1);
+                    ResourceBean res = (ResourceBean) postImageAdapter.getItems().get(count - 1);
                     res.setRemainNumber(Math.max(remain, 0));
                     recyclerView.setVisibility(View.VISIBLE);
                     // The viewer receives the full filtered list, so hidden images can be reached
@@ -324,7 +324,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
         holder.setVisibility2(R.id.iv_vip, isTalent ? View.VISIBLE : View.GONE);
 
         // 发表时间
-        long createTime = listItemBean.getPublishtime();
+        String createTime = listItemBean.getPublishtime();
         String updateTimeText = DateFormatter.formatRelativeTime(createTime, 0);
         holder.setText2(R.id.tv_time, updateTimeText);
 
@@ -366,8 +366,8 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
         }
         if (topicList.size() > 0) {
             topicrv.setVisibility(View.VISIBLE);
-            topicAdapter.clearData();
-            topicAdapter.addData(topicList);
+            topicAdapter.clearItems();
+            topicAdapter.addItems(topicList);
             topicAdapter.notifyDataSetChanged();
         } else {
             topicrv.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
         topicrv.setFocusable(false);
         // The third lambda argument is the clicked TopicAndCircleBean. Items with an empty id do
         // nothing when clicked.
-        topicAdapter.setOnItemClickListener((holder1, position, viewType) -> {
+        topicAdapter.setOnItemClickListener2((holder1, position, viewType) -> {
             String id = viewType.getId();
             if (!TextUtils.isEmpty(id)) {
                 int type = viewType.getType();
@@ -502,17 +502,17 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    if (parent.getChildAdapterPosition(view) != talentAdapter.getDataList().size() - 1) {
+                    if (parent.getChildAdapterPosition(view) != talentAdapter.getItems().size() - 1) {
                         outRect.right = dividerSpace;
                     }
                 }
             });
-            talentAdapter.clearData();
-            talentAdapter.addData(objects);
+            talentAdapter.clearItems();
+            talentAdapter.addItems(objects);
             talentAdapter.notifyDataSetChanged();
             // talentPosition is the card index within this row, and position is the row index in
             // the feed.
-            talentAdapter.setOnItemViewClickListener((view, holder1, talentPosition, bean) -> {
+            talentAdapter.setOnItemChildClickListener((view, holder1, talentPosition, bean) -> {
                 int id = view.getId();
                 if (id == R.id.tv_name || id == R.id.iv_image) {
                     PersonalHomepageActivity.startTarget(view.getContext(), bean.getUid());
@@ -557,7 +557,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter {
     public void updateTalentFollow(int position, RecommendTalentVO talent) {
         try {
             playEnterAnimation();
-            List<RecommendTalentVO> talentList = talentAdapter.getDataList();
+            List<RecommendTalentVO> talentList = talentAdapter.getItems();
             if (talentList != null && talentList.size() > 0) {
                 for (RecommendTalentVO model : talentList) {
                     // A null or empty uid on either side never counts as a match.

@@ -736,7 +736,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
 
                 talentAdapter.notifyDataSetChanged();
                 talentUpdating = false;
-                if (talentAdapter.b() <= 0) {
+                if (talentAdapter.getItemCount() <= 0) {
                     // talentPosition is the outer position saved by the last focus tap, not an
                     // argument of this call.
                     removeItem(talentPosition);
@@ -755,11 +755,11 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     public void removeItem2(int position) {
         try {
             playFocusAnimation();
-            if (position < talentAdapter.b()) {
+            if (position < talentAdapter.getItemCount()) {
                 talentAdapter.removeItem(position);
                 talentAdapter.notifyDataSetChanged();
             }
-            if (talentAdapter != null && talentAdapter.b() <= 0) {
+            if (talentAdapter != null && talentAdapter.getItemCount() <= 0) {
                 removeItem(talentPosition);
                 notifyItemChanged(talentPosition);
             }

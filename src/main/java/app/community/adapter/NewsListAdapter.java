@@ -30,7 +30,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter<CommunityNewsListBean> 
         ImageLoader3.getInstance().showRoundedCornersImage(activity, item.getCoverurl(), imageView, 6.0F);
         holder.setText2(R.id.tv_news_title, item.getTitle());
         // Publisher and formatted publish time share one line, joined by " · ".
-        holder.setText2(R.id.tv_name_and_time, item.getPublisher() + " · " + DateFormatter.formatDateTime(item.getPublishtime()));
+        holder.setText2(R.id.tv_name_and_time, item.getPublisher() + " · " + DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getPublishtime())));
         holder.setText2(R.id.tv_leave_message_num, FormatUtils.formatCount999(item.getCommentcount()));//Leave a message
     }
 }

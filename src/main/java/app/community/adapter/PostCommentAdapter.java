@@ -61,7 +61,7 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
         item.getIdentity();
         holder.setVisibility2(R.id.iv_user_vip, View.VISIBLE);
         holder.setText2(R.id.tv_user_name, item.getUsername());
-        holder.setText2(R.id.tv_comment_time, DateFormatter.formatDateTime(item.getCommenttime()));
+        holder.setText2(R.id.tv_comment_time, DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getCommenttime())));
         holder.setText2(R.id.tv_comment_content, item.getContent());
         holder.setText2(R.id.tv_like_comment, FormatUtils.formatCount999(item.getAttitudecount()));
 
@@ -87,7 +87,7 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
             rv_reply.setAdapter(replyAdapter);
 
             replyAdapter.addItems(items);
-            replyAdapter.refresh();
+            replyAdapter.notifyDataSetChanged();
 
             // Only taps on reply text are forwarded, with the parent comment position captured at
             // bind time.
@@ -115,11 +115,11 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
     }
 
     @Override
-    public void bindItemPayloads(BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
         // Empty payloads fall back to a full bind. Otherwise only the first payload is read and it
         // must be an Integer.
         if (payloads.isEmpty()) {
-            bindDefault(holder, position);
+            onBindViewHolder(holder, position);
         } else {
             int type = (Integer) payloads.get(0);
             PostingCommentVO item = getItem(position);

@@ -51,10 +51,10 @@ public class PostImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, ResourceBean item) {
+    public void bindItem(BaseViewHolder holder, int position, ResourceBean item) {
         final ImageTagRelativeLayout imageTagLayout = (ImageTagRelativeLayout) holder.findView(R.id.image_tag_layout);
         // Types come from getItemViewType. Any type other than 1 and 2 is treated as a grid cell.
-        if(holder.getViewType() == 1){
+        if(holder.getItemViewType() == 1){
             ViewGroup.LayoutParams params = imageTagLayout.getLayoutParams();
             // ScaleCalculator writes width and height into params from the image URL. The params
             // are set back so the layout measures again.
@@ -62,7 +62,7 @@ public class PostImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
             imageTagLayout.setLayoutParams(params);
             bindImageTag(imageTagLayout, item.getResourceurl());
         }
-        else if(holder.getViewType() == 2)
+        else if(holder.getItemViewType() == 2)
         {
             ViewGroup.LayoutParams params = imageTagLayout.getLayoutParams();
             params.width = twoImageWidth;
@@ -86,7 +86,7 @@ public class PostImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
         imageTagLayout.setTapListener((viewX, viewY) -> {
             // 展示大图逻辑
             if (imageClickListener != null) {
-                imageClickListener.onImageClick(holder.getItemPosition(), imageTagLayout);
+                imageClickListener.onImageClick(holder.getAdapterPosition(), imageTagLayout);
             }
         });
     }

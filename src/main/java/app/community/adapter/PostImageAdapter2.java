@@ -52,7 +52,7 @@ public class PostImageAdapter2 extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_post_detail_image;
     }
 

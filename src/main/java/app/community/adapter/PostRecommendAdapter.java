@@ -86,7 +86,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void convert(BaseViewHolder holder, @SuppressLint("RecyclerView") int position, PostRecommendListBean item) {
+    public void bindItem(BaseViewHolder holder, @SuppressLint("RecyclerView") int position, PostRecommendListBean item) {
         // A failure while binding is printed, not thrown, so one bad item does not stop the list.
         // That row may stay partly bound.
         try {
@@ -355,7 +355,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             rv_postTopic.setVisibility(View.VISIBLE);
             topicAdapter.clearItems();
             topicAdapter.addItems(showlist);
-            topicAdapter.refresh();
+            topicAdapter.notifyDataSetChanged();
         } else {
             rv_postTopic.setVisibility(View.GONE);
         }

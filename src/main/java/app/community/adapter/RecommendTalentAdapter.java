@@ -29,7 +29,7 @@ public class RecommendTalentAdapter extends BaseRecyclerAdapter<RecommendTalentV
      * Positions past the end of the list bind null instead of throwing.
      */
     @Override
-    public void b(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         RecommendTalentVO data;
         if (position >= items.size()) {
             data = null;
@@ -40,7 +40,7 @@ public class RecommendTalentAdapter extends BaseRecyclerAdapter<RecommendTalentV
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // At most one talent is shown: 0 for an empty list, otherwise 1.
         return getItems().size() <= 1 ? getItems().size() : 1;
     }

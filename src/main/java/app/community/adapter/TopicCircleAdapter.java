@@ -24,7 +24,7 @@ public class TopicCircleAdapter extends BaseRecyclerAdapter<TopicAndCircleBean> 
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, TopicAndCircleBean item) {
+    public void bindItem(BaseViewHolder holder, int position, TopicAndCircleBean item) {
 
 
         // type 2 is a circle, everything else a topic
@@ -34,7 +34,7 @@ public class TopicCircleAdapter extends BaseRecyclerAdapter<TopicAndCircleBean> 
                 activity.getResources().getDrawable(R.drawable.icon_topic_post));
 
         // The indicator is selected for circles, so its state matches the circle icon above.
-        holder.indicatorView.setSelected(item.getType()==2);
+        holder.itemView.setSelected(item.getType()==2);
 
         holder.setText2(R.id.tv_content, item.getContent());
 

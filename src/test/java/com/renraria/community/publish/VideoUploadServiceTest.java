@@ -39,6 +39,24 @@ import community.media.VideoCache;
 @RunWith(RobolectricTestRunner.class)
 public class VideoUploadServiceTest {
 
+    private static int compressed(List<PostVideoUploadResultVO> results) {
+        for (int i = 0; i < results.size(); i++) {
+            if (results.get(i).getResult() == PostVideoUploadResultVO.LOAD_LOADING && results.get(i).getProgress() == 50) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int lastFailure(List<PostVideoUploadResultVO> results) {
+        for (int i = results.size() - 1; i >= 0; i--) {
+            if (results.get(i).getResult() == PostVideoUploadResultVO.LOAD_FAILED) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void compressingReportsProgressAndAFailedUploadReportsFailureAndKeepsTheUploadForRetry() throws Exception {
         login("13900000025");
@@ -70,9 +88,10 @@ public class VideoUploadServiceTest {
                 .putExtra(ReleaseVideoReq.class.getSimpleName(), new ReleaseVideoReq().setContent("my video"));
         Robolectric.buildService(UploadVideoService.class, intent).create().startCommand(0, 1);
 
-        waitFor(() -> !results.isEmpty() && results.get(results.size() - 1).getResult() == PostVideoUploadResultVO.LOAD_FAILED);
+        // The cover and the video go up side by side; the video's upload is tried once compression is done.
+        waitFor(() -> compressed(results) >= 0 && lastFailure(results) > compressed(results));
+        assertEquals(PostVideoUploadResultVO.LOAD_LOADING, results.get(0).getResult());
         assertEquals(0, results.get(0).getProgress());
-        assertTrue(results.stream().anyMatch(r -> r.getResult() == PostVideoUploadResultVO.LOAD_LOADING && r.getProgress() == 50));
         VideoInfoVO kept = VideoCache.getInstance().getUploadInfo();
         assertNotNull(kept);
         assertNotNull(kept.getVideoCompressPath());

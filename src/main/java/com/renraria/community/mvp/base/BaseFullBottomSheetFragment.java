@@ -81,7 +81,7 @@ public class BaseFullBottomSheetFragment extends BottomSheetDialogFragment {
             // behavior is null until onStart finds the sheet, so getBehavior() can return null
             // before then.
             behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.e(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -353,11 +353,11 @@ public abstract class BaseRvPresenterActivity<P extends BasePresenter, T> extend
                                 mAdapter.addItems(list);
 
                                 if (data.getPage() == PAGE_INDEX) {
-                                    mAdapter.notifyDataChanged();
+                                    mAdapter.notifyDataSetChanged();
                                 } else {
                                     // Insert start is the count before adding: 20 items after
                                     // adding 10 gives start 10 and count 10.
-                                    mAdapter.notifyItemsInserted(mAdapter.getItemCount() - list.size(), list.size());
+                                    mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - list.size(), list.size());
                                 }
                             } else {
                                 // A non-zero total with an empty list zeroes TOTAL_SIZE, so the
@@ -374,9 +374,9 @@ public abstract class BaseRvPresenterActivity<P extends BasePresenter, T> extend
                             }
                             mAdapter.addItems(list);
                             if (data.getPage() == PAGE_INDEX) {
-                                mAdapter.notifyDataChanged();
+                                mAdapter.notifyDataSetChanged();
                             } else {
-                                mAdapter.notifyItemsInserted(mAdapter.getItemCount() - list.size(), list.size());
+                                mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - list.size(), list.size());
                             }
                         } else {
                             //数据为0
@@ -407,7 +407,7 @@ public abstract class BaseRvPresenterActivity<P extends BasePresenter, T> extend
                     ArrayList mList = data.getList();
                     mAdapter.clearItems();
                     mAdapter.addItems(mList);
-                    mAdapter.notifyDataChanged();
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         } catch (NullPointerException e) {

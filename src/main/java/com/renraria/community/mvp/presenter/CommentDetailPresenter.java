@@ -61,7 +61,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
                     view.hideLoadingView();
                     // page == 1 tells the view to replace the list instead of appending. page is
                     // read when the response arrives, not when the request was sent.
-                    view.onCommentList(response.getData().getList(), page == 1);
+                    getView().onCommentList(response.getData().getList(), page == 1);
                 }
             }
 
@@ -70,7 +70,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
                 if (view != null) {
                     view.hideLoadingView();
                     ToastUtils.showToast(msg);
-                    view.onFailed(1, msg, code);
+                    getView().onFailed(1, msg, code);
                     // Undoes the increment from onLoadMore. For example, a failed load-more from
                     // page 2 to 3 returns page to 2, while a failed refresh stays on 1.
                     if (page > 1) {
@@ -90,7 +90,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
             public void onSuccess(BaseBean<PageListBean<CommentVO>> response) {
                 if (view != null && response.getData() != null) {
                     view.hideLoadingView();
-                    view.onCommentList(response.getData().getList(), page == 1);
+                    getView().onCommentList(response.getData().getList(), page == 1);
                 }
             }
 
@@ -99,7 +99,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
                 if (view != null) {
                     view.hideLoadingView();
                     ToastUtils.showToast(msg);
-                    view.onFailed(1, msg, code);
+                    getView().onFailed(1, msg, code);
                     // Same rollback as the normal list, so both paths keep page in step with what
                     // was actually loaded.
                     if (page > 1) {
@@ -121,7 +121,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
                 if (view != null) {
                     view.hideLoadingView();
                     if (response != null) {
-                        view.onMakeReplyToReplyAndComment(response.getData()
+                        getView().onMakeReplyToReplyAndComment(response.getData()
                                 , replyRequest.getContent(), toNickName, toNickId, replyRequest.getCommenttype());
                     }
                 }
@@ -150,7 +150,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
                     view.hideLoadingView();
                     if (response != null) {
                         CommentVO headCommentVO = response.getData();
-                        view.addHeadItemData(headCommentVO);
+                        getView().addHeadItemData(headCommentVO);
                     }
                 }
             }
@@ -176,7 +176,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
             @Override
             public void onSuccess(BaseBean<StatementResultVO> response) {
                 if (view != null) {
-                    view.onCommentStatement(position, response.getData());
+                    getView().onCommentStatement(position, response.getData());
                 }
             }
 

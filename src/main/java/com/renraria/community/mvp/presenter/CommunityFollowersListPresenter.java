@@ -50,7 +50,7 @@ public class CommunityFollowersListPresenter extends BasePresenter<FollowListVie
                     resultBean.setSize(followingListBean.getSize());
                     resultBean.setTotal(followingListBean.getTotal());
                     resultBean.setList(followingListBean.getList());
-                    view.setPageListData(resultBean);
+                    getView().setPageListData(resultBean);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -62,7 +62,7 @@ public class CommunityFollowersListPresenter extends BasePresenter<FollowListVie
             public void onFailure(String msg, int code) {
                 try {
                     // Passing null tells the view the page load failed.
-                    view.setPageListData(null);
+                    getView().setPageListData(null);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -93,7 +93,7 @@ public class CommunityFollowersListPresenter extends BasePresenter<FollowListVie
                 if (view != null) {
                     view.hideLoadingView();
                     if (bean != null && bean.getData() != null) {
-                        view.onFollowing(position, bean.getData());
+                        getView().onFollowing(position, bean.getData());
                     }
                 }
             }

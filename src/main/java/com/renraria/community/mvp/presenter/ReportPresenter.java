@@ -23,7 +23,7 @@ public class ReportPresenter extends BasePresenter<ReportView, ReportPresenter2>
 
     public void report() {
         ReportView view = getView();
-        if (ObjectUtils.isEmpty(view.getSelectedReasonSet())) {
+        if (ObjectUtils.isEmpty3(view.getSelectedReasonSet())) {
             view.showNoReasonToast();
             return;
         }
@@ -36,7 +36,7 @@ public class ReportPresenter extends BasePresenter<ReportView, ReportPresenter2>
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 try {
-                    view.showReportSuccessToast();
+                    getView().showReportSuccessToast();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -48,7 +48,7 @@ public class ReportPresenter extends BasePresenter<ReportView, ReportPresenter2>
             public void onFailure(String onFailure, int errorCode) {
                 if (errorCode != 1511501) {
                     try {
-                        view.showReportFailureToast(onFailure);
+                        getView().showReportFailureToast(onFailure);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     } catch (Exception e) {

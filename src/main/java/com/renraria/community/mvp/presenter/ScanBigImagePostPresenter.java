@@ -87,7 +87,7 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 if (view != null) {
-                    view.blackUserPostResult(req);
+                    getView().blackUserPostResult(req);
                 }
             }
 
@@ -104,7 +104,7 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
             @Override
             public void onSuccess(BaseBean<Object> bean) {
                 if (view != null) {
-                    view.notInterestedPostResult(req);
+                    getView().notInterestedPostResult(req);
                 }
             }
 
@@ -121,7 +121,7 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
             @Override
             public void onSuccess(BaseBean<StatementResultVO> bean) {
                 if (view != null) {
-                    view.showAttitudeResult(attitude, bean.getData());
+                    getView().showAttitudeResult(attitude, bean.getData());
                 }
             }
 

@@ -346,7 +346,7 @@ public class CommunityDoubleRecommendFragment extends BaseMvpFragment<CommunityD
     public void addPostListData(PostRecommendListBean addModel) {
         if (isRecommendTab) {
             adapter.addItem(0, addModel);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
             // The new item goes in at position 0. Scrolling is delayed 500 ms so it runs after the
             // adapter change has been laid out.
             new Handler().postDelayed(() -> iRecyclerView.scrollToPosition(0),500);

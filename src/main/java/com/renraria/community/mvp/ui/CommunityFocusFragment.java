@@ -253,7 +253,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
             // empties the list before the new items go in.
             if (pageIndex == 1) {
                 adapter.clearItems();
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
             if (bean != null && bean.getList() != null && bean.getList().size() > 0) {
                 List<PostRecommendListBean> postRecommendListBeans = bean.getList();
@@ -363,7 +363,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                         }
                     }
                 }
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,7 +443,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
         // such slot, so nothing is inserted.
         if (1 <= adapter.getItemCount()) {
             adapter.addItem(1, postRecommendListBean);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -618,7 +618,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                     }
                 }
 
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

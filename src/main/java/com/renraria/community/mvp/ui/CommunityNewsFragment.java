@@ -65,7 +65,7 @@ public class CommunityNewsFragment extends BaseMvpFragment<CommunityNewsPresente
             }
         });
         iRecyclerView.setItemAnimator(null);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CommunityNewsListBean>() {
+        adapter.setOnItemClickListener2(new BaseRecyclerAdapter.OnItemClickListener<CommunityNewsListBean>() {
             @Override
             public void onItemCLick(BaseViewHolder holder, int position, CommunityNewsListBean item) {
                 String newsId = item.getId();

@@ -29,6 +29,7 @@ import com.renraria.community.widgets.LoadMoreFooterView;
 
 import app.launch.AppState;
 import app.ui.adapter.BaseRecyclerAdapter;
+import app.ui.adapter.BaseViewHolder;
 import app.util.ScreenUtils;
 import app.recycler.LifecycleScrollListener;
 import app.core.base.util.toast.ToastUtils;
@@ -86,7 +87,7 @@ public class CommunityNewsGoodPriceFragment extends BaseMvpFragment<CommunityNew
         iRecyclerView.setItemAnimator(null);
         adapter.setOnItemClickListener2(new BaseRecyclerAdapter.OnItemClickListener<CommunityNewsGoodPriceListBean>() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter.ViewHolder viewHolder, int position, CommunityNewsGoodPriceListBean item) {
+            public void onItemCLick(BaseViewHolder viewHolder, int position, CommunityNewsGoodPriceListBean item) {
 
                 String id = item.getGoodpriceid();
                 // Items without an id cannot be opened.
@@ -101,7 +102,7 @@ public class CommunityNewsGoodPriceFragment extends BaseMvpFragment<CommunityNew
         });
         adapter.setOnItemChildClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<CommunityNewsGoodPriceListBean>() {
             @Override
-            public void onItemChildClick(View childView, BaseRecyclerAdapter.ViewHolder viewHolder, int position, CommunityNewsGoodPriceListBean item) {
+            public void onItemChildCLick(View childView, BaseViewHolder viewHolder, int position, CommunityNewsGoodPriceListBean item) {
                 if (childView.getId() == R.id.tv_attitude_num) {
                     // If login permission is not granted, no like request is sent.
                     if (!AppState.ensureLoginPermission()) {

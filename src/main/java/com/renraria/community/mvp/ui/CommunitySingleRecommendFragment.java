@@ -548,7 +548,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
             // Type 100 removes the first post whose id matches and stops there. Type 200 marks
             // posts from the given user as blocked.
             if (type == 100) {
-                List<PostRecommendListBean> items = adapter.getData();
+                List<PostRecommendListBean> items = adapter.getItems();
                 if (items != null && items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
                         PostRecommendListBean baseMultiItemEntity = items.get(i);
@@ -663,21 +663,21 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                 }
                 // Page 1 replaces everything, later pages append.
                 if (pageIndex == 1) {
-                    adapter.clearData();
-                    adapter.addData(strandListDatas);
+                    adapter.clearItems();
+                    adapter.addItems(strandListDatas);
                     adapter.notifyItemRangeChanged(0, strandListDatas.size());
                 } else {
-                    adapter.addData(strandListDatas);
+                    adapter.addItems(strandListDatas);
                     // The start index is the size after appending minus the new count. For
                     // example, 24 existing items plus 12 new ones gives start 24, count 12.
-                    adapter.notifyItemRangeChanged(adapter.getData().size() - strandListDatas.size(), strandListDatas.size());
+                    adapter.notifyItemRangeChanged(adapter.getItems().size() - strandListDatas.size(), strandListDatas.size());
                 }
                 loadMoreFooterView.setStatus(LoadMoreFooterView.LoadMoreFooterStatus.GONE);
             } else {
                 // An empty first page resets the list. An empty later page shows THE_END on the
                 // footer.
                 if (pageIndex == 1) {
-                    adapter.resetData();
+                    adapter.clearAll();
                     loadMoreFooterView.setStatus(LoadMoreFooterView.LoadMoreFooterStatus.GONE);
                 } else {
                     loadMoreFooterView.setStatus(LoadMoreFooterView.LoadMoreFooterStatus.THE_END);
@@ -749,7 +749,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
     public void blackUserPostResult(BlackPostPublisherReq blackPostPublisherReq) {
         try {
             ToastUtils.show( getResources().getString(R.string.black_user_post_desc) );
-            List<PostRecommendListBean> postRecommendListBean = adapter.getData();
+            List<PostRecommendListBean> postRecommendListBean = adapter.getItems();
             if (postRecommendListBean != null && postRecommendListBean.size() > 0) {
                 for (PostRecommendListBean bean : postRecommendListBean) {
                     if (bean.getType() == 1) {
@@ -880,8 +880,8 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
         // The circle list is replaced in full each time, never merged.
         circleList.clear();
         circleList.addAll(communityRecommendHeadCircleVO.getList());
-        circleListAdapter.clearData();
-        circleListAdapter.addData(circleList);
+        circleListAdapter.clearItems();
+        circleListAdapter.addItems(circleList);
         circleListAdapter.notifyDataSetChanged();
 
     }

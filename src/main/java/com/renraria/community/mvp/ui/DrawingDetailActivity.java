@@ -87,7 +87,7 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
     @Override
     public void initData() {
         mDrawingAdapter.addItems(mImageList);
-        mDrawingAdapter.notifyDataChanged();
+        mDrawingAdapter.notifyDataSetChanged();
         for (int i = 0; i < mImageList.size(); i++) {
             mImageMap.put(i, mImageList.get(i));
         }

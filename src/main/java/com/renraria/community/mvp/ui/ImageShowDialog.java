@@ -223,7 +223,6 @@ public class ImageShowDialog extends DialogFragment {
             refreshOutView();
         }
 
-        @Override
         public void onOutsidePhotoTap() {
             refreshOutView();
         }

@@ -465,7 +465,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
             mTvTitleUserName.setText(detailsVO.getPublisher());
             mTvUserName.setText(detailsVO.getPublisher());
             mTvNewsTitle.setText(detailsVO.getTitle());
-            mTvTimeSource.setText(DateFormatter.formatDateTime(detailsVO.getPublishtime()) + " · " +
+            mTvTimeSource.setText(DateFormatter.formatDateTime(DateFormatter.parseToMillis(detailsVO.getPublishtime())) + " · " +
                     detailsVO.getBrowsecount() + getResources().getString(R.string.community_browse_count));
             Handler day = new Handler();
             day.postDelayed(() -> mScrollHeight = mIvUserAvatar.getBottom() + mTvNewsTitle.getBottom(), 500);
@@ -475,7 +475,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
             mClUserSourceLayout.setVisibility(View.GONE);
             mTvNewsTitle.setText(detailsVO.getTitle());
             mTvNewsSource.setText(detailsVO.getPublisher());
-            mTvReleaseTime.setText(DateFormatter.formatDateTime(detailsVO.getPublishtime()));
+            mTvReleaseTime.setText(DateFormatter.formatDateTime(DateFormatter.parseToMillis(detailsVO.getPublishtime())));
         }
         mIvBottomLike.setSelected(mDetailsVO.getLike() == 3);
         int num = mDetailsVO.getLikecount();

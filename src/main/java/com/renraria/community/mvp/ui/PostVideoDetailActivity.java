@@ -350,7 +350,7 @@ public class PostVideoDetailActivity extends BaseMvpActivity<PostVideoDetailPres
     @Override
     public void showPostDetail(PostingDetailVO vo) {
         mCommentCount = vo.getCommentCount();
-        mAdapter.setData(vo);
+        mAdapter.addItem(vo);
         mAdapter.notifyDataSetChanged();
         // Recommendations are requested only after the post detail arrives, seeded with the opened
         // post's id.
@@ -363,7 +363,7 @@ public class PostVideoDetailActivity extends BaseMvpActivity<PostVideoDetailPres
         // like calls carry it.
         vo.setDetailId(mDetailId);
         mCommentCount = vo.getCommentCount();
-        mAdapter.setData(vo);
+        mAdapter.addItem(vo);
         mAdapter.notifyDataSetChanged();
     }
 

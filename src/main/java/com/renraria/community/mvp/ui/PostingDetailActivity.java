@@ -775,7 +775,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 		} else {
 			getPresenter().doAttitude(-1, new StatementReq(postingId, 0, 3, postUserId));
 		}
-		CommunityDialogs.showAttitudeDialog(mActivity, attitudeStatus);
+		CommunityDialogs.showAttitudeDialog((androidx.appcompat.app.AppCompatActivity) mActivity, attitudeStatus);
 	}
 
 	@Override

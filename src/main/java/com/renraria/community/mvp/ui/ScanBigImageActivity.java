@@ -111,8 +111,8 @@ public class ScanBigImageActivity extends BaseMvpActivity<ScanBigImagePresenter>
     public void onClick(View view) {
         if (view.getId() == R.id.tv_scanBigImageTagHide) {
             getPresenter().changeTagStatus();
-            mImageAdapter.setShowTag(!mImageAdapter.isShowTag());
-            mImageAdapter.refreshItems();
+            mImageAdapter.setScanEnabled(!mImageAdapter.isScanEnabled());
+            mImageAdapter.notifyDataSetChanged();
             if (ObjectUtils.isNotEmpty(mResourceBeanList)) {
                 // Posts the image currently shown under "event_scan_bigimage", tagged with the
                 // show/hide key.
@@ -155,7 +155,7 @@ public class ScanBigImageActivity extends BaseMvpActivity<ScanBigImagePresenter>
         mImageTagStatusArray = new SparseBooleanArray();
         mImageAdapter.clearItems();
         mImageAdapter.addItems(imageListData);
-        mImageAdapter.refreshItems();
+        mImageAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renraria.base_component.dialog.AttitudeNewDialog;
@@ -299,9 +300,9 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
         // Tag visibility is reset whenever a new list is set, so old per-index entries never carry
         // over.
         mImageTagStatusArray = new SparseBooleanArray();
-        mImageAdapter.clearData();
-        mImageAdapter.addData(imageList);
-        mImageAdapter.notifyImagesChanged();
+        mImageAdapter.clearItems();
+        mImageAdapter.addItems(imageList);
+        mImageAdapter.notifyDataSetChanged();
     }
 
     @Override

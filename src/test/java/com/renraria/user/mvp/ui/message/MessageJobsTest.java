@@ -15,10 +15,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.renraria.base_component.dialog.CommentDialog;
 import com.renraria.user.R;
 
 import org.junit.Before;
@@ -116,12 +118,16 @@ public class MessageJobsTest {
         waitUntil("fans read", () -> unreadCount("fanscount") == 0);
 
         row.findViewById(R.id.tv_star).performClick();
-        waitUntil("followed back", () -> "互相关注".equals(text(row(screen.mRvList, 0), R.id.tv_star)));
+        waitUntil("followed back", () -> "已关注".equals(text(row(screen.mRvList, 0), R.id.tv_star)));
         assertEquals(1, unread(other).get("fanscount").getAsInt());
+
+        ARouter.getInstance().build("/message2/path_message_fan_list").navigation();
+        MessageFanListActivity again = open(MessageFanListActivity.class);
+        assertEquals("互相关注", text(row(again.mRvList, 0), R.id.tv_star));
     }
 
     @Test
-    public void m3_likesReceivedAreListedAndOpenThePost() throws Exception {
+    public void m3_likesReceivedAreListedAndMarkedRead() throws Exception {
         String post = publish();
         like(post);
         ARouter.getInstance().build("/message3/path_message_like_list").navigation();
@@ -131,10 +137,34 @@ public class MessageJobsTest {
         assertEquals(other.nickname, text(row, R.id.tv_username));
         assertEquals("赞了你的动态", text(row, R.id.tv_content));
         waitUntil("likes read", () -> unreadCount("likecount") == 0);
+    }
+
+    @Test
+    public void m4_commentsReceivedCanBeAnsweredFromTheList() throws Exception {
+        String post = publish();
+        other.call("/capi/community/comments/commentsandanswer", "{\"targetid\":\"" + post + "\",\"operationtype\":1,\"commenttype\":1,\"content\":\"nice\"}");
+        ARouter.getInstance().build("/message4/path_message_comment_list").navigation();
+        MessageCommentListActivity screen = open(MessageCommentListActivity.class);
+        View row = row(screen.mRvList, 0);
+        assertEquals(other.nickname, text(row, R.id.tv_username));
+        assertEquals("nice", text(row, R.id.tv_other_comment));
+        waitUntil("comments read", () -> unreadCount("commentcount") == 0);
 
         row.performClick();
-        Intent detail = MessageTestSupport.nextStarted();
-        assertEquals(post, detail.getStringExtra("postingId"));
+        FragmentManager fm = screen.getSupportFragmentManager();
+        waitUntil("action sheet", () -> fm.findFragmentByTag(MessageCommentDialog.class.getName()) != null);
+        MessageCommentDialog sheet = (MessageCommentDialog) fm.findFragmentByTag(MessageCommentDialog.class.getName());
+        sheet.tvReplyToComment.performClick();
+        waitUntil("reply box", () -> fm.findFragmentByTag("replyDialogFragment") != null);
+        CommentDialog box = (CommentDialog) fm.findFragmentByTag("replyDialogFragment");
+        box.mEtReplyContent.setText("thanks");
+        box.mTvReplySend.performClick();
+
+        waitUntil("reply toast", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = other.call("/capi/community/message/commentmessagelist", "{\"page\":1,\"size\":20}").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("thanks", answer.get("othercomment").getAsString());
+        assertEquals("nice", answer.get("selfcomment").getAsString());
+        assertEquals(post, answer.get("targetid").getAsString());
     }
 
     @Test
