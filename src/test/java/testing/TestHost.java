@@ -53,9 +53,11 @@ public final class TestHost {
     public static void routerOnThisApp() {
         try {
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            Field context = router.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
+            for (Class<?> owner : new Class<?>[]{router, Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")}) {
+                Field context = owner.getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, RuntimeEnvironment.getApplication());
+            }
             Field handler = router.getDeclaredField("mHandler");
             handler.setAccessible(true);
             handler.set(null, new Handler(Looper.getMainLooper()));

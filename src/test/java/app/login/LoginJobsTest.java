@@ -82,7 +82,7 @@ public class LoginJobsTest {
         click(login, R.id.tv_get_verify_code);
         GraphicVerifyCodeDialog[] dialog = new GraphicVerifyCodeDialog[1];
         waitUntil("the captcha", () -> (dialog[0] = (GraphicVerifyCodeDialog) login.getSupportFragmentManager()
-                .findFragmentByTag(GraphicVerifyCodeDialog.class.getName())) != null && dialog[0].mUid != null);
+                .findFragmentByTag(GraphicVerifyCodeDialog.class.getSimpleName())) != null && dialog[0].mUid != null);
         dialog[0].mEtInputCode.setText(backend().captchaCode(dialog[0].mUid));
         dialog[0].mTvConfirm.performClick();
         String[] code = new String[1];
@@ -148,7 +148,7 @@ public class LoginJobsTest {
         type(login, R.id.et_input_phone_num, "13912");
         click(login, R.id.tv_get_verify_code);
         assertEquals(login.getString(R.string.phone_num_incorrect), ShadowToast.getTextOfLatestToast());
-        assertNull(login.getSupportFragmentManager().findFragmentByTag(GraphicVerifyCodeDialog.class.getName()));
+        assertNull(login.getSupportFragmentManager().findFragmentByTag(GraphicVerifyCodeDialog.class.getSimpleName()));
         // a wrong SMS code: the server refuses, the page stays and nothing is stored
         type(login, R.id.et_input_phone_num, newMobile());
         type(login, R.id.et_input_verify_code, "000000");

@@ -9,12 +9,15 @@ import static app.login.LoginTestSupport.newMobile;
 import static app.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.renraria.main.mvp.ui.splash.SplashActivity;
+import com.renraria.user.R;
 import com.renraria.user.mvp.ui.login.UsePrivacyListActivity;
+import com.renraria.user.mvp.ui.login.UserPrivacyGuideDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.launch.AppState;
 import app.util.cache.CacheStore;
 
-/** Start-up jobs A2, A3: the splash's bootstrap, auto-login and the privacy consent. */
+/** Start-up jobs A2, A3, D2: the splash's bootstrap (policy links cached), auto-login and the privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -58,5 +61,28 @@ public class StartJobsTest {
         Intent next = nextStarted();
         assertEquals("com.renraria.main.mvp.ui.main.MainActivity", next.getComponent().getClassName());
         assertTrue(AppState.permissionGranted);
+    }
+
+    @Test
+    public void privacyConsentIsAskedUntilAgreed() {
+        UsePrivacyListActivity privacy = Robolectric.buildActivity(UsePrivacyListActivity.class).setup().get();
+        UserPrivacyGuideDialog dialog = (UserPrivacyGuideDialog) privacy.getSupportFragmentManager().findFragmentByTag("UserPrivacyGuideDialog");
+        assertFalse(dialog.isCancelable());
+        dialog.getView().findViewById(R.id.tv_agree).performClick();
+        assertTrue(CacheStore.getBoolean("agree_user_privacy", false));
+        privacy.findViewById(R.id.tv_know).performClick();
+        assertEquals("com.renraria.main.mvp.ui.main.MainActivity", nextStarted().getComponent().getClassName());
+        // agreed: the next visit asks no more
+        UsePrivacyListActivity again = Robolectric.buildActivity(UsePrivacyListActivity.class).setup().get();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("UserPrivacyGuideDialog"));
+    }
+
+    @Test
+    public void disagreeingClosesTheApp() {
+        UsePrivacyListActivity privacy = Robolectric.buildActivity(UsePrivacyListActivity.class).setup().get();
+        UserPrivacyGuideDialog dialog = (UserPrivacyGuideDialog) privacy.getSupportFragmentManager().findFragmentByTag("UserPrivacyGuideDialog");
+        dialog.getView().findViewById(R.id.tv_disagree).performClick();
+        assertFalse(CacheStore.getBoolean("agree_user_privacy", true));
+        assertTrue(privacy.isFinishing());
     }
 }

@@ -29,7 +29,7 @@ public class MyWishListAdapter extends BaseRecyclerAdapter<WishListBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, int position, WishListBean item) {
+    public void bindItem(BaseViewHolder holder, int position, WishListBean item) {
         holder.loadImage(R.id.iv_wish_goods, item.getImage());
     }
 }

@@ -250,7 +250,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
     @Override
     public void showErrorMessage(String message) {
         if (getVideoInfo() != null) {
-            getVideoInfo().setQiNiuImageUrl(message);
+            getVideoInfo().setQiNiuVideoUrl(message);
         }
 
     }
@@ -259,7 +259,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
     public void setVideoPath(String nickName) {
         // Ignored until video info has arrived from the start intent.
         if (getVideoInfo() != null) {
-            getVideoInfo().setQiNiuVideoUrl(nickName);
+            getVideoInfo().setQiNiuImageUrl(nickName);
         }
     }
 

@@ -18,6 +18,11 @@ import com.renraria.base_component.database.DbUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,8 +40,12 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    public static synchronized BackendServer backend() {
-        if (server == null) {
+    /**
+     * The backend replacement's address. The app reads it once per test JVM, so a server some
+     * earlier test started is used as it is; one is started only when none is set.
+     */
+    public static synchronized String backend() {
+        if (System.getProperty("api.base.url") == null) {
             try {
                 server = BackendServer.start();
             } catch (Exception e) {
@@ -44,13 +53,18 @@ public final class AppDriver {
             }
             System.setProperty("api.base.url", server.baseUrl());
         }
-        return server;
+        return System.getProperty("api.base.url");
+    }
+
+    /** Signs the user of this mobile in with the one-key login (creating the user), without the app. */
+    public static JsonObject signIn(String mobile) {
+        return call("/capi/account/open/user/onekeylogin", null, "{\"logintoken\":\"onekey-" + mobile + "\"}").getAsJsonObject("data");
     }
 
     /** Logs the user of this mobile in, in the backend and in the app; returns the user's token. */
     public static String login(String mobile) {
-        String token = backend().login(mobile);
-        JsonObject user = call("/capi/account/user/autologin", token, "{}").getAsJsonObject("data");
+        JsonObject user = signIn(mobile);
+        String token = user.get("token").getAsString();
         DbUtil.saveOrUpdateNativeToken(token, user.get("uid").getAsString(), user.get("nickname").getAsString(), "");
         return token;
     }
@@ -62,7 +76,21 @@ public final class AppDriver {
     /** Asks the backend directly, as a second client would (to read what the app's calls left there). */
     public static JsonObject call(String path, String token, String json) {
         try {
-            return JsonParser.parseString(backend().post(path, token, json)).getAsJsonObject();
+            HttpURLConnection c = (HttpURLConnection) new URL(backend() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            if (token != null) {
+                c.setRequestProperty("Authorization", token);
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            } finally {
+                c.disconnect();
+            }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -1,6 +1,5 @@
 package com.renraria.community.circle;
 
-import static com.renraria.community.circle.AppDriver.backend;
 import static com.renraria.community.circle.AppDriver.call;
 import static com.renraria.community.circle.AppDriver.layout;
 import static com.renraria.community.circle.AppDriver.login;
@@ -30,7 +29,7 @@ public class FollowersListTest {
 
     @Test
     public void aFollowerIsListedAndFollowingBackShowsInBothUsersLists() {
-        String fanToken = backend().login("13900000341");
+        String fanToken = AppDriver.signIn("13900000341").get("token").getAsString();
         String fan = uid(fanToken);
         String myToken = login("13900000342");
         String me = uid(myToken);

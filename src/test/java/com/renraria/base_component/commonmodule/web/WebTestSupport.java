@@ -20,20 +20,16 @@ import java.util.function.BooleanSupplier;
 
 import app.web.WebBridge;
 import backend.BackendServer;
+import testing.TestHost;
 
 /** The backend replacement (one per test JVM: the app keeps its Retrofit client), waits, and the page's view of the JS bridge. */
 public final class WebTestSupport {
-    private static BackendServer backend;
 
     private WebTestSupport() {
     }
 
     public static synchronized BackendServer backend() throws IOException {
-        if (backend == null) {
-            backend = BackendServer.start();
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
-        return backend;
+        return TestHost.backend();
     }
 
     /**

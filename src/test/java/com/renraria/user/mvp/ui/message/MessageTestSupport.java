@@ -23,10 +23,10 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import testing.TestHost;
 
 /** The backend replacement (one per test JVM: the app keeps its Retrofit client) and a few waits. */
 final class MessageTestSupport {
-    private static BackendServer backend;
 
     private MessageTestSupport() {
     }
@@ -36,13 +36,7 @@ final class MessageTestSupport {
      * client once, from api.base.url. It is kept in the system properties under "backend.server".
      */
     static synchronized BackendServer backend() throws IOException {
-        if (backend == null) {
-            Object shared = System.getProperties().get("backend.server");
-            backend = shared instanceof BackendServer ? (BackendServer) shared : BackendServer.start();
-            System.getProperties().put("backend.server", backend);
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
-        return backend;
+        return TestHost.backend();
     }
 
     /**

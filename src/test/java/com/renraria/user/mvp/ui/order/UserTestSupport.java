@@ -20,21 +20,17 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import testing.TestHost;
 
 /** The backend replacement (one per test JVM: the app keeps its Retrofit client), sign-in and waits. */
 final class UserTestSupport {
-    private static BackendServer backend;
     private static int next;
 
     private UserTestSupport() {
     }
 
     static synchronized BackendServer backend() throws IOException {
-        if (backend == null) {
-            backend = BackendServer.start();
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
-        return backend;
+        return TestHost.backend();
     }
 
     /** Signs the app in as a new user, the way the splash stores an auto-login answer; returns its token. */

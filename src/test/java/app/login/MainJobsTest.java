@@ -1,0 +1,119 @@
+package app.login;
+
+import static app.login.LoginTestSupport.backend;
+import static app.login.LoginTestSupport.idle;
+import static app.login.LoginTestSupport.newMobile;
+import static app.login.LoginTestSupport.reset;
+import static app.login.LoginTestSupport.signIn;
+import static app.login.LoginTestSupport.start;
+import static app.login.LoginTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonParser;
+import com.renraria.base_component.dialog.AppUpdateDialog;
+import com.renraria.main.R;
+import com.renraria.main.mvp.ui.main.MainActivity;
+import com.renraria.main.mvp.ui.main.SignInDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.event.bus.LiveEventBusHelper;
+import app.launch.AppState;
+
+/** The main screen's start-up extras: A5 unread badge, A6 page codes, K1 update check, Si1 check-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+        uid = signIn(newMobile()).get("uid").getAsString();
+    }
+
+    @After
+    public void tearDown() {
+        reset();
+    }
+
+    private static int unreadTotal() throws Exception {
+        return JsonParser.parseString(backend().post("/capi/community/message/notreadcount", AppState.token, "{}"))
+                .getAsJsonObject().getAsJsonObject("data").get("totalcount").getAsInt();
+    }
+
+    private static Fragment shown(MainActivity main, String tag) {
+        Fragment[] found = new Fragment[1];
+        waitUntil(tag, () -> (found[0] = main.getSupportFragmentManager().findFragmentByTag(tag)) != null);
+        return found[0];
+    }
+
+    @Test
+    public void unreadMessagesShowTheBadge() throws Exception {
+        String fan = backend().login(newMobile());
+        backend().post("/capi/community/user/follow", fan, "{\"uid\":\"" + uid + "\"}");
+        assertTrue(unreadTotal() > 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View badge = main.findViewById(R.id.ll_badge_layout);
+        waitUntil("the badge", () -> badge.getVisibility() == View.VISIBLE);
+        // a screen reporting no unread messages hides it again
+        LiveEventBusHelper.getInstance().getChannel("main_key").post(false);
+        idle();
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void pageCodesSelectTheTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveEventBusHelper.getInstance().getChannel("main_key").post(5);
+        idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_mine)).isChecked());
+        LiveEventBusHelper.getInstance().getChannel("main_key").post(6);
+        idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_product)).isChecked());
+        LiveEventBusHelper.getInstance().getChannel("main_key").post(1);
+        idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_home)).isChecked());
+    }
+
+    @Test
+    public void newerVersionIsOfferedThenTheDayIsCheckedIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppUpdateDialog update = (AppUpdateDialog) shown(main, AppUpdateDialog.class.getSimpleName());
+        assertEquals(View.VISIBLE, update.mIvClose.getVisibility());
+        update.mIvClose.performClick();
+        SignInDialog signIn = (SignInDialog) shown(main, SignInDialog.class.getName());
+        assertNotNull(signIn.mSignInBean);
+        assertTrue(signIn.mSignInBean.isShowpop());
+        // the reminder toggles at the server, and the dialog shows its new state
+        boolean before = signIn.mTvSignInRemind.isSelected();
+        signIn.mTvSignInRemind.performClick();
+        waitUntil("the reminder", () -> signIn.mTvSignInRemind.isSelected() != before);
+    }
+
+    @Test
+    public void latestVersionGoesStraightToTheCheckInOnResume() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitUntil("the update check", () -> main.isRequestSign);
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(AppUpdateDialog.class.getSimpleName()));
+        controller.pause().resume();
+        shown(main, SignInDialog.class.getName());
+    }
+}

@@ -1,0 +1,94 @@
+package app.login;
+
+import static app.login.LoginTestSupport.backend;
+import static app.login.LoginTestSupport.click;
+import static app.login.LoginTestSupport.newMobile;
+import static app.login.LoginTestSupport.nextStarted;
+import static app.login.LoginTestSupport.open;
+import static app.login.LoginTestSupport.reset;
+import static app.login.LoginTestSupport.signIn;
+import static app.login.LoginTestSupport.start;
+import static app.login.LoginTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.renraria.community.R;
+import com.renraria.community.mvp.bean.RecommendPersonBean;
+import com.renraria.community.mvp.bean.RecommendTeamBean;
+import com.renraria.community.mvp.ui.RecommendPersonActivity;
+import com.renraria.community.mvp.ui.RecommendTeamActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.launch.AppState;
+
+/** Onboarding after the first login: B6 pick circles, B7 follow recommended people. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+        signIn(newMobile());
+    }
+
+    @After
+    public void tearDown() {
+        reset();
+    }
+
+    private static JsonArray recommended(String path) throws Exception {
+        return JsonParser.parseString(backend().post(path, AppState.token, "{}")).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    private static boolean listed(JsonArray list, String key, String id) {
+        for (JsonElement e : list) {
+            if (id.equals(e.getAsJsonObject().get(key).getAsString())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void chosenCirclesAreJoinedThenPeopleAreRecommended() throws Exception {
+        ARouter.getInstance().build("/community14/path_to_recommend_team").navigation();
+        RecommendTeamActivity teams = open(RecommendTeamActivity.class);
+        RecyclerView list = teams.findViewById(R.id.rv_hot_fashion);
+        waitUntil("the circles", () -> teams.adapter.getItemCount() > 0 && list.getChildCount() > 1);
+        assertFalse(teams.findViewById(R.id.tv_complete_attention).isEnabled());
+        // the first child is the header: the first circle follows it
+        list.getChildAt(1).performClick();
+        RecommendTeamBean chosen = teams.adapter.getItems().get(0);
+        assertTrue(chosen.isTargetSelect());
+        assertTrue(teams.findViewById(R.id.tv_complete_attention).isEnabled());
+        teams.onBackPressed();
+        assertFalse(teams.isFinishing());
+        click(teams, R.id.tv_complete_attention);
+        assertEquals(RecommendPersonActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(listed(recommended("/capi/community/recommend/teamlist"), "teamid", chosen.getTeamid()));
+    }
+
+    @Test
+    public void recommendedPeopleAreFollowedThenMainOpens() throws Exception {
+        ARouter.getInstance().build("/community19/path_to_recommend_person").navigation();
+        RecommendPersonActivity people = open(RecommendPersonActivity.class);
+        waitUntil("the people", () -> people.adapter.getItemCount() > 0);
+        RecommendPersonBean first = people.adapter.getItems().get(0);
+        assertTrue(first.isSelect());
+        assertTrue(listed(recommended("/capi/community/recommend/userlist"), "userid", first.getUserid()));
+        click(people, R.id.tv_complete_attention);
+        waitUntil("main", people::isFinishing);
+        assertEquals("com.renraria.main.mvp.ui.main.MainActivity", nextStarted().getComponent().getClassName());
+        assertFalse(listed(recommended("/capi/community/recommend/userlist"), "userid", first.getUserid()));
+    }
+}
