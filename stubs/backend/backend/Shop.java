@@ -114,7 +114,7 @@ final class Shop {
             Product p = s.product(q.s("productid"));
             Show x = show(q.uid, p.id);
             List<Object> items = new ArrayList<>();
-            if (x != null) for (Object[] l : x.lines) items.add(m("itemid", l[0], "num", l[1], "price", l[2], "type", p.type));
+            if (x != null) for (Object[] l : x.lines) items.add(m("itemid", l[0], "num", l[1], "price", l[2], "type", 0));
             return m("image", image(s, p), "name", p.name, "artno", p.artno, "year", p.year, "type", p.type, "outofprint", p.outofprint,
                     "partsnum", parts(p).stream().filter(c -> c.type == 2).count(), "minifignum", parts(p).stream().filter(c -> c.type == 3).count(), "items", items);
         });
@@ -375,7 +375,7 @@ final class Shop {
     /** WishListBean. */
     Map<String, Object> wish(Wish w) {
         Product p = s.products.get(w.pid);
-        return m("wishid", w.id, "productid", p.id, "image", image(s, p), "name", p.name, "artno", p.artno, "itemtype", p.type, "type", p.type);
+        return m("wishid", w.id, "productid", p.id, "image", image(s, p), "name", p.name, "artno", p.artno, "itemtype", 0, "type", p.type);
     }
 
     private Show show(String uid, String pid) {

@@ -42,6 +42,7 @@ public final class TestHost {
                 throw new IllegalStateException(e);
             }
             System.setProperty("api.base.url", backend.baseUrl());
+            System.setProperty("upload.host", backend.baseUrl().replace("http://", "") + "/upload");
         }
         return backend;
     }

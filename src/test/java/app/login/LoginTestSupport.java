@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renraria.base_component.database.DbUtil;
@@ -18,39 +17,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.util.ActivityStack;
 import backend.BackendServer;
+import testing.TestHost;
 
-/** The backend replacement (one per test JVM: the app keeps its Retrofit client), users and waits. */
+/** The host's backend (TestHost), users of it, and waits. */
 final class LoginTestSupport {
-    private static BackendServer backend;
     private static int next;
 
     private LoginTestSupport() {
     }
 
-    static synchronized BackendServer backend() throws IOException {
-        if (backend == null) {
-            backend = BackendServer.start();
-            System.setProperty("api.base.url", backend.baseUrl());
-        }
-        return backend;
+    static BackendServer backend() {
+        return TestHost.backend();
     }
 
-    /**
-     * The backend, and the router pointed at this test's Application: ARouter keeps the context of
-     * its first init (an earlier test's Application), and starts activities from it.
-     */
-    static void start() throws Exception {
-        backend();
-        for (Class<?> holder : new Class<?>[]{Class.forName("com.alibaba.android.arouter.launcher._ARouter"), LogisticsCenter.class}) {
-            Field context = holder.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        }
+    /** The backend, and the router pointed at this test's Application and main thread. */
+    static void start() {
+        TestHost.backend();
+        TestHost.routerOnThisApp();
     }
 
     /** A phone number no earlier test of this JVM has used. */

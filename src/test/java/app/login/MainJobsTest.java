@@ -79,15 +79,15 @@ public class MainJobsTest {
     @Test
     public void pageCodesSelectTheTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LiveEventBusHelper.getInstance().getChannel("main_key").post(5);
-        idle();
-        assertTrue(((RadioButton) main.findViewById(R.id.tab_mine)).isChecked());
         LiveEventBusHelper.getInstance().getChannel("main_key").post(6);
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.tab_product)).isChecked());
         LiveEventBusHelper.getInstance().getChannel("main_key").post(1);
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.tab_home)).isChecked());
+        // 8: the day's check-in is asked for
+        LiveEventBusHelper.getInstance().getChannel("main_key").post(8);
+        shown(main, SignInDialog.class.getName());
     }
 
     @Test

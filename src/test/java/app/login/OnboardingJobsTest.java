@@ -13,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -59,15 +61,23 @@ public class OnboardingJobsTest {
         return false;
     }
 
+    /** The first circle's cell (the list's first children are its refresh header and header). */
+    private static View firstCell(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_target_name) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     @Test
     public void chosenCirclesAreJoinedThenPeopleAreRecommended() throws Exception {
         ARouter.getInstance().build("/community14/path_to_recommend_team").navigation();
         RecommendTeamActivity teams = open(RecommendTeamActivity.class);
         RecyclerView list = teams.findViewById(R.id.rv_hot_fashion);
-        waitUntil("the circles", () -> teams.adapter.getItemCount() > 0 && list.getChildCount() > 1);
+        View[] cell = new View[1];
+        waitUntil("the circles", () -> (cell[0] = firstCell(list)) != null);
         assertFalse(teams.findViewById(R.id.tv_complete_attention).isEnabled());
-        // the first child is the header: the first circle follows it
-        list.getChildAt(1).performClick();
+        cell[0].performClick();
         RecommendTeamBean chosen = teams.adapter.getItems().get(0);
         assertTrue(chosen.isTargetSelect());
         assertTrue(teams.findViewById(R.id.tv_complete_attention).isEnabled());

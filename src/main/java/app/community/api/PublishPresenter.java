@@ -27,6 +27,7 @@ import app.util.Logger2;
 import app.integration.GsonUtils;
 import app.bitmap.BitmapSaver;
 import app.community.api2.CommunityServiceHolder;
+import app.net.api.ApiConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -232,7 +233,7 @@ public class PublishPresenter extends BasePresenter2 {
      * observer receives each photo after its upload.
      */
     public void uploadPhotos(List<PhotoInfoVO> mPhotoInfoDatas, File targetFile, Observer<PhotoInfoVO> observer) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(ApiConfig.uploadConfiguration().build());
         Observable.fromIterable(mPhotoInfoDatas)
                 .flatMap((PhotoInfoVO photo) -> compressPhoto(photo, targetFile))
                 .flatMap((PhotoInfoVO photoInfoVO) -> uploadToQiniu(uploadManager, photoInfoVO))

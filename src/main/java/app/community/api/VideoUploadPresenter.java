@@ -30,6 +30,7 @@ import app.util.Logger2;
 import app.net.observer.PresenterObserver;
 import app.community.VideoUploader;
 import app.community.api2.CommunityServiceHolder;
+import app.net.api.ApiConfig;
 import community.media.VideoCache;
 import videocompressor.VideoCompressor;
 
@@ -72,7 +73,7 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
 
         // The cover upload uses a default UploadManager without the resume recorder set up for
         // videos.
-        final UploadManager uploadManager = new UploadManager();
+        final UploadManager uploadManager = new UploadManager(ApiConfig.uploadConfiguration().build());
         Observable.fromCallable(() -> videoInfo)
                 .flatMap(new Function<VideoInfoVO, ObservableSource<VideoInfoVO>>() {
                     @Override
@@ -595,7 +596,7 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
          *  设置分片上传时，每片的大小以及断点记录等。
          *
          */
-        Configuration config = new Configuration.Builder()
+        Configuration config = ApiConfig.uploadConfiguration()
                 .chunkSize(chunkSize)                 //分片上传时，每片的大小
                 .putThreshhold(putThreshhold)        //启用分片上传门限值
                 .connectTimeout(30)                     // 链接超时

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
+import testing.TestHost;
 
 /**
  * Drives the app the way a user would for the community tests: one backend replacement per test
@@ -35,25 +35,12 @@ import backend.BackendServer;
  * main looper run until the answer of the backend has reached the screen.
  */
 public final class AppDriver {
-    private static BackendServer server;
-
     private AppDriver() {
     }
 
-    /**
-     * The backend replacement's address. The app reads it once per test JVM, so a server some
-     * earlier test started is used as it is; one is started only when none is set.
-     */
+    /** The backend replacement's address (one server for the whole test JVM). */
     public static synchronized String backend() {
-        if (System.getProperty("api.base.url") == null) {
-            try {
-                server = BackendServer.start();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("api.base.url", server.baseUrl());
-        }
-        return System.getProperty("api.base.url");
+        return TestHost.backend().baseUrl();
     }
 
     /** Signs the user of this mobile in with the one-key login (creating the user), without the app. */

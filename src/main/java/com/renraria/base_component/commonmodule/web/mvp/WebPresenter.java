@@ -11,6 +11,7 @@ import app.util.ImageUtils;
 import app.core.base.util.toast.ToastUtils;
 import app.share.web.Base64ShareView;
 import app.share.web.Base64UploadPresenter;
+import app.net.api.ApiConfig;
 
 import java.io.File;
 
@@ -37,7 +38,7 @@ public class WebPresenter extends BasePresenter<Base64ShareView, Base64UploadPre
 
     private void uploadImageToQiNiu(AppShareModel model, UploadBase64ResultBean resultBean, String filePath) {
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(ApiConfig.uploadConfiguration().build());
         }
         File file = new File(filePath);
         String key = ImageUtils.getFileName(filePath);

@@ -13,6 +13,7 @@ import app.core.base.util.toast.ToastUtils;
 import app.util.ImageUtils;
 import app.user.view.profile.UserInfoView;
 import app.user.presenter.profile.UserInfoPresenter;
+import app.net.api.ApiConfig;
 
 import java.io.File;
 
@@ -30,7 +31,7 @@ public class EditInformationPresenter extends BasePresenter<UserInfoView, UserIn
     private void uploadImageToQiNiu(ImageUploadCertificateVO vo, String resultPictureUrl, int imgStatus) {
         // Created on first use, then reused for every later upload.
         if (uploadManager == null) {
-            uploadManager = new UploadManager();
+            uploadManager = new UploadManager(ApiConfig.uploadConfiguration().build());
         }
         File imgFile = new File(resultPictureUrl);
         String newImgName = ImageUtils.getFileName(resultPictureUrl);
