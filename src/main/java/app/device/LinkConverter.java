@@ -1,30 +1,23 @@
 package app.device;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
- * 字符串转换：请求签名（MD5 摘要）、链接参数编码和本地数据库密钥。
+ * 字符串转换：链接还原（URL 解码，请求签名也经由它）、链接参数编码和本地数据库密钥。
  */
 public class LinkConverter {
 
     /**
-     * 签名：UTF-8 字节的 MD5，32 位小写十六进制
+     * 还原经过 URL 编码的链接或文本
      */
     public static String convert(String content) {
         try {
-            MessageDigest md5 = MessageDigest.getInstance("MD5");
-            byte[] digest = md5.digest(content.getBytes("UTF-8"));
-            StringBuilder builder = new StringBuilder();
-            for (byte b : digest) {
-                builder.append(String.format("%02x", b & 0xff));
-            }
-            return builder.toString();
-        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
+            return URLDecoder.decode(content, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
-            return "";
+            return content;
         }
     }
 

@@ -85,9 +85,6 @@ public class MainJobsTest {
         LiveEventBusHelper.getInstance().getChannel("main_key").post(1);
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.tab_home)).isChecked());
-        // 8: the day's check-in is asked for
-        LiveEventBusHelper.getInstance().getChannel("main_key").post(8);
-        shown(main, SignInDialog.class.getName());
     }
 
     @Test

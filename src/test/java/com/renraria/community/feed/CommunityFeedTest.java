@@ -1,0 +1,128 @@
+package com.renraria.community.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.renraria.base_component.database.DbUtil;
+import com.renraria.community.R;
+import com.renraria.community.mvp.bean.PostRecommendListBean;
+import com.renraria.community.mvp.ui.CommunityFragment;
+import com.renraria.community.mvp.ui.CommunitySingleRecommendFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testing.TestHost;
+
+/** C1 channel tabs, C3 the recommend feed and its paging, C5 liking a post from a card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CommunityFeedTest {
+
+    @Before
+    public void setUp() {
+        TestHost.backend();
+        TestHost.routerOnThisApp();
+        DbUtil.logOut();
+    }
+
+    private static List<String> contents(CommunitySingleRecommendFragment feed) {
+        List<String> list = new ArrayList<>();
+        for (PostRecommendListBean item : feed.adapter.getItems()) {
+            if (item.getPost() != null) list.add(item.getPost().getContent());
+        }
+        return list;
+    }
+
+    @Test
+    public void theTabShowsTheServersChannelsAndTheRecommendFeedPages() throws Exception {
+        String token = FeedTestSupport.user(false).get("token").getAsString();
+        List<String> mine = new ArrayList<>();
+        for (int i = 0; i < 13; i++) {
+            mine.add("feed-page-post-" + i + "-" + System.nanoTime());
+            FeedTestSupport.publish(token, mine.get(i));
+        }
+
+        CommunityFragment tab = FeedTestSupport.openCommunityTab();
+        List<String> texts = TestHost.texts(tab.getActivity());
+        assertTrue(texts.toString(), texts.containsAll(List.of("关注", "推荐", "资讯")));
+
+        CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
+        assertTrue(TestHost.await(() -> feed.adapter.getItemCount() == 12));
+        // the newest first: the last 12 of mine fill the first page, the first one comes with the next
+        assertTrue(contents(feed).contains(mine.get(12)));
+        assertTrue(!contents(feed).contains(mine.get(0)));
+        assertNotNull(TestHost.findText(tab.getActivity(), mine.get(12)));
+
+        feed.iRecyclerView.loadMore();
+        assertTrue(TestHost.await(() -> contents(feed).contains(mine.get(0))));
+        assertTrue(feed.adapter.getItemCount() > 12);
+    }
+
+    @Test
+    public void aLikeFromTheCardChangesTheCountAndSurvivesARefresh() throws Exception {
+        JsonObject author = FeedTestSupport.user(false);
+        String content = "like-me-" + System.nanoTime();
+        String postId = FeedTestSupport.publish(author.get("token").getAsString(), content);
+        FeedTestSupport.user(true);
+
+        CommunityFragment tab = FeedTestSupport.openCommunityTab();
+        CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
+        assertTrue(TestHost.await(() -> contents(feed).contains(content)));
+        TextView likes = likeView(feed, content);
+        assertEquals("", likes.getText().toString());
+
+        likes.performClick();
+        assertTrue(TestHost.await(() -> "1".contentEquals(likeView(feed, content).getText())));
+        assertTrue(likeView(feed, content).isSelected());
+
+        feed.onRefresh();
+        TestHost.settle(300);
+        assertTrue(TestHost.await(() -> contents(feed).contains(content) && "1".contentEquals(likeView(feed, content).getText())));
+        JsonObject detail = FeedTestSupport.call("/capi/community/open/posting/detail", null, "{\"postingid\":\"" + postId + "\"}");
+        assertEquals(1, detail.getAsJsonObject("data").get("attitudecount").getAsInt());
+    }
+
+    @Test
+    public void aLikeWithoutLoginOpensTheLoginAndSendsNothing() throws Exception {
+        JsonObject author = FeedTestSupport.user(false);
+        String content = "guest-like-" + System.nanoTime();
+        String postId = FeedTestSupport.publish(author.get("token").getAsString(), content);
+
+        CommunityFragment tab = FeedTestSupport.openCommunityTab();
+        CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
+        assertTrue(TestHost.await(() -> contents(feed).contains(content)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        likeView(feed, content).performClick();
+        TestHost.settle(300);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        JsonObject detail = FeedTestSupport.call("/capi/community/open/posting/detail", null, "{\"postingid\":\"" + postId + "\"}");
+        assertEquals(0, detail.getAsJsonObject("data").get("attitudecount").getAsInt());
+    }
+
+    private static TextView likeView(CommunitySingleRecommendFragment feed, String content) {
+        TextView found = null;
+        android.view.View text = TestHost.findText(feed.getActivity(), content);
+        if (text != null) {
+            android.view.View row = (android.view.View) text.getParent();
+            found = row.findViewById(R.id.tv_attitude_num);
+        }
+        assertNotNull("no card for " + content, found);
+        return found;
+    }
+}
