@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +66,12 @@ public final class TestHost {
             Field handler = router.getDeclaredField("mHandler");
             handler.setAccessible(true);
             handler.set(null, new Handler(Looper.getMainLooper()));
+            // the interceptors keep the context they were set up with
+            Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+            interceptors.setAccessible(true);
+            for (Object interceptor : (List<?>) interceptors.get(null)) {
+                ((IInterceptor) interceptor).init(RuntimeEnvironment.getApplication());
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -119,13 +129,21 @@ public final class TestHost {
     public static List<View> roots(Activity activity) {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == activity) {
             roots.add(dialog.getWindow().getDecorView());
         }
         if (activity != null) {
             roots.add(activity.getWindow().getDecorView());
         }
         return roots;
+    }
+
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The shown view whose text is the given one, or null. */

@@ -75,10 +75,13 @@ public class PostDetailTest {
         assertTrue(TestHost.await(() -> detail.mCommentDialog != null && detail.mCommentDialog.getView() != null));
         String comment = "nice-" + System.nanoTime();
         ((EditText) detail.mCommentDialog.getView().findViewById(R.id.et_ReplyContent)).setText(comment);
-        detail.mCommentDialog.getView().findViewById(R.id.tv_ReplySend).performClick();
+        android.view.View send = detail.mCommentDialog.getView().findViewById(R.id.tv_ReplySend);
+        assertTrue(TestHost.await(send::isEnabled));
+        send.performClick();
 
         assertTrue(TestHost.await(() -> TestHost.findText(detail, comment) != null));
-        assertTrue(((TextView) detail.findViewById(R.id.tv_bottom_comment_count)).getText().toString().contains("1"));
+        TextView all = detail.findViewById(R.id.tv_all_comment_count);
+        assertTrue(all.getText().toString(), TestHost.await(() -> all.getText().toString().contains("1")));
         JsonObject list = call("/capi/community/news/open/commentlist", null, "{\"refid\":\"" + postId + "\",\"commenttype\":1}");
         assertTrue(list.toString().contains(comment));
     }
