@@ -90,8 +90,8 @@ final class Account {
             return u.warn ? 1 : 0;
         });
 
-        r.put("/capi/file/open/token", q -> m("token", "up-" + Long.toHexString(s.rnd.nextLong()), "domain", s.base + "/files/"));
-        r.put("/capi/community/posting/open/gettoken", q -> m("ticket", "up-" + Long.toHexString(s.rnd.nextLong()),
+        r.put("/capi/file/open/token", q -> m("token", upToken(), "domain", s.base + "/files/"));
+        r.put("/capi/community/posting/open/gettoken", q -> m("ticket", upToken(),
                 "expiretime", fmt(now() + 3600_000L), "resourcepath", "moment/" + (q.uid == null ? "anonymous" : q.uid)));
 
         r.put("/capi/account/open/goodprice/focusstatus", q -> subscription(q.uid));
@@ -190,5 +190,11 @@ final class Account {
                     "selfcomment", g.self, "othercomment", g.content, "othercommentid", g.otherId));
             return row;
         }, q.s("lastmessageid"), g -> g.id);
+    }
+
+    /** An upload token in Qiniu's form (access key, signature, policy), which its SDK reads before it uploads; not checked here. */
+    private static String upToken() {
+        String policy = "{\"scope\":\"uploads\",\"deadline\":" + (now() / 1000 + 3600) + "}";
+        return "ak:sign:" + Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

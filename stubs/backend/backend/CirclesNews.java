@@ -59,7 +59,7 @@ final class CirclesNews {
         r.put("/capi/community/team/open/info", q -> {
             Circle c = s.circle(q.s("groupid", "teamid", "id"));
             List<Object> tops = new ArrayList<>();
-            for (String[] t : c.tops) tops.add(m("type", Integer.parseInt(t[0]), "tag", t[1], "content", t[2]));
+            for (String[] t : c.tops) tops.add(m("type", 1, "tag", Integer.parseInt(t[0]), "content", t[2]));
             return m("name", c.name, "imageurl", s.url(c.image), "backgroundimage", s.url(c.bg), "summary", c.summary, "isjoin", s.joined(q.uid, c.id),
                     "membercount", members(c.id).size(), "imgurllist", rev(members(c.id)).stream().limit(5).map(u -> s.url(s.users.get(u).image)).collect(Collectors.toList()),
                     "list", tops, "tabs", List.of(m("name", "最新", "type", 1), m("name", "最热", "type", 2)));

@@ -43,7 +43,7 @@ public class CommunityTabPagerAdapter extends FragmentPagerAdapter {
         } else if (tabList.getType() == 3) {
             return CommunityNewsHomeFragment.newInstance();
         } else {
-            return CommunitySingleRecommendFragment.newInstance(tabList.getId(), tabList.getType());
+            return CommunitySingleRecommendFragment.newInstance(tabList.getId(), tabList.getType(), tabList.getName());
         }
     }
 }

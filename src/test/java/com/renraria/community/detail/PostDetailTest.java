@@ -71,15 +71,10 @@ public class PostDetailTest {
         PostingDetailActivity detail = open(postId);
         assertTrue(TestHost.await(() -> TestHost.findText(detail, content) != null));
 
-        detail.findViewById(R.id.tv_comment).performClick();
-        assertTrue(TestHost.await(() -> detail.mCommentDialog != null && detail.mCommentDialog.getView() != null));
         String comment = "nice-" + System.nanoTime();
-        ((EditText) detail.mCommentDialog.getView().findViewById(R.id.et_ReplyContent)).setText(comment);
-        android.view.View send = detail.mCommentDialog.getView().findViewById(R.id.tv_ReplySend);
-        assertTrue(TestHost.await(send::isEnabled));
-        send.performClick();
+        comment(detail, detail.findViewById(R.id.tv_comment), comment);
 
-        assertTrue(TestHost.await(() -> TestHost.findText(detail, comment) != null));
+        assertTrue(TestHost.await(() -> shows(detail.mRvComment, comment)));
         TextView all = detail.findViewById(R.id.tv_all_comment_count);
         assertTrue(all.getText().toString(), TestHost.await(() -> all.getText().toString().contains("1")));
         JsonObject list = call("/capi/community/news/open/commentlist", null, "{\"refid\":\"" + postId + "\",\"commenttype\":1}");
@@ -98,5 +93,74 @@ public class PostDetailTest {
         TestHost.settle(200);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(null, detail.mCommentDialog);
+    }
+
+    private static void comment(PostingDetailActivity detail, android.view.View opener, String text) {
+        opener.performClick();
+        assertTrue(TestHost.await(() -> detail.mCommentDialog != null && detail.mCommentDialog.getView() != null
+                && detail.mCommentDialog.isAdded()));
+        ((EditText) detail.mCommentDialog.getView().findViewById(R.id.et_ReplyContent)).setText(text);
+        android.view.View send = detail.mCommentDialog.getView().findViewById(R.id.tv_ReplySend);
+        assertTrue(TestHost.await(send::isEnabled));
+        send.performClick();
+    }
+
+    /** The comment row (of the comment list) that shows this text. */
+    private static android.view.View row(PostingDetailActivity detail, String text) {
+        android.view.View v = TestHost.findText(detail, text);
+        assertNotNull(text, v);
+        while (v.getParent() != detail.mRvComment) v = (android.view.View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void aReplyAppearsUnderItsCommentAndALikedCommentStaysLiked() throws Exception {
+        String postId = call("/capi/community/posting/publish", user(false), "{\"content\":\"reply-post-" + System.nanoTime() + "\"}")
+                .getAsJsonObject("data").get("postingid").getAsString();
+        String other = user(false);
+        String first = "first-" + System.nanoTime();
+        call("/capi/community/comments/commentsandanswer", other,
+                "{\"targetid\":\"" + postId + "\",\"commenttype\":1,\"operationtype\":1,\"content\":\"" + first + "\"}");
+        user(true);
+
+        PostingDetailActivity detail = open(postId);
+        assertTrue(TestHost.await(() -> TestHost.findText(detail, first) != null));
+        String reply = "reply-" + System.nanoTime();
+        comment(detail, row(detail, first).findViewById(R.id.tv_comment_content), reply);
+        assertTrue(TestHost.await(() -> shows(row(detail, first).findViewById(R.id.rv_reply), reply)));
+
+        row(detail, first).findViewById(R.id.cl_like_comment).performClick();
+        assertTrue(TestHost.await(() -> "1".contentEquals(((TextView) row(detail, first).findViewById(R.id.tv_like_comment)).getText())));
+        detail.finish();
+
+        PostingDetailActivity again = open(postId);
+        assertTrue(TestHost.await(() -> TestHost.findText(again, first) != null));
+        assertTrue(row(again, first).findViewById(R.id.iv_like_comment).isSelected());
+    }
+
+    @Test
+    public void theDrawingStaysBlurredUntilTheReaderComments() throws Exception {
+        String postId = call("/capi/community/posting/publish", user(false), "{\"content\":\"drawing-post-" + System.nanoTime()
+                + "\",\"drawimage\":{\"images\":\"d/a-600-800.png|d/b-600-800.png\"}}").getAsJsonObject("data").get("postingid").getAsString();
+        call("/capi/community/comments/commentsandanswer", user(false),
+                "{\"targetid\":\"" + postId + "\",\"commenttype\":1,\"operationtype\":1,\"content\":\"earlier\"}");
+        user(true);
+
+        PostingDetailActivity detail = open(postId);
+        assertTrue(TestHost.await(() -> detail.findViewById(R.id.cl_drawing_layout).getVisibility() == android.view.View.VISIBLE));
+        assertEquals(android.view.View.VISIBLE, detail.mBlurView.getVisibility());
+
+        comment(detail, detail.findViewById(R.id.tv_comment), "now I can see it " + System.nanoTime());
+        assertTrue(TestHost.await(() -> detail.mBlurView.getVisibility() == android.view.View.GONE));
+        assertEquals(android.view.View.VISIBLE, detail.mViewViewDrawing.getVisibility());
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }

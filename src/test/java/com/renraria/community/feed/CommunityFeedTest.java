@@ -115,6 +115,20 @@ public class CommunityFeedTest {
         assertEquals(0, detail.getAsJsonObject("data").get("attitudecount").getAsInt());
     }
 
+    @Test
+    public void aPostJustPublishedGoesToTheTopOfTheRecommendChannel() throws Exception {
+        CommunityFragment tab = FeedTestSupport.openCommunityTab();
+        CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
+        assertTrue(TestHost.await(() -> feed.adapter.getItemCount() > 0));
+
+        String content = "fresh-" + System.nanoTime();
+        String postId = FeedTestSupport.publish(FeedTestSupport.user(false).get("token").getAsString(), content);
+        // what the publish screen hands over once the server accepted the post
+        app.event.bus.EventBusManager.getInstance().post("event_update_user_info",
+                new com.google.gson.Gson().fromJson("{\"postingid\":\"" + postId + "\"}", com.renraria.community.mvp.bean.ReleaseMomentVO.class));
+        assertTrue(TestHost.await(() -> content.equals(feed.adapter.getItem(0).getPost().getContent())));
+    }
+
     private static TextView likeView(CommunitySingleRecommendFragment feed, String content) {
         TextView found = null;
         android.view.View text = TestHost.findText(feed.getActivity(), content);

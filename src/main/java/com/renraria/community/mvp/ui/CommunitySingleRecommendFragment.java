@@ -159,11 +159,12 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
     public PostVideoUploadResultVO mPostVideoUploadResultVO;
     public long mCurrentTimeMillis;
     public boolean isLoadUserHeadIcon;
-    public static CommunitySingleRecommendFragment newInstance(String id, int type) {
+    public static CommunitySingleRecommendFragment newInstance(String id, int type, String name) {
         CommunitySingleRecommendFragment fragment = new CommunitySingleRecommendFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ChannelTabId", id);
         bundle.putInt("ChannelTabType", type);
+        bundle.putString("tabName", name);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -178,7 +179,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
             tabName = arguments.getString("tabName");
         }
         // This is true only when the arguments hold a non-empty "tabName" and tab type 0.
-        // newInstance does not put "tabName", so arguments built only by it yield false.
+        // newInstance puts the channel name under "tabName".
         isRecommendTab = !TextUtils.isEmpty( tabName ) && tabType == 0 ;
     }
 

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renraria.base_component.application.BaseApplication;
 import com.renraria.base_component.mvp.activity.BaseMvpActivity;
-import com.renraria.base_component.widgets.rv.FlowLayout;
+import com.renraria.community.widgets.tagflowlayout.FlowLayout;
 import com.renraria.product.R;
 import com.renraria.product.mvp.bean.HotSearchKeywordBean;
 import com.renraria.product.mvp.presenter.ProductSearchPresenter;

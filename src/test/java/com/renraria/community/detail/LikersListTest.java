@@ -1,0 +1,57 @@
+package com.renraria.community.detail;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renraria.base_component.database.DbUtil;
+import com.renraria.community.mvp.ui.CommunityFollowersListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import testing.TestHost;
+
+/** C37: the users who liked a post, through the screen's own intent helper (nothing in the app starts it). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class LikersListTest {
+
+    @Before
+    public void setUp() {
+        TestHost.backend();
+        TestHost.routerOnThisApp();
+        DbUtil.logOut();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static JsonObject call(String path, String token, String json) throws IOException {
+        return JsonParser.parseString(TestHost.backend().post(path, token, json)).getAsJsonObject();
+    }
+
+    @Test
+    public void theLikersOfAPostAreListed() throws Exception {
+        String author = TestHost.backend().login("1340000" + String.format("%04d", (int) (System.nanoTime() % 9000)));
+        String postId = call("/capi/community/posting/publish", author, "{\"content\":\"liked-" + System.nanoTime() + "\"}")
+                .getAsJsonObject("data").get("postingid").getAsString();
+        String fan = TestHost.backend().login("1340001" + String.format("%04d", (int) (System.nanoTime() % 9000)));
+        String fanName = call("/capi/account/user/autologin", fan, "{}").getAsJsonObject("data").get("nickname").getAsString();
+        call("/capi/community/comments/attitude", fan, "{\"refid\":\"" + postId + "\",\"type\":0,\"attitudestatus\":3}");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommunityFollowersListActivity.startTarget(host, 1, "", postId);
+        Activity likers = TestHost.awaitNext();
+        assertTrue(String.valueOf(likers), likers instanceof CommunityFollowersListActivity);
+        assertTrue(TestHost.texts(likers).toString(), TestHost.await(() -> TestHost.findText(likers, fanName) != null));
+    }
+}

@@ -1,0 +1,76 @@
+package com.renraria.community.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renraria.base_component.database.DbUtil;
+import com.renraria.community.R;
+import com.renraria.community.mvp.ui.PostVideoDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+
+import testing.TestHost;
+
+/** C17: a video post opened by its route shows its text, and a like from the pager reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class VideoDetailTest {
+
+    @Before
+    public void setUp() {
+        TestHost.backend();
+        TestHost.routerOnThisApp();
+        DbUtil.logOut();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static JsonObject call(String path, String token, String json) throws IOException {
+        return JsonParser.parseString(TestHost.backend().post(path, token, json)).getAsJsonObject();
+    }
+
+    private static String user(boolean app) throws IOException {
+        String token = TestHost.backend().login("1350000" + String.format("%04d", (int) (System.nanoTime() % 9000)));
+        JsonObject u = call("/capi/account/user/autologin", token, "{}").getAsJsonObject("data");
+        if (app) DbUtil.saveOrUpdateNativeToken(token, u.get("uid").getAsString(), u.get("nickname").getAsString(), "");
+        return token;
+    }
+
+    @Test
+    public void aVideoPostShowsItsTextAndTakesALike() throws Exception {
+        String content = "video-post-" + System.nanoTime();
+        String postId = call("/capi/community/video/userpublish", user(false), "{\"content\":\"" + content
+                + "\",\"videoresourceurl\":\"v/clip.mp4\",\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":15}")
+                .getAsJsonObject("data").get("postingid").getAsString();
+        user(true);
+
+        ARouter.getInstance().build("/community6/path_to_community_posting_video_detail")
+                .withString("postingId", postId).withInt("type", 0).navigation(RuntimeEnvironment.getApplication());
+        Activity video = TestHost.awaitNext();
+        assertTrue(String.valueOf(video), video instanceof PostVideoDetailActivity);
+        assertTrue(TestHost.await(() -> TestHost.findText(video, content) != null));
+
+        video.findViewById(R.id.iv_like).performClick();
+        assertTrue(TestHost.await(() -> {
+            try {
+                return call("/capi/community/open/posting/detail", null, "{\"postingid\":\"" + postId + "\"}")
+                        .getAsJsonObject("data").get("attitudecount").getAsInt() == 1;
+            } catch (IOException e) {
+                return false;
+            }
+        }));
+        assertTrue(TestHost.await(() -> "1".contentEquals(((android.widget.TextView) video.findViewById(R.id.tv_likeCount)).getText())));
+    }
+}

@@ -1,0 +1,83 @@
+package com.renraria.community.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.renraria.community.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.TestHost;
+
+/**
+ * C20 with C21 and C23: a new user writes a post, picks two pictures from the device's album and a
+ * circle, and publishes it; it is then the first of the user's dynamics and of the circle's posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishPostTest {
+
+    static Activity openEditor() {
+        ARouter.getInstance().build("/community4/path_release_post").navigation(RuntimeEnvironment.getApplication());
+        return TestHost.awaitNext();
+    }
+
+    static View row(Activity activity, int id, int position) {
+        RecyclerView list = activity.findViewById(id);
+        TestHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aPostWithTwoPicturesAndACircleIsPublishedAndHeadsMyDynamicsAndTheCirclesPosts() throws Exception {
+        JsonObject me = PublishSupport.signIn();
+        PublishSupport.mediaStore(3, 5000);
+        Activity editor = openEditor();
+
+        editor.findViewById(R.id.view_choose_post_image).performClick();
+        Activity album = TestHost.awaitNext();
+        row(album, R.id.rv_cmPhotoChoice, 0).findViewById(R.id.fl_CpcPhotoNumber).performClick();
+        TestHost.settle(550);
+        row(album, R.id.rv_cmPhotoChoice, 1).findViewById(R.id.fl_CpcPhotoNumber).performClick();
+        TestHost.settle(100);
+        assertTrue(TestHost.texts(album).toString(), TestHost.texts(album).contains("完成(2/9)"));
+        album.findViewById(R.id.tv_cmPhotoChoiceConfirm).performClick();
+        PublishSupport.returnResult(editor, album);
+        assertEquals(2, ((RecyclerView) editor.findViewById(R.id.rv_post_image)).getAdapter().getItemCount());
+
+        editor.findViewById(R.id.view_choose_circle).performClick();
+        Activity circles = TestHost.awaitNext();
+        row(circles, R.id.rv_list, 0).performClick();
+        PublishSupport.returnResult(editor, circles);
+        String circle = ((android.widget.TextView) editor.findViewById(R.id.tv_circle_name)).getText().toString();
+
+        ((EditText) editor.findViewById(R.id.et_input_box)).setText("周末拼好的城市警察局");
+        editor.findViewById(R.id.tv_release).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast() + TestHost.texts(editor), TestHost.await(editor::isFinishing));
+        assertEquals(editor.getString(R.string.community_PostPublishSuccessToast), ShadowToast.getTextOfLatestToast());
+
+        JsonObject mine = PublishSupport.call("/capi/community/posting/open/userdynamic", me.get("token").getAsString(),
+                "{\"uid\":\"" + me.get("uid").getAsString() + "\",\"page\":1,\"size\":15}").getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("post");
+        assertEquals("周末拼好的城市警察局", mine.get("content").getAsString());
+        assertEquals(2, mine.getAsJsonArray("imglist").size());
+        assertTrue(circle, circle.contains(mine.get("teamname").getAsString()));
+        JsonObject inCircle = PublishSupport.call("/capi/community/team/open/dynamic", null,
+                "{\"groupid\":\"" + mine.get("teamid").getAsString() + "\",\"type\":1,\"page\":1,\"size\":15}").getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("post");
+        assertEquals(mine.get("id").getAsString(), inCircle.get("id").getAsString());
+    }
+}
