@@ -155,6 +155,33 @@ public class PostDetailTest {
         assertEquals(android.view.View.VISIBLE, detail.mViewViewDrawing.getVisibility());
     }
 
+    @Test
+    public void theAuthorDeletesTheirPostFromTheShareSheet() throws Exception {
+        String token = user(true);
+        String content = "delete-me-" + System.nanoTime();
+        String postId = call("/capi/community/posting/publish", token, "{\"content\":\"" + content + "\"}")
+                .getAsJsonObject("data").get("postingid").getAsString();
+        PostingDetailActivity detail = open(postId);
+        assertTrue(TestHost.await(() -> TestHost.findText(detail, content) != null));
+
+        detail.findViewById(R.id.tv_share_post).performClick();
+        androidx.fragment.app.Fragment[] sheet = new androidx.fragment.app.Fragment[1];
+        assertTrue(TestHost.await(() -> (sheet[0] = detail.getSupportFragmentManager()
+                .findFragmentByTag("AppCommunityShareDialog")) != null && sheet[0].getView() != null));
+        androidx.recyclerview.widget.RecyclerView actions = sheet[0].requireView().findViewById(R.id.rv_other_action);
+        assertTrue(TestHost.await(() -> actions.findViewHolderForAdapterPosition(0) != null));
+        actions.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        androidx.fragment.app.Fragment[] confirm = new androidx.fragment.app.Fragment[1];
+        assertTrue(TestHost.await(() -> (confirm[0] = detail.getSupportFragmentManager()
+                .findFragmentByTag("CommunityPostsDeleteDialog")) != null && confirm[0].getView() != null));
+        confirm[0].requireView().findViewById(R.id.tv_delete).performClick();
+
+        assertTrue(TestHost.await(detail::isFinishing));
+        JsonObject after = call("/capi/community/open/posting/detail", null, "{\"postingid\":\"" + postId + "\"}");
+        assertEquals(1, after.getAsJsonObject("data").get("deleted").getAsInt());
+    }
+
     private static boolean shows(android.view.View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof android.view.ViewGroup) {
