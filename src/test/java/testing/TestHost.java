@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.renraria.base_component.database.DbManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.util.ActivityStack;
 import backend.BackendServer;
 
 /**
@@ -53,9 +55,14 @@ public final class TestHost {
 
     /**
      * The router sets itself up once per process, while Robolectric makes a new application and
-     * main thread for each test: points it at this test's.
+     * main thread for each test: points it at this test's, and drops what the earlier tests' app
+     * left in the process.
      */
     public static void routerOnThisApp() {
+        // what a new process of the app would start without: earlier tests' screens and database session
+        ActivityStack.getInstance().finishAll();
+        DbManager.getInstance().mDaoSession = null;
+        DbManager.getInstance().mHelper = null;
         try {
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
             for (Class<?> owner : new Class<?>[]{router, Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")}) {
@@ -91,8 +98,7 @@ public final class TestHost {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
+                // an interrupt the app's disposed work left on this thread: keep waiting
             }
         }
     }

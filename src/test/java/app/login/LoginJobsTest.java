@@ -120,7 +120,7 @@ public class LoginJobsTest {
         String mobile = newMobile();
         assertNotNull(requestSmsCode(login, mobile));
         // the resend countdown runs: the button shows seconds instead of its text
-        assertFalse(((TextView) login.findViewById(R.id.tv_get_verify_code)).getText().toString()
+        waitUntil("the countdown", () -> !((TextView) login.findViewById(R.id.tv_get_verify_code)).getText().toString()
                 .equals(login.getString(R.string.getCode)));
     }
 

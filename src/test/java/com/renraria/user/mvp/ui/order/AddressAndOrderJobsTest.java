@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import testing.TestHost;
 
 /** Jobs U9–U14: addresses, placing an order, the order lists, detail and logistics. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class AddressAndOrderJobsTest {
     @Before
     public void signIn() throws Exception {
         backend();
+        TestHost.routerOnThisApp();
         token = signInNewUser();
     }
 
