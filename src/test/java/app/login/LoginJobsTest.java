@@ -1,21 +1,21 @@
 package app.login;
 
-import static app.login.LoginTestSupport.backend;
-import static app.login.LoginTestSupport.start;
-import static app.login.LoginTestSupport.click;
-import static app.login.LoginTestSupport.idle;
-import static app.login.LoginTestSupport.newMobile;
-import static app.login.LoginTestSupport.nextStarted;
-import static app.login.LoginTestSupport.open;
-import static app.login.LoginTestSupport.reset;
-import static app.login.LoginTestSupport.signIn;
-import static app.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestHost.backend;
+import static testing.TestHost.click;
+import static testing.TestHost.idle;
+import static testing.TestHost.newMobile;
+import static testing.TestHost.next;
+import static testing.TestHost.nextStarted;
+import static testing.TestHost.signIn;
+import static testing.TestHost.signOut;
+import static testing.TestHost.start;
+import static testing.TestHost.waitUntil;
 
 import android.Manifest;
 import android.app.Activity;
@@ -62,12 +62,12 @@ public class LoginJobsTest {
 
     @After
     public void tearDown() {
-        reset();
+        signOut();
     }
 
     private static PhoneLoginActivity openPhoneLogin() {
         ARouter.getInstance().build("/main2/path_phone_login").navigation();
-        return open(PhoneLoginActivity.class);
+        return next(PhoneLoginActivity.class);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -119,9 +119,9 @@ public class LoginJobsTest {
         PhoneLoginActivity login = openPhoneLogin();
         String mobile = newMobile();
         assertNotNull(requestSmsCode(login, mobile));
-        // the resend countdown runs: the button shows seconds instead of its text
-        waitUntil("the countdown", () -> !((TextView) login.findViewById(R.id.tv_get_verify_code)).getText().toString()
-                .equals(login.getString(R.string.getCode)));
+        // the resend countdown runs once the answer is in: the button shows seconds instead of its text
+        TextView button = login.findViewById(R.id.tv_get_verify_code);
+        waitUntil("the countdown", () -> !button.getText().toString().equals(login.getString(R.string.getCode)));
     }
 
     @Test
@@ -198,7 +198,7 @@ public class LoginJobsTest {
         DbUtil.saveOrUpdateNativeToken("expired-token", "1", "someone", "");
         assertTrue(AppState.permissionGranted);
         ARouter.getInstance().build("/community19/path_to_recommend_person").navigation();
-        open(RecommendPersonActivity.class);
+        next(RecommendPersonActivity.class);
         waitUntil("the logout", () -> !AppState.permissionGranted);
         assertNull(DbUtil.getLastLoginUserInfo());
         assertEquals(PhoneLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -207,8 +207,8 @@ public class LoginJobsTest {
 
     @Test
     public void userStoreKeepsOneSessionUntilLogout() throws Exception {
-        signIn(newMobile());
-        String second = signIn(newMobile()).get("uid").getAsString();
+        signIn();
+        String second = signIn().uid;
         assertEquals(second, DbUtil.getLastLoginUserInfo().getUid());
         assertEquals(second, AppState.getCurrentUser().getUid());
         DbUtil.logOut();

@@ -1,16 +1,16 @@
 package app.login;
 
-import static app.login.LoginTestSupport.backend;
-import static app.login.LoginTestSupport.idle;
-import static app.login.LoginTestSupport.newMobile;
-import static app.login.LoginTestSupport.reset;
-import static app.login.LoginTestSupport.signIn;
-import static app.login.LoginTestSupport.start;
-import static app.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestHost.backend;
+import static testing.TestHost.idle;
+import static testing.TestHost.newUser;
+import static testing.TestHost.signIn;
+import static testing.TestHost.signOut;
+import static testing.TestHost.start;
+import static testing.TestHost.waitUntil;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -43,12 +43,12 @@ public class MainJobsTest {
     @Before
     public void setUp() throws Exception {
         start();
-        uid = signIn(newMobile()).get("uid").getAsString();
+        uid = signIn().uid;
     }
 
     @After
     public void tearDown() {
-        reset();
+        signOut();
     }
 
     private static int unreadTotal() throws Exception {
@@ -64,8 +64,7 @@ public class MainJobsTest {
 
     @Test
     public void unreadMessagesShowTheBadge() throws Exception {
-        String fan = backend().login(newMobile());
-        backend().post("/capi/community/user/follow", fan, "{\"uid\":\"" + uid + "\"}");
+        newUser().call("/capi/community/user/follow", "{\"uid\":\"" + uid + "\"}");
         assertTrue(unreadTotal() > 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View badge = main.findViewById(R.id.ll_badge_layout);
@@ -85,6 +84,9 @@ public class MainJobsTest {
         LiveEventBusHelper.getInstance().getChannel("main_key").post(1);
         idle();
         assertTrue(((RadioButton) main.findViewById(R.id.tab_home)).isChecked());
+        // 8: the day's check-in is asked for
+        LiveEventBusHelper.getInstance().getChannel("main_key").post(8);
+        shown(main, SignInDialog.class.getName());
     }
 
     @Test

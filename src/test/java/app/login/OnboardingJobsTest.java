@@ -1,17 +1,16 @@
 package app.login;
 
-import static app.login.LoginTestSupport.backend;
-import static app.login.LoginTestSupport.click;
-import static app.login.LoginTestSupport.newMobile;
-import static app.login.LoginTestSupport.nextStarted;
-import static app.login.LoginTestSupport.open;
-import static app.login.LoginTestSupport.reset;
-import static app.login.LoginTestSupport.signIn;
-import static app.login.LoginTestSupport.start;
-import static app.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testing.TestHost.backend;
+import static testing.TestHost.click;
+import static testing.TestHost.next;
+import static testing.TestHost.nextStarted;
+import static testing.TestHost.signIn;
+import static testing.TestHost.signOut;
+import static testing.TestHost.start;
+import static testing.TestHost.waitUntil;
 
 import android.view.View;
 
@@ -42,12 +41,12 @@ public class OnboardingJobsTest {
     @Before
     public void setUp() throws Exception {
         start();
-        signIn(newMobile());
+        signIn();
     }
 
     @After
     public void tearDown() {
-        reset();
+        signOut();
     }
 
     private static JsonArray recommended(String path) throws Exception {
@@ -72,7 +71,7 @@ public class OnboardingJobsTest {
     @Test
     public void chosenCirclesAreJoinedThenPeopleAreRecommended() throws Exception {
         ARouter.getInstance().build("/community14/path_to_recommend_team").navigation();
-        RecommendTeamActivity teams = open(RecommendTeamActivity.class);
+        RecommendTeamActivity teams = next(RecommendTeamActivity.class);
         RecyclerView list = teams.findViewById(R.id.rv_hot_fashion);
         View[] cell = new View[1];
         waitUntil("the circles", () -> (cell[0] = firstCell(list)) != null);
@@ -91,7 +90,7 @@ public class OnboardingJobsTest {
     @Test
     public void recommendedPeopleAreFollowedThenMainOpens() throws Exception {
         ARouter.getInstance().build("/community19/path_to_recommend_person").navigation();
-        RecommendPersonActivity people = open(RecommendPersonActivity.class);
+        RecommendPersonActivity people = next(RecommendPersonActivity.class);
         waitUntil("the people", () -> people.adapter.getItemCount() > 0);
         RecommendPersonBean first = people.adapter.getItems().get(0);
         assertTrue(first.isSelect());

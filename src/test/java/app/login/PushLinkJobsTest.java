@@ -1,12 +1,12 @@
 package app.login;
 
-import static app.login.LoginTestSupport.nextStarted;
-import static app.login.LoginTestSupport.reset;
-import static app.login.LoginTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestHost.nextStarted;
+import static testing.TestHost.signOut;
+import static testing.TestHost.start;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -44,7 +44,7 @@ public class PushLinkJobsTest {
     @After
     public void tearDown() {
         PushRouter.getInstance().pushMsg = null;
-        reset();
+        signOut();
     }
 
     private static void openNotification(String extras) {

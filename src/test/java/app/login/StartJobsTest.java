@@ -1,16 +1,14 @@
 package app.login;
 
-import static app.login.LoginTestSupport.backend;
-import static app.login.LoginTestSupport.start;
-import static app.login.LoginTestSupport.nextStarted;
-import static app.login.LoginTestSupport.reset;
-import static app.login.LoginTestSupport.signIn;
-import static app.login.LoginTestSupport.newMobile;
-import static app.login.LoginTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testing.TestHost.nextStarted;
+import static testing.TestHost.signIn;
+import static testing.TestHost.signOut;
+import static testing.TestHost.start;
+import static testing.TestHost.waitUntil;
 
 import android.content.Intent;
 
@@ -40,7 +38,7 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
-        reset();
+        signOut();
     }
 
     @Test
@@ -54,7 +52,7 @@ public class StartJobsTest {
 
     @Test
     public void secondStartLogsInAutomatically() throws Exception {
-        signIn(newMobile());
+        signIn();
         CacheStore.putBoolean("agree_user_privacy", true);
         AppState.permissionGranted = false;
         Robolectric.buildActivity(SplashActivity.class).setup();

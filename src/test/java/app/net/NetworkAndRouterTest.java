@@ -25,13 +25,12 @@ public class NetworkAndRouterTest {
 
     @Before
     public void setUp() {
-        TestHost.backend();
-        TestHost.routerOnThisApp();
+        TestHost.start();
     }
 
     @Test
     public void requestsCarryTheSessionTokenToTheServer() {
-        AppState.token = TestHost.backend().login("13700000001");
+        AppState.token = TestHost.backend().login(TestHost.newMobile());
         BaseBean<LoginBean> answer = ApiManager.getInstance().getService().autoLogin().blockingFirst();
         assertEquals(1511200, answer.getCode());
         assertFalse(answer.getData().getUid().isEmpty());

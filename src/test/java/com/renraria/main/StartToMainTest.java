@@ -31,8 +31,7 @@ public class StartToMainTest {
 
     @Before
     public void setUp() {
-        TestHost.backend();
-        TestHost.routerOnThisApp();
+        TestHost.start();
     }
 
     private static Activity consentScreen() {

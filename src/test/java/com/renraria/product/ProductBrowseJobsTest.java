@@ -1,17 +1,18 @@
 package com.renraria.product;
 
-import static com.renraria.product.ProductTestSupport.layout;
 import static com.renraria.product.ProductTestSupport.productTab;
-import static com.renraria.product.ProductTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestHost.layout;
+import static testing.TestHost.shown;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,8 +42,7 @@ public class ProductBrowseJobsTest {
 
     @Before
     public void setUp() {
-        TestHost.backend();
-        TestHost.routerOnThisApp();
+        TestHost.start();
     }
 
     /** The first channel's product list inside the tab, once it has rows. */
@@ -69,6 +69,18 @@ public class ProductBrowseJobsTest {
     private static void awaitFirst(ProductFragment channel, String name) {
         TestHost.await(() -> channel.mAdapter.getItemCount() > 0 && name.equals(channel.mAdapter.getItem(0).getProductname()));
         assertEquals(name, names(channel).get(0));
+    }
+
+    /** The text view under the root whose text is the given one, shown or not yet. */
+    private static TextView findIn(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findIn(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -121,9 +133,9 @@ public class ProductBrowseJobsTest {
         RecyclerView series = content.findViewById(R.id.rv_series);
         TestHost.await(() -> {
             layout(content);
-            return ProductTestSupport.findIn(series, "机械组") != null;
+            return findIn(series, "机械组") != null;
         });
-        View row = ProductTestSupport.findIn(series, "机械组");
+        View row = findIn(series, "机械组");
         while (row.getParent() != series) row = (View) row.getParent();
         long now = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));

@@ -1,20 +1,16 @@
 package com.renraria.product;
 
-import static com.renraria.product.ProductTestSupport.call;
-import static com.renraria.product.ProductTestSupport.open;
 import static com.renraria.product.ProductTestSupport.product;
 import static com.renraria.product.ProductTestSupport.productId;
-import static com.renraria.product.ProductTestSupport.shown;
-import static com.renraria.product.ProductTestSupport.signIn;
-import static com.renraria.product.ProductTestSupport.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.TestHost.call;
+import static testing.TestHost.open;
+import static testing.TestHost.shown;
+import static testing.TestHost.signOut;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.TestHost;
@@ -41,8 +36,7 @@ public class ProductDetailJobsTest {
 
     @Before
     public void setUp() {
-        TestHost.backend();
-        TestHost.routerOnThisApp();
+        TestHost.start();
     }
 
     @After
@@ -56,7 +50,7 @@ public class ProductDetailJobsTest {
 
     @Test
     public void partDetailShowsItsSuitsAndComponentsAndOpensShowCase() {
-        signIn();
+        TestHost.signIn();
         Activity part = open("/product6/path_product_part_detail", product(productId("帝国风暴兵")));
         assertTrue(part instanceof ProductPartDetailActivity);
         shown(part, "帝国风暴兵");
@@ -93,7 +87,7 @@ public class ProductDetailJobsTest {
 
     @Test
     public void wishToggleAddsAndRemovesTheProduct() {
-        String token = signIn();
+        String token = TestHost.signIn().token;
         Activity part = open("/product6/path_product_part_detail", product(productId("警察人仔")));
         shown(part, "警察人仔");
         View wish = part.findViewById(R.id.cl_add_wish);
@@ -114,16 +108,13 @@ public class ProductDetailJobsTest {
         Activity part = open("/product6/path_product_part_detail", product(productId("警察人仔")));
         shown(part, "警察人仔");
         part.findViewById(R.id.cl_add_wish).performClick();
-        Intent[] next = new Intent[1];
-        TestHost.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        assertEquals("com.renraria.user.mvp.ui.login.PhoneLoginActivity", next[0].getComponent().getClassName());
+        assertEquals("com.renraria.user.mvp.ui.login.PhoneLoginActivity", TestHost.nextStarted().getComponent().getClassName());
         assertFalse(part.findViewById(R.id.cl_add_wish).isSelected());
     }
 
     @Test
     public void goodPriceDetailShowsTheDealAndTakesALike() {
-        String token = signIn();
+        String token = TestHost.signIn().token;
         JsonObject deal = call(token, "/capi/community/open/goodprice/list", "{\"page\":1,\"size\":10}")
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         String id = deal.get("goodpriceid").getAsString();

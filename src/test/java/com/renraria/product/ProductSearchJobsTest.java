@@ -1,10 +1,10 @@
 package com.renraria.product;
 
-import static com.renraria.product.ProductTestSupport.layout;
-import static com.renraria.product.ProductTestSupport.open;
-import static com.renraria.product.ProductTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.TestHost.layout;
+import static testing.TestHost.open;
+import static testing.TestHost.shown;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -32,8 +32,7 @@ public class ProductSearchJobsTest {
 
     @Before
     public void setUp() {
-        TestHost.backend();
-        TestHost.routerOnThisApp();
+        TestHost.start();
     }
 
     private static RecyclerView results(Activity screen) {

@@ -1,17 +1,16 @@
 package com.renraria.product;
 
-import static com.renraria.product.ProductTestSupport.call;
-import static com.renraria.product.ProductTestSupport.layout;
-import static com.renraria.product.ProductTestSupport.open;
 import static com.renraria.product.ProductTestSupport.product;
 import static com.renraria.product.ProductTestSupport.productId;
-import static com.renraria.product.ProductTestSupport.shown;
-import static com.renraria.product.ProductTestSupport.signIn;
-import static com.renraria.product.ProductTestSupport.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testing.TestHost.call;
+import static testing.TestHost.layout;
+import static testing.TestHost.open;
+import static testing.TestHost.shown;
+import static testing.TestHost.signOut;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -41,9 +40,8 @@ public class WishListAndShowCaseJobsTest {
 
     @Before
     public void setUp() {
-        TestHost.backend();
-        TestHost.routerOnThisApp();
-        token = signIn();
+        TestHost.start();
+        token = TestHost.signIn().token;
     }
 
     @After
@@ -152,7 +150,7 @@ public class WishListAndShowCaseJobsTest {
         TestHost.settle(0);
         Fragment poster = showCase.getSupportFragmentManager().findFragmentByTag(ShareShowCasePosterDialog.class.getSimpleName());
         assertNotNull(poster);
-        assertTrue(ProductTestSupport.texts(poster.getView()).contains("城市消防站"));
+        assertTrue(TestHost.texts(poster.getView()).contains("城市消防站"));
     }
 
     @Test

@@ -1,11 +1,5 @@
 package com.renraria.community.circle;
 
-import static com.renraria.community.circle.AppDriver.call;
-import static com.renraria.community.circle.AppDriver.layout;
-import static com.renraria.community.circle.AppDriver.login;
-import static com.renraria.community.circle.AppDriver.open;
-import static com.renraria.community.circle.AppDriver.texts;
-import static com.renraria.community.circle.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renraria.community.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testing.TestHost;
 
 /**
  * C31: the records of the contribution a user got in a circle.
@@ -27,19 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccessRecordTest {
 
+    @Before
+    public void setUp() {
+        TestHost.start();
+    }
+
     @Test
     public void postingInACircleShowsItsContributionRecord() {
-        String token = login("13900000031");
-        String groupid = call("/capi/community/team/open/allteam", token, "{\"page\":1,\"size\":20}")
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("groupid").getAsString();
-        call("/capi/community/posting/publish", token, "{\"content\":\"my first post\",\"teamid\":\"" + groupid + "\"}");
+        String token = TestHost.signIn().token;
+        String groupid = TestHost.call(token, "/capi/community/team/open/allteam", "{\"page\":1,\"size\":20}")
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("groupid").getAsString();
+        TestHost.call(token, "/capi/community/posting/publish", "{\"content\":\"my first post\",\"teamid\":\"" + groupid + "\"}");
 
-        Activity activity = open("/community18/path_to_access_record",
-                new Intent().putExtra("circle_id", groupid).putExtra("contribution_total_value", 10).putExtra("contribution_week_value", 10));
+        Activity activity = TestHost.open("/community18/path_to_access_record",
+                new Intent().putExtra("circle_id", groupid).putExtra("contribution_total_value", 10).putExtra("contribution_week_value", 10).getExtras());
         RecyclerView list = activity.findViewById(R.id.rv_record_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layout(list);
-        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).containsAll(java.util.Arrays.asList("发布动态", "+10")));
+        TestHost.waitUntil("the record", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestHost.layout(list);
+        assertTrue(TestHost.texts(list.getChildAt(0)).toString(), TestHost.texts(list.getChildAt(0)).containsAll(java.util.Arrays.asList("发布动态", "+10")));
         assertEquals("10", ((android.widget.TextView) activity.findViewById(R.id.tv_total_contribution)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.cl_empty_layout).getVisibility());
     }

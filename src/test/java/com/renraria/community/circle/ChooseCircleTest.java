@@ -1,10 +1,5 @@
 package com.renraria.community.circle;
 
-import static com.renraria.community.circle.AppDriver.call;
-import static com.renraria.community.circle.AppDriver.layout;
-import static com.renraria.community.circle.AppDriver.login;
-import static com.renraria.community.circle.AppDriver.open;
-import static com.renraria.community.circle.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.renraria.community.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testing.TestHost;
 
 /**
  * C23: choosing the circle a post goes to; the user's own circles come first.
@@ -28,21 +26,26 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCircleTest {
 
+    @Before
+    public void setUp() {
+        TestHost.start();
+    }
+
     @Test
     public void tappingACircleReturnsItsIdAndNameAndMyCirclesComeFirst() {
-        String token = login("13900000023");
+        String token = TestHost.signIn().token;
         JsonObject last = null;
-        for (com.google.gson.JsonElement c : call("/capi/community/team/open/allteam", token, "{\"page\":1,\"size\":20}")
-                .getAsJsonObject("data").getAsJsonArray("list")) {
+        for (com.google.gson.JsonElement c : TestHost.call(token, "/capi/community/team/open/allteam", "{\"page\":1,\"size\":20}")
+                .getAsJsonObject().getAsJsonArray("list")) {
             last = c.getAsJsonObject();
         }
         String groupid = last.get("groupid").getAsString();
-        call("/capi/community/team/join", token, "{\"groupid\":\"" + groupid + "\"}");
+        TestHost.call(token, "/capi/community/team/join", "{\"groupid\":\"" + groupid + "\"}");
 
-        Activity activity = open("/community10/path_to_choose_circle", null);
+        Activity activity = TestHost.open("/community10/path_to_choose_circle", null);
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        layout(list);
+        TestHost.waitUntil("the circles", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        TestHost.layout(list);
         TextView first = list.getChildAt(0).findViewById(R.id.tv_circle_name);
         assertEquals(last.get("name").getAsString(), first.getText().toString());
 

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.renraria.base_component.database.DbUtil;
 import com.renraria.community.R;
 import com.renraria.community.mvp.ui.ReleaseMomentActivity;
 
@@ -48,10 +47,8 @@ public class CircleDetailTest {
 
     @Test
     public void joiningAndQuittingChangeTheButtonAndMyCirclesAndPostingPresetsTheCircle() throws Exception {
-        TestHost.routerOnThisApp();
-        String token = TestHost.backend().login("13955500027");
-        JsonObject user = JsonParser.parseString(TestHost.backend().post("/capi/account/user/autologin", token, "{}")).getAsJsonObject().getAsJsonObject("data");
-        DbUtil.saveOrUpdateNativeToken(token, user.get("uid").getAsString(), user.get("nickname").getAsString(), "");
+        TestHost.start();
+        String token = TestHost.signIn().token;
         Bundle extras = new Bundle();
         extras.putString("circle_id", "g2");
         ARouter.getInstance().build("/community12/path_to_circle_detail").with(extras).navigation(RuntimeEnvironment.getApplication());

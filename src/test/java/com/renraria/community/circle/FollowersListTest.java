@@ -1,11 +1,5 @@
 package com.renraria.community.circle;
 
-import static com.renraria.community.circle.AppDriver.call;
-import static com.renraria.community.circle.AppDriver.layout;
-import static com.renraria.community.circle.AppDriver.login;
-import static com.renraria.community.circle.AppDriver.open;
-import static com.renraria.community.circle.AppDriver.uid;
-import static com.renraria.community.circle.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -17,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.renraria.community.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testing.TestHost;
 
 /**
  * C34: a user's followers list, and following one of them back from it.
@@ -27,27 +24,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FollowersListTest {
 
+    @Before
+    public void setUp() {
+        TestHost.start();
+    }
+
     @Test
     public void aFollowerIsListedAndFollowingBackShowsInBothUsersLists() {
-        String fanToken = AppDriver.signIn("13900000341").get("token").getAsString();
-        String fan = uid(fanToken);
-        String myToken = login("13900000342");
-        String me = uid(myToken);
-        call("/capi/community/user/follow", fanToken, "{\"uid\":\"" + me + "\"}");
+        TestHost.User fan = TestHost.newUser();
+        TestHost.User me = TestHost.signIn();
+        TestHost.call(fan.token, "/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
 
-        Activity activity = open("/community3/path_followers", new Intent().putExtra("uid", me).putExtra("is_followers", true));
+        Activity activity = TestHost.open("/community3/path_followers", new Intent().putExtra("uid", me.uid).putExtra("is_followers", true).getExtras());
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layout(list);
+        TestHost.waitUntil("the follower", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestHost.layout(list);
         TextView star = list.getChildAt(0).findViewById(R.id.tv_star);
         assertEquals("关注", star.getText().toString());
 
         star.performClick();
-        waitFor(() -> "已关注".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_star)).getText()));
+        TestHost.waitUntil("following back", () -> "已关注".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_star)).getText()));
 
-        JsonObject following = call("/capi/community/open/center/attention", myToken, "{\"uid\":\"" + me + "\",\"page\":1,\"size\":20}").getAsJsonObject("data");
-        assertEquals(fan, following.getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString());
-        JsonObject fansOfFan = call("/capi/community/open/center/fanslist", fanToken, "{\"uid\":\"" + fan + "\",\"page\":1,\"size\":20}").getAsJsonObject("data");
-        assertEquals(me, fansOfFan.getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString());
+        JsonObject following = TestHost.call(me.token, "/capi/community/open/center/attention", "{\"uid\":\"" + me.uid + "\",\"page\":1,\"size\":20}").getAsJsonObject();
+        assertEquals(fan.uid, following.getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString());
+        JsonObject fansOfFan = TestHost.call(fan.token, "/capi/community/open/center/fanslist", "{\"uid\":\"" + fan.uid + "\",\"page\":1,\"size\":20}").getAsJsonObject();
+        assertEquals(me.uid, fansOfFan.getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString());
     }
 }

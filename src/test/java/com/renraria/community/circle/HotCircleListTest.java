@@ -1,10 +1,5 @@
 package com.renraria.community.circle;
 
-import static com.renraria.community.circle.AppDriver.call;
-import static com.renraria.community.circle.AppDriver.layout;
-import static com.renraria.community.circle.AppDriver.login;
-import static com.renraria.community.circle.AppDriver.open;
-import static com.renraria.community.circle.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.renraria.community.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import testing.TestHost;
 
 /**
  * C26: the list of all hot circles, and joining one from its row.
@@ -27,13 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HotCircleListTest {
 
+    @Before
+    public void setUp() {
+        TestHost.start();
+    }
+
     @Test
     public void joiningACircleFromTheListChangesItsButtonAndAddsItToMyCircles() {
-        String token = login("13900000026");
-        Activity activity = open("/community7/path_to_all_hot_circle_list", null);
+        String token = TestHost.signIn().token;
+        Activity activity = TestHost.open("/community7/path_to_all_hot_circle_list", null);
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layout(list);
+        TestHost.waitUntil("the circles", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestHost.layout(list);
 
         View row = list.getChildAt(0);
         TextView join = row.findViewById(R.id.tv_join_status);
@@ -41,10 +44,10 @@ public class HotCircleListTest {
         assertEquals("加入", join.getText().toString());
 
         join.performClick();
-        waitFor(() -> "已加入".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_join_status)).getText()));
+        TestHost.waitUntil("joining", () -> "已加入".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_join_status)).getText()));
 
         boolean mine = false;
-        for (JsonElement c : call("/capi/community/team/open/myteam", token, "{}").getAsJsonObject("data").getAsJsonArray("list")) {
+        for (JsonElement c : TestHost.call(token, "/capi/community/team/open/myteam", "{}").getAsJsonObject().getAsJsonArray("list")) {
             mine |= name.equals(c.getAsJsonObject().get("name").getAsString());
         }
         assertTrue(name + " is among my circles", mine);

@@ -36,14 +36,13 @@ public class PublishPostTest {
     static View row(Activity activity, int id, int position) {
         RecyclerView list = activity.findViewById(id);
         TestHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestHost.layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void aPostWithTwoPicturesAndACircleIsPublishedAndHeadsMyDynamicsAndTheCirclesPosts() throws Exception {
-        JsonObject me = PublishSupport.signIn();
+        TestHost.User me = PublishSupport.signIn();
         PublishSupport.mediaStore(3, 5000);
         Activity editor = openEditor();
 
@@ -69,14 +68,14 @@ public class PublishPostTest {
         assertTrue(ShadowToast.getTextOfLatestToast() + TestHost.texts(editor), TestHost.await(editor::isFinishing));
         assertEquals(editor.getString(R.string.community_PostPublishSuccessToast), ShadowToast.getTextOfLatestToast());
 
-        JsonObject mine = PublishSupport.call("/capi/community/posting/open/userdynamic", me.get("token").getAsString(),
-                "{\"uid\":\"" + me.get("uid").getAsString() + "\",\"page\":1,\"size\":15}").getAsJsonObject("data")
+        JsonObject mine = TestHost.call(me.token, "/capi/community/posting/open/userdynamic",
+                "{\"uid\":\"" + me.uid + "\",\"page\":1,\"size\":15}").getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("post");
         assertEquals("周末拼好的城市警察局", mine.get("content").getAsString());
         assertEquals(2, mine.getAsJsonArray("imglist").size());
         assertTrue(circle, circle.contains(mine.get("teamname").getAsString()));
-        JsonObject inCircle = PublishSupport.call("/capi/community/team/open/dynamic", null,
-                "{\"groupid\":\"" + mine.get("teamid").getAsString() + "\",\"type\":1,\"page\":1,\"size\":15}").getAsJsonObject("data")
+        JsonObject inCircle = TestHost.call(null, "/capi/community/team/open/dynamic",
+                "{\"groupid\":\"" + mine.get("teamid").getAsString() + "\",\"type\":1,\"page\":1,\"size\":15}").getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("post");
         assertEquals(mine.get("id").getAsString(), inCircle.get("id").getAsString());
     }

@@ -11,10 +11,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.renraria.base_component.database.DbUtil;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,23 +26,13 @@ import testing.TestHost;
 
 /** A signed-in user, the device's media store holding pictures and a video, and results handed back. */
 final class PublishSupport {
-    private static int next;
-
     private PublishSupport() {
     }
 
-    /** A new user, signed in at the backend and in the app; the object holds uid, nickname and token. */
-    static JsonObject signIn() throws IOException {
-        TestHost.routerOnThisApp();
-        String token = TestHost.backend().login(String.format("1362%07d", (System.nanoTime() / 1000 + next++) % 10_000_000));
-        JsonObject user = call("/capi/account/user/autologin", token, "{}").getAsJsonObject("data");
-        user.addProperty("token", token);
-        DbUtil.saveOrUpdateNativeToken(token, user.get("uid").getAsString(), user.get("nickname").getAsString(), "");
-        return user;
-    }
-
-    static JsonObject call(String path, String token, String json) throws IOException {
-        return JsonParser.parseString(TestHost.backend().post(path, token, json)).getAsJsonObject();
+    /** The start of a publish test: the host made this test's, and a new user signed in. */
+    static TestHost.User signIn() {
+        TestHost.start();
+        return TestHost.signIn();
     }
 
     /** Hands the finished screen's result back to the screen that started it for a result. */

@@ -52,7 +52,7 @@ public class PublishVideoTest {
 
     @Test
     public void aPickedAndPreviewedVideoIsUploadedAndPublishedWithProgress() throws Exception {
-        JsonObject me = PublishSupport.signIn();
+        TestHost.User me = PublishSupport.signIn();
         PublishSupport.mediaStore(1, 5000);
         String path = PublishSupport.MediaStoreProvider.videos.get(0).get("_data").toString();
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
@@ -93,8 +93,8 @@ public class PublishVideoTest {
         assertTrue(describe(results), TestHost.await(() -> !results.isEmpty() && results.get(results.size() - 1).getResult() == PostVideoUploadResultVO.LOAD_SUCCESS));
         assertEquals(service.getString(R.string.community_PostVideoPublishSuccessToast), ShadowToast.getTextOfLatestToast());
         assertTrue(results.stream().anyMatch(r -> r.getResult() == PostVideoUploadResultVO.LOAD_LOADING && r.getProgress() > 0 && r.getProgress() < 100));
-        JsonObject post = PublishSupport.call("/capi/community/posting/open/userdynamic", me.get("token").getAsString(),
-                "{\"uid\":\"" + me.get("uid").getAsString() + "\",\"page\":1,\"size\":15}").getAsJsonObject("data")
+        JsonObject post = TestHost.call(me.token, "/capi/community/posting/open/userdynamic",
+                "{\"uid\":\"" + me.uid + "\",\"page\":1,\"size\":15}").getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("post");
         assertEquals("十秒看完拼搭", post.get("content").getAsString());
         assertEquals(1, post.get("postingtype").getAsInt());

@@ -1,7 +1,5 @@
 package com.renraria.community.publish;
 
-import static com.renraria.community.circle.AppDriver.login;
-import static com.renraria.community.circle.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +14,7 @@ import com.renraria.community.mvp.bean.VideoInfoVO;
 import com.renraria.community.mvp.bean.request.ReleaseVideoReq;
 import com.renraria.community.service.UploadVideoService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.event.bus.BaseObserver;
 import app.event.bus.EventBusManager;
 import community.media.VideoCache;
+import testing.TestHost;
 
 /**
  * V1 / C25: the background video upload compresses with progress and, when the upload does not go
@@ -38,6 +38,11 @@ import community.media.VideoCache;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUploadServiceTest {
+
+    @Before
+    public void setUp() {
+        TestHost.start();
+    }
 
     private static int compressed(List<PostVideoUploadResultVO> results) {
         for (int i = 0; i < results.size(); i++) {
@@ -59,7 +64,7 @@ public class VideoUploadServiceTest {
 
     @Test
     public void compressingReportsProgressAndAFailedUploadReportsFailureAndKeepsTheUploadForRetry() throws Exception {
-        login("13900000025");
+        TestHost.signIn();
         Context app = RuntimeEnvironment.getApplication();
         File video = new File(app.getFilesDir(), "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -89,7 +94,7 @@ public class VideoUploadServiceTest {
         Robolectric.buildService(UploadVideoService.class, intent).create().startCommand(0, 1);
 
         // The cover and the video go up side by side; the video's upload is tried once compression is done.
-        waitFor(() -> compressed(results) >= 0 && lastFailure(results) > compressed(results));
+        TestHost.waitUntil("the upload's failure", () -> compressed(results) >= 0 && lastFailure(results) > compressed(results));
         assertEquals(PostVideoUploadResultVO.LOAD_LOADING, results.get(0).getResult());
         assertEquals(0, results.get(0).getProgress());
         VideoInfoVO kept = VideoCache.getInstance().getUploadInfo();

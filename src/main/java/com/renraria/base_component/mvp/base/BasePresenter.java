@@ -1,6 +1,8 @@
 package com.renraria.base_component.mvp.base;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.mvp.base.BaseModel;
 import app.mvp.base.BaseView;
@@ -75,6 +77,7 @@ public class BasePresenter<V extends BaseView, M extends BaseModel> implements L
         return mProxyView;
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // The observer is removed while mView is still set; detach and dispose follow.
         if (mView != null && mView instanceof LifecycleOwner) {

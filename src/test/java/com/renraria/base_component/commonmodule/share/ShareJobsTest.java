@@ -1,14 +1,12 @@
 package com.renraria.base_component.commonmodule.share;
 
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.backend;
 import static com.renraria.base_component.commonmodule.web.WebTestSupport.call;
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.open;
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.routerOnThisApp;
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestHost.next;
+import static testing.TestHost.waitUntil;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -36,6 +34,7 @@ import java.util.List;
 
 import app.util.CommunityShare;
 import app.util.cache.CacheStore;
+import testing.TestHost;
 
 /** Job S1: the community share sheet, opened by a web page (and by the feeds, with their report/delete action). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +42,9 @@ public class ShareJobsTest {
     private String base;
 
     @Before
-    public void start() throws Exception {
-        base = backend().baseUrl();
-        routerOnThisApp();
+    public void start() {
+        TestHost.start();
+        base = TestHost.backend().baseUrl();
         CacheStore.putString("h5_domain", "127.0.0.1");
     }
 
@@ -63,7 +62,7 @@ public class ShareJobsTest {
     @Test
     public void s1_aPageSharesToWeChatThroughTheSheetAndTheResultIsShown() throws Exception {
         ARouter.getInstance().build("/base1/path_web").withString("url", base + "/web/activity").navigation();
-        WebActivity web = open(WebActivity.class).get();
+        WebActivity web = next(WebActivity.class);
         call(web, "callShare", "{\"type\":1,\"title\":\"新品活动\",\"link\":\"" + base + "/web/activity\",\"poster\":\""
                 + base + "/files/p.png\"}", null);
         AppCommunityShareDialog sheet = sheet(web);
@@ -107,7 +106,7 @@ public class ShareJobsTest {
     @Test
     public void s1_noNetworkSharesNothing() throws Exception {
         ARouter.getInstance().build("/base1/path_web").withString("url", base + "/web/activity").navigation();
-        WebActivity web = open(WebActivity.class).get();
+        WebActivity web = next(WebActivity.class);
         call(web, "callShare", "{\"type\":1,\"title\":\"新品活动\",\"link\":\"" + base + "/web/activity\",\"poster\":\""
                 + base + "/files/p.png\"}", null);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

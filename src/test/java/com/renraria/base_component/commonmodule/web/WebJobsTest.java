@@ -1,18 +1,15 @@
 package com.renraria.base_component.commonmodule.web;
 
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.backend;
 import static com.renraria.base_component.commonmodule.web.WebTestSupport.bridge;
 import static com.renraria.base_component.commonmodule.web.WebTestSupport.call;
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.nextStarted;
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.open;
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.routerOnThisApp;
-import static com.renraria.base_component.commonmodule.web.WebTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestHost.nextStarted;
+import static testing.TestHost.waitUntil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +20,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renraria.base_component.R;
 import com.renraria.base_component.commonmodule.share.AppCommunityShareDialog;
-import com.renraria.base_component.database.DbUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.launch.AppState;
 import app.util.cache.CacheStore;
+import testing.TestHost;
 
 /** Jobs W1–W4: a web page served by the backend replacement, and its JS bridge as the page's script calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,27 +39,26 @@ public class WebJobsTest {
     private String base;
 
     @Before
-    public void startAsNewUser() throws Exception {
-        base = backend().baseUrl();
-        routerOnThisApp();
+    public void start() {
+        TestHost.start();
+        base = TestHost.backend().baseUrl();
         // the splash stores the policy answer's h5domain ("127.0.0.1" here) as the bridge's white list
         CacheStore.putString("h5_domain", "127.0.0.1");
-        DbUtil.logOut();
     }
 
     @After
     public void signOut() {
-        DbUtil.logOut();
+        TestHost.signOut();
     }
 
     private ActivityController<WebActivity> openPage(String url, boolean showTitle) {
         ARouter.getInstance().build("/base1/path_web").withString("url", url).withBoolean("show_titlebar", showTitle).navigation();
-        return open(WebActivity.class);
+        return TestHost.nextController(WebActivity.class);
     }
 
     @Test
     public void w1_opensThePageWithItsTitleAndGivesTheTokenOnlyToWhitelistedHosts() {
-        String token = backend_login("13900001301");
+        String token = TestHost.signIn().token;
         String page = base + "/web/coupon";
         WebActivity web = openPage(page, true).get();
         assertEquals(page + token, shadowOf(web.mWebView).getLastLoadedUrl());
@@ -79,16 +74,6 @@ public class WebJobsTest {
         String other = base.replace("127.0.0.1", "localhost") + "/web/coupon";
         WebActivity foreign = openPage(other, false).get();
         assertEquals(other, shadowOf(foreign.mWebView).getLastLoadedUrl());
-    }
-
-    private String backend_login(String mobile) {
-        try {
-            String token = backend().login(mobile);
-            DbUtil.saveOrUpdateNativeToken(token, "u" + mobile, "user" + mobile, "");
-            return token;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -114,7 +99,7 @@ public class WebJobsTest {
         assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().endsWith("PhoneLoginActivity"));
 
         // back from the login screen, signed in
-        String token = backend_login("13900001302");
+        String token = TestHost.signIn().token;
         controller.pause().resume();
         assertEquals("onLogin({\"token\":\"" + token + "\"})", shadowOf(web.mWebView).getLastEvaluatedJavascript());
         web.mWebView.evaluateJavascript("marker()", null);

@@ -64,8 +64,10 @@ public class SelectAreaActivity extends BaseRefreshActivity<SelectAreaPresenter>
     findViewById(R.id.tv_cancelSearch).setOnClickListener(this);
 
     // Each emission from the search field reloads the list as a search for that text. The
-    // subscription is disposed in onDestroy.
+    // subscription is disposed in onDestroy. The field's initial empty text is no search: it
+    // would race the first load and could empty the list after it arrived.
     subscribe = RxTextView.textChanges(mEtSearch)
+            .skipInitialValue()
             .debounce(1L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(charSequence -> getPresenter().getData(true, String.valueOf(charSequence)));

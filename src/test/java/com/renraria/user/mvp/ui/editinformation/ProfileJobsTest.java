@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renraria.base_component.database.DbUtil;
 import com.renraria.community.mvp.ui.mine.fragment.MineFragment;
 import com.renraria.main.mvp.ui.main.MainActivity;
@@ -38,40 +36,27 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.launch.AppState;
-import app.util.ActivityStack;
 import app.util.cache.CacheStore;
 import testing.TestHost;
 
 /** Jobs U1–U8: the Mine tab, editing the profile, settings, about, log out and notice management. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
-    private static int next;
-    private String token;
-    private String uid;
+    private TestHost.User me;
 
     @Before
-    public void signIn() throws Exception {
-        TestHost.backend();
-        TestHost.routerOnThisApp();
-        String mobile = String.format("1371%07d", (System.nanoTime() / 1000 + next++) % 10_000_000);
-        token = TestHost.backend().login(mobile);
-        JsonObject me = call("/capi/account/user/autologin", "{}").getAsJsonObject();
-        uid = me.get("uid").getAsString();
-        DbUtil.saveOrUpdateNativeToken(token, uid, me.get("nickname").getAsString(), "");
+    public void signIn() {
+        TestHost.start();
+        me = TestHost.signIn();
     }
 
     @After
     public void tearDown() {
-        DbUtil.logOut();
-        ActivityStack.getInstance().finishAll();
-    }
-
-    private JsonElement call(String path, String json) throws Exception {
-        return JsonParser.parseString(TestHost.backend().post(path, token, json)).getAsJsonObject().get("data");
+        TestHost.signOut();
     }
 
     private JsonObject profile() throws Exception {
-        return call("/capi/account/user/userinfo", "{}").getAsJsonObject();
+        return me.call("/capi/account/user/userinfo", "{}").getAsJsonObject();
     }
 
     private static MineFragment mineTab(MainActivity main) {
@@ -82,13 +67,6 @@ public class ProfileJobsTest {
         return mine[0];
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Class<T> type) {
-        Activity next = TestHost.awaitNext();
-        assertNotNull("no screen opened", next);
-        assertEquals(type, next.getClass());
-        return (T) next;
-    }
 
     /** Clicks the shown view with this text, or the nearest clickable view holding it. */
     private static void clickText(Activity activity, String text) {
@@ -103,9 +81,8 @@ public class ProfileJobsTest {
 
     @Test
     public void u1_mineTabShowsMyProfileCountsAndEntries() throws Exception {
-        call("/capi/account/user/edituser", "{\"nickname\":\"积木迷\",\"signature\":\"爱拼搭\"}");
-        String fan = TestHost.backend().login("13799990001");
-        TestHost.backend().post("/capi/community/user/follow", fan, "{\"uid\":\"" + uid + "\"}");
+        me.call("/capi/account/user/edituser", "{\"nickname\":\"积木迷\",\"signature\":\"爱拼搭\"}");
+        TestHost.newUser().call("/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
         assertTrue(TestHost.await(() -> "积木迷".contentEquals(mine.mTvMineNickName.getText())));
@@ -117,13 +94,13 @@ public class ProfileJobsTest {
         assertEquals("com.renraria.user.mvp.ui.order.MyOrderListActivity", TestHost.awaitNext().getClass().getName());
         mine.lastClickTime = 0;
         mine.mIvSetting.performClick();
-        next(SettingActivity.class);
+        TestHost.next(SettingActivity.class);
     }
 
     @Test
     public void u2_sexAndAChosenAvatarAreSaved() throws Exception {
         ARouter.getInstance().build("/user6/path_edit_information").navigation();
-        EditInformationActivity screen = next(EditInformationActivity.class);
+        EditInformationActivity screen = TestHost.next(EditInformationActivity.class);
         String nickname = profile().get("nickname").getAsString();
         assertTrue(TestHost.await(() -> nickname.contentEquals(screen.mTvNickName.getText())));
 
@@ -134,6 +111,7 @@ public class ProfileJobsTest {
         assertEquals("女", screen.mTvSex.getText().toString());
 
         // the album and the crop screen hand back a cropped file; what follows is the app's
+        String before = profile().get("image").getAsString();
         screen.lastClickTime = 0;
         screen.mIvHeader.performClick();
         assertEquals(EditInformationActivity.USER_AVATAR, screen.mImageOperateType);
@@ -146,7 +124,8 @@ public class ProfileJobsTest {
         screen.onActivityResult(EditInformationActivity.CROP_IMG_REQUEST_CODE, Activity.RESULT_OK, result);
         assertTrue(TestHost.await(() -> {
             try {
-                return profile().get("image").getAsString().startsWith(TestHost.backend().baseUrl());
+                String now = profile().get("image").getAsString();
+                return !now.equals(before) && now.startsWith(TestHost.backend().baseUrl());
             } catch (Exception e) {
                 return false;
             }
@@ -164,10 +143,10 @@ public class ProfileJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
         mine.mTvEditInfo.performClick();
-        EditInformationActivity edit = next(EditInformationActivity.class);
+        EditInformationActivity edit = TestHost.next(EditInformationActivity.class);
         assertTrue(TestHost.await(() -> edit.mTvNickName.getText().length() > 0));
         edit.mCLNickname.performClick();
-        ModifyNickNameActivity nick = next(ModifyNickNameActivity.class);
+        ModifyNickNameActivity nick = TestHost.next(ModifyNickNameActivity.class);
         assertEquals(edit.mTvNickName.getText().toString(), nick.mEtNickName.getText().toString());
 
         nick.mEtNickName.setText("  搭积木的人 ");
@@ -184,7 +163,7 @@ public class ProfileJobsTest {
     public void u3_nicknamesOutsideTheRulesAreRefusedWithoutARequest() throws Exception {
         String before = profile().get("nickname").getAsString();
         ARouter.getInstance().build("/user5/path_modify_nick_name").withString("nick_name", before).navigation();
-        ModifyNickNameActivity nick = next(ModifyNickNameActivity.class);
+        ModifyNickNameActivity nick = TestHost.next(ModifyNickNameActivity.class);
         for (String wrong : new String[]{"ab", "张", "a b c", "名字!", "abcdefghijklmnopqrstu"}) {
             ShadowToast.reset();
             nick.mEtNickName.setText(wrong);
@@ -204,7 +183,7 @@ public class ProfileJobsTest {
     @Test
     public void u4_signatureIsCappedAt30AndSaved() throws Exception {
         ARouter.getInstance().build("/user7/path_edit_signature").withString("signature", "旧签名").navigation();
-        EditSignatureActivity screen = next(EditSignatureActivity.class);
+        EditSignatureActivity screen = TestHost.next(EditSignatureActivity.class);
         assertEquals("3", screen.mTvInputNum.getText().toString());
         String longText = "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多出来";
         screen.mEtSignature.setText("");
@@ -219,9 +198,9 @@ public class ProfileJobsTest {
 
     @Test
     public void u4_anEmptySignatureIsSaved() throws Exception {
-        call("/capi/account/user/edituser", "{\"signature\":\"有签名\"}");
+        me.call("/capi/account/user/edituser", "{\"signature\":\"有签名\"}");
         ARouter.getInstance().build("/user7/path_edit_signature").navigation();
-        EditSignatureActivity screen = next(EditSignatureActivity.class);
+        EditSignatureActivity screen = TestHost.next(EditSignatureActivity.class);
         assertEquals("0", screen.mTvInputNum.getText().toString());
         screen.mEtSignature.setText("   ");
         screen.mTvTitleRight.performClick();
@@ -232,7 +211,7 @@ public class ProfileJobsTest {
     @Test
     public void u5_settingsShowTheVersionCheckForUpdatesAndOpenTheirRows() throws Exception {
         ARouter.getInstance().build("/user2/path_setting").navigation();
-        SettingActivity screen = next(SettingActivity.class);
+        SettingActivity screen = TestHost.next(SettingActivity.class);
         String version = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
         assertTrue(screen.mTvVersion.getText().toString().contains(version));
@@ -244,16 +223,16 @@ public class ProfileJobsTest {
         assertEquals("com.renraria.user.mvp.ui.order.AddressManagementActivity", addresses.getClass().getName());
         assertFalse(addresses.getIntent().getExtras().getBoolean("from_place_order_jump_in", true));
         screen.mTvAbout.performClick();
-        next(AboutActivity.class);
+        TestHost.next(AboutActivity.class);
     }
 
     @Test
     public void u6_aboutRowsOpenThePolicyPages() throws Exception {
-        JsonObject policy = call("/capi/product/open/policy", "{}").getAsJsonObject();
+        JsonObject policy = me.call("/capi/product/open/policy", "{}").getAsJsonObject();
         CacheStore.putString("policy_user", policy.get("userpolicy").getAsString());
         CacheStore.putString("policy_privacy", policy.get("privacypolicy").getAsString());
         ARouter.getInstance().build("/user4/path_setting").navigation();
-        AboutActivity about = next(AboutActivity.class);
+        AboutActivity about = TestHost.next(AboutActivity.class);
         clickText(about, "用户协议");
         Activity web = TestHost.awaitNext();
         assertEquals(policy.get("userpolicy").getAsString(), web.getIntent().getStringExtra("url"));
@@ -266,7 +245,7 @@ public class ProfileJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
         mine.mIvSetting.performClick();
-        SettingActivity settings = next(SettingActivity.class);
+        SettingActivity settings = TestHost.next(SettingActivity.class);
         settings.mTvLogout.performClick();
         assertTrue(TestHost.await(() -> TestHost.findText(settings, "确定要退出登录吗？") != null));
         clickText(settings, "确定");
@@ -292,7 +271,7 @@ public class ProfileJobsTest {
     @Test
     public void u8_theGoodPriceSubscriptionToggles() throws Exception {
         ARouter.getInstance().build("/user14/path_notice_management").navigation();
-        NoticeManagementActivity screen = next(NoticeManagementActivity.class);
+        NoticeManagementActivity screen = TestHost.next(NoticeManagementActivity.class);
         assertTrue(TestHost.findText(screen, "好价推送") != null);
         TestHost.settle(200);
         assertFalse(screen.mIvSwitch.isSelected());
@@ -300,7 +279,7 @@ public class ProfileJobsTest {
             screen.mIvSwitch.performClick();
             assertTrue(TestHost.await(() -> {
                 try {
-                    return call("/capi/account/open/goodprice/focusstatus", "{}").getAsJsonObject().get("subscribe").getAsBoolean() == on;
+                    return me.call("/capi/account/open/goodprice/focusstatus", "{}").getAsJsonObject().get("subscribe").getAsBoolean() == on;
                 } catch (Exception e) {
                     return false;
                 }

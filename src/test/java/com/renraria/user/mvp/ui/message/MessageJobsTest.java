@@ -1,20 +1,16 @@
 package com.renraria.user.mvp.ui.message;
 
-import static com.renraria.user.mvp.ui.message.MessageTestSupport.backend;
-import static com.renraria.user.mvp.ui.message.MessageTestSupport.open;
-import static com.renraria.user.mvp.ui.message.MessageTestSupport.signIn;
-import static com.renraria.user.mvp.ui.message.MessageTestSupport.user;
-import static com.renraria.user.mvp.ui.message.MessageTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.TestHost.next;
+import static testing.TestHost.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +22,6 @@ import com.renraria.user.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,34 +30,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.event.bus.EventBusManager;
+import testing.TestHost;
 
 /** Jobs M1–M5: the message tab and its lists, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
-    private static int next;
-    private MessageTestSupport.User me;
-    private MessageTestSupport.User other;
+    private TestHost.User me;
+    private TestHost.User other;
 
     @Before
-    public void signInAsNewUser() throws Exception {
-        backend();
-        MessageTestSupport.routeIntoThisTest();
-        String n = String.format("%04d", (System.nanoTime() / 1000 + next++) % 10000);
-        me = user("1391234" + n);
-        other = user("1371234" + n);
-        signIn(me);
+    public void signInAsNewUser() {
+        TestHost.start();
+        me = TestHost.signIn();
+        other = TestHost.newUser();
     }
 
-    private String publish() throws Exception {
-        return me.call("/capi/community/posting/publish", "{\"content\":\"my bricks\",\"imglist\":[]}").get("postingid").getAsString();
+    private String publish() {
+        return me.call("/capi/community/posting/publish", "{\"content\":\"my bricks\",\"imglist\":[]}").getAsJsonObject().get("postingid").getAsString();
     }
 
-    private void like(String postingId) throws Exception {
+    private void like(String postingId) {
         other.call("/capi/community/comments/attitude", "{\"type\":0,\"refid\":\"" + postingId + "\",\"attitudestatus\":3}");
     }
 
-    private JsonObject unread(MessageTestSupport.User u) throws Exception {
-        return u.call("/capi/community/message/notreadcount", "{}");
+    private JsonObject unread(TestHost.User u) {
+        return u.call("/capi/community/message/notreadcount", "{}").getAsJsonObject();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -74,15 +66,8 @@ public class MessageJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private MessageFragment showTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessageFragment tab = MessageTestSupport.routed("/message1/path_tab_message");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "MessageFragment").commitNow();
-        return tab;
-    }
-
     @Test
-    public void m1_tabShowsUnreadCountsLatestNoticesAndPostsTheBadge() throws Exception {
+    public void m1_tabShowsUnreadCountsLatestNoticesAndPostsTheBadge() {
         String post = publish();
         other.call("/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
         like(post);
@@ -90,27 +75,28 @@ public class MessageJobsTest {
         List<Object> badge = new ArrayList<>();
         EventBusManager.getInstance().register("main_key").subscribe(badge::add);
 
-        MessageFragment tab = showTab();
+        MessageFragment tab = TestHost.showRouted("/message1/path_tab_message");
 
         waitUntil("counts", () -> tab.tvCommentNum.getVisibility() == View.VISIBLE);
         assertEquals("+1", tab.tvFanNum.getText().toString());
         assertEquals("+1", tab.tvLikeNum.getText().toString());
         assertEquals("+1", tab.tvCommentNum.getText().toString());
         assertTrue(badge.contains(Boolean.TRUE));
-        waitUntil("notices", () -> tab.tvSystemHelperNum.getVisibility() == View.VISIBLE);
+        // the two kinds of notice are asked for side by side: both answers must be in
+        waitUntil("notices", () -> tab.tvSystemMessageNum.getVisibility() == View.VISIBLE && tab.tvSystemHelperNum.getVisibility() == View.VISIBLE);
         assertEquals("欢迎加入", tab.tvSystemMessageDesc.getText().toString());
         assertEquals("1", tab.tvSystemMessageNum.getText().toString());
         assertEquals("新品活动开启", tab.tvSystemHelperDesc.getText().toString());
 
         tab.clFan.performClick();
-        open(MessageFanListActivity.class);
+        next(MessageFanListActivity.class);
     }
 
     @Test
-    public void m2_newFansAreMarkedReadAndCanBeFollowedBack() throws Exception {
+    public void m2_newFansAreMarkedReadAndCanBeFollowedBack() {
         other.call("/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
         ARouter.getInstance().build("/message2/path_message_fan_list").navigation();
-        MessageFanListActivity screen = open(MessageFanListActivity.class);
+        MessageFanListActivity screen = next(MessageFanListActivity.class);
 
         View row = row(screen.mRvList, 0);
         assertEquals(other.nickname, text(row, R.id.tv_username));
@@ -122,16 +108,16 @@ public class MessageJobsTest {
         assertEquals(1, unread(other).get("fanscount").getAsInt());
 
         ARouter.getInstance().build("/message2/path_message_fan_list").navigation();
-        MessageFanListActivity again = open(MessageFanListActivity.class);
+        MessageFanListActivity again = next(MessageFanListActivity.class);
         assertEquals("互相关注", text(row(again.mRvList, 0), R.id.tv_star));
     }
 
     @Test
-    public void m3_likesReceivedAreListedAndMarkedRead() throws Exception {
+    public void m3_likesReceivedAreListedAndMarkedRead() {
         String post = publish();
         like(post);
         ARouter.getInstance().build("/message3/path_message_like_list").navigation();
-        MessageLikeListActivity screen = open(MessageLikeListActivity.class);
+        MessageLikeListActivity screen = next(MessageLikeListActivity.class);
 
         View row = row(screen.mRvList, 0);
         assertEquals(other.nickname, text(row, R.id.tv_username));
@@ -140,11 +126,11 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m4_commentsReceivedCanBeAnsweredFromTheList() throws Exception {
+    public void m4_commentsReceivedCanBeAnsweredFromTheList() {
         String post = publish();
         other.call("/capi/community/comments/commentsandanswer", "{\"targetid\":\"" + post + "\",\"operationtype\":1,\"commenttype\":1,\"content\":\"nice\"}");
         ARouter.getInstance().build("/message4/path_message_comment_list").navigation();
-        MessageCommentListActivity screen = open(MessageCommentListActivity.class);
+        MessageCommentListActivity screen = next(MessageCommentListActivity.class);
         View row = row(screen.mRvList, 0);
         assertEquals(other.nickname, text(row, R.id.tv_username));
         assertEquals("nice", text(row, R.id.tv_other_comment));
@@ -161,47 +147,47 @@ public class MessageJobsTest {
         box.mTvReplySend.performClick();
 
         waitUntil("reply toast", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject answer = other.call("/capi/community/message/commentmessagelist", "{\"page\":1,\"size\":20}").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject answer = other.call("/capi/community/message/commentmessagelist", "{\"page\":1,\"size\":20}").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("thanks", answer.get("othercomment").getAsString());
         assertEquals("nice", answer.get("selfcomment").getAsString());
         assertEquals(post, answer.get("targetid").getAsString());
     }
 
     @Test
-    public void m5_notificationsOfEachTypeAreListedAndMarkedRead() throws Exception {
+    public void m5_notificationsOfEachTypeAreListedAndMarkedRead() {
         ARouter.getInstance().build("/message5/path_message_notification").withInt("notification_type", 1).navigation();
-        MessageNotificationActivity system = open(MessageNotificationActivity.class);
+        MessageNotificationActivity system = next(MessageNotificationActivity.class);
         View row = row(system.mRvList, 0);
         assertEquals("欢迎加入", text(row, R.id.tv_title));
         assertEquals(View.GONE, row.findViewById(R.id.tv_view_details).getVisibility());
         waitUntil("notice read", () -> lastNotice(1).get("nums").getAsInt() == 0);
 
         ARouter.getInstance().build("/message5/path_message_notification").withInt("notification_type", 2).navigation();
-        MessageNotificationActivity activity = open(MessageNotificationActivity.class);
+        MessageNotificationActivity activity = next(MessageNotificationActivity.class);
         View offer = row(activity.mRvList, 0);
         assertEquals("新品活动开启", text(offer, R.id.tv_title));
         assertEquals(View.VISIBLE, offer.findViewById(R.id.tv_view_details).getVisibility());
         offer.performClick();
-        Intent web = MessageTestSupport.nextStarted();
+        Intent web = TestHost.nextStarted();
         assertTrue(web.getStringExtra("url").endsWith("/web/activity"));
     }
 
     @Test
     public void emptyListShowsItsEmptyText() {
         ARouter.getInstance().build("/message2/path_message_fan_list").navigation();
-        MessageFanListActivity screen = open(MessageFanListActivity.class);
+        MessageFanListActivity screen = next(MessageFanListActivity.class);
         waitUntil("empty view", () -> screen.mTvNoData.getVisibility() == View.VISIBLE);
         assertEquals("暂无新粉丝", screen.mTvNoData.getText().toString());
         assertEquals(View.GONE, screen.mRvList.getVisibility());
     }
 
     @Test
-    public void likeOfADeletedPostShowsTheDeletedToastAndOpensNothing() throws Exception {
+    public void likeOfADeletedPostShowsTheDeletedToastAndOpensNothing() {
         String post = publish();
         like(post);
         me.call("/capi/community/posting/delete", "{\"postingid\":\"" + post + "\"}");
         ARouter.getInstance().build("/message3/path_message_like_list").navigation();
-        MessageLikeListActivity screen = open(MessageLikeListActivity.class);
+        MessageLikeListActivity screen = next(MessageLikeListActivity.class);
 
         row(screen.mRvList, 0).performClick();
         waitUntil("toast", () -> "该帖子已被删除".equals(ShadowToast.getTextOfLatestToast()));
@@ -209,18 +195,10 @@ public class MessageJobsTest {
     }
 
     private int unreadCount(String key) {
-        try {
-            return unread(me).get(key).getAsInt();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return unread(me).get(key).getAsInt();
     }
 
     private JsonObject lastNotice(int type) {
-        try {
-            return me.call("/capi/push/user/message/last", "{\"type\":" + type + "}");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return me.call("/capi/push/user/message/last", "{\"type\":" + type + "}").getAsJsonObject();
     }
 }

@@ -1,13 +1,11 @@
 package com.renraria.user.mvp.ui.order;
 
-import static com.renraria.user.mvp.ui.order.UserTestSupport.backend;
-import static com.renraria.user.mvp.ui.order.UserTestSupport.call;
-import static com.renraria.user.mvp.ui.order.UserTestSupport.nextStarted;
-import static com.renraria.user.mvp.ui.order.UserTestSupport.open;
-import static com.renraria.user.mvp.ui.order.UserTestSupport.signInNewUser;
-import static com.renraria.user.mvp.ui.order.UserTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.TestHost.call;
+import static testing.TestHost.next;
+import static testing.TestHost.nextStarted;
+import static testing.TestHost.waitUntil;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
 import testing.TestHost;
 
 /** Jobs U9–U14: addresses, placing an order, the order lists, detail and logistics. */
@@ -36,13 +35,12 @@ public class AddressAndOrderJobsTest {
     private String token;
 
     @Before
-    public void signIn() throws Exception {
-        backend();
-        TestHost.routerOnThisApp();
-        token = signInNewUser();
+    public void signIn() {
+        TestHost.start();
+        token = TestHost.signIn().token;
     }
 
-    private void addAddress(String receiver) throws Exception {
+    private void addAddress(String receiver) {
         call(token, "/capi/account/address/saveone",
                 "{\"receiver\":\"" + receiver + "\",\"mobile\":\"13900001111\",\"area\":\"广东省 广州市 天河区 \",\"address\":\"体育西路1号\"}");
     }
@@ -85,9 +83,9 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u10_addAnAddressWithTheAreaPicker() throws Exception {
+    public void u10_addAnAddressWithTheAreaPicker() {
         ARouter.getInstance().build("/user9/path_edit_address").withBoolean("isEditMode", false).navigation();
-        EditAddressActivity screen = open(EditAddressActivity.class);
+        EditAddressActivity screen = next(EditAddressActivity.class);
         screen.mEtInputReceiver.setText("张三");
         screen.mEtInputMobile.setText("13900001111");
         screen.mEtInputDetailAddress.setText("体育西路1号");
@@ -110,9 +108,9 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u10_emptyFieldsAreRefusedOneByOne() throws Exception {
+    public void u10_emptyFieldsAreRefusedOneByOne() {
         ARouter.getInstance().build("/user9/path_edit_address").navigation();
-        EditAddressActivity screen = open(EditAddressActivity.class);
+        EditAddressActivity screen = next(EditAddressActivity.class);
         screen.mTvSaveAddress.performClick();
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         screen.mEtInputReceiver.setText("张三");
@@ -131,11 +129,11 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u9_addressesAreListedAndOneCanBeMadeDefault() throws Exception {
+    public void u9_addressesAreListedAndOneCanBeMadeDefault() {
         addAddress("张三");
         addAddress("李四");
         ARouter.getInstance().build("/user8/path_address_management").withBoolean("from_place_order_jump_in", false).navigation();
-        AddressManagementActivity screen = open(AddressManagementActivity.class);
+        AddressManagementActivity screen = next(AddressManagementActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_address);
         waitUntil("two rows", () -> screen.adapter.getItemCount() == 2);
         View second = row(list, 1);
@@ -149,18 +147,18 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u9_noAddressShowsTheEmptyText() throws Exception {
+    public void u9_noAddressShowsTheEmptyText() {
         ARouter.getInstance().build("/user8/path_address_management").navigation();
-        AddressManagementActivity screen = open(AddressManagementActivity.class);
+        AddressManagementActivity screen = next(AddressManagementActivity.class);
         waitUntil("empty", () -> screen.mTvNoData.getVisibility() == View.VISIBLE);
         assertEquals("暂无收货地址", screen.mTvNoData.getText().toString());
     }
 
     @Test
-    public void u11_placeAnOrderThenItIsUnpaidUnderItsTabAndCanBeCancelled() throws Exception {
+    public void u11_placeAnOrderThenItIsUnpaidUnderItsTabAndCanBeCancelled() {
         addAddress("张三");
         ARouter.getInstance().build("/user12/path_place_order").withString("activity_id", "act1").navigation();
-        AddOrderActivity screen = open(AddOrderActivity.class);
+        AddOrderActivity screen = next(AddOrderActivity.class);
         waitUntil("settlement", () -> screen.mTvTotalPrice.getText().length() > 0 && screen.adapter.getItemCount() == 1);
         assertEquals("张三", screen.mTvReceiver.getText().toString());
         assertEquals("609.00", screen.mTvTotalPrice.getText().toString());
@@ -173,7 +171,7 @@ public class AddressAndOrderJobsTest {
         assertEquals(1, params.scenetype);
 
         ARouter.getInstance().build("/user10/path_my_order_list").navigation();
-        MyOrderListActivity orders = open(MyOrderListActivity.class);
+        MyOrderListActivity orders = next(MyOrderListActivity.class);
         MyOrderListFragment toPay = (MyOrderListFragment) orders.getSupportFragmentManager().getFragments().get(0);
         waitUntil("order row", () -> toPay.getDataSize() == 1);
         RecyclerView list = toPay.getView().findViewById(R.id.rv_list);
@@ -188,10 +186,6 @@ public class AddressAndOrderJobsTest {
     }
 
     private String call0(String orderno) {
-        try {
-            return call(token, "/capi/order/uorder/detail", "{\"orderno\":\"" + orderno + "\"}").getAsJsonObject().get("status").getAsString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return call(token, "/capi/order/uorder/detail", "{\"orderno\":\"" + orderno + "\"}").getAsJsonObject().get("status").getAsString();
     }
 }

@@ -2,11 +2,9 @@ package com.renraria.user.mvp.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,11 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renraria.base_component.commonmodule.pay.PaymentActivity;
-import com.renraria.base_component.database.DbUtil;
 import com.renraria.user.R;
 
 import org.junit.After;
@@ -37,60 +32,35 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.pay.sdk.PayOrderInfo;
-import app.util.ActivityStack;
 import app.util.cache.CacheStore;
 import testing.TestHost;
 
 /** Jobs U12–U15 and Y1: the order lists, the order detail, logistics, customer service and the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-    private static int next;
-    private String token;
+    private TestHost.User me;
     private String addressId;
 
     @Before
-    public void signIn() throws Exception {
-        TestHost.backend();
-        TestHost.routerOnThisApp();
-        String mobile = String.format("1381%07d", (System.nanoTime() / 1000 + next++) % 10_000_000);
-        token = TestHost.backend().login(mobile);
-        JsonObject me = call("/capi/account/user/autologin", "{}").getAsJsonObject();
-        DbUtil.saveOrUpdateNativeToken(token, me.get("uid").getAsString(), me.get("nickname").getAsString(), "");
-        call("/capi/account/address/saveone", "{\"receiver\":\"张三\",\"mobile\":\"13900001111\",\"area\":\"广东省 广州市 天河区 \",\"address\":\"体育西路1号\"}");
-        addressId = call("/capi/account/address/default", "{}").getAsJsonObject().get("addressid").getAsString();
+    public void signIn() {
+        TestHost.start();
+        me = TestHost.signIn();
+        me.call("/capi/account/address/saveone", "{\"receiver\":\"张三\",\"mobile\":\"13900001111\",\"area\":\"广东省 广州市 天河区 \",\"address\":\"体育西路1号\"}");
+        addressId = me.call("/capi/account/address/default", "{}").getAsJsonObject().get("addressid").getAsString();
     }
 
     @After
     public void tearDown() {
-        DbUtil.logOut();
-        ActivityStack.getInstance().finishAll();
-    }
-
-    private JsonElement call(String path, String json) throws Exception {
-        JsonObject answer = JsonParser.parseString(TestHost.backend().post(path, token, json)).getAsJsonObject();
-        assertEquals(path + " " + answer, 1511200, answer.get("code").getAsInt());
-        return answer.get("data");
+        TestHost.signOut();
     }
 
     private String placeOrder() throws Exception {
-        return call("/capi/order/activity/addorder", "{\"activityid\":\"act1\",\"addressid\":\"" + addressId + "\"}")
+        return me.call("/capi/order/activity/addorder", "{\"activityid\":\"act1\",\"addressid\":\"" + addressId + "\"}")
                 .getAsJsonObject().get("orderno").getAsString();
     }
 
     private int status(String orderno) {
-        try {
-            return call("/capi/order/uorder/detail", "{\"orderno\":\"" + orderno + "\"}").getAsJsonObject().get("status").getAsInt();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Class<T> type) {
-        Activity next = TestHost.awaitNext();
-        assertNotNull("no screen opened", next);
-        assertEquals(type, next.getClass());
-        return (T) next;
+        return me.call("/capi/order/uorder/detail", "{\"orderno\":\"" + orderno + "\"}").getAsJsonObject().get("status").getAsInt();
     }
 
     private static MyOrderListFragment tab(MyOrderListActivity screen, int index) {
@@ -125,7 +95,7 @@ public class OrderJobsTest {
         TestHost.backend().payOrder(shipped);
         TestHost.backend().shipOrder(shipped);
         ARouter.getInstance().build("/user10/path_my_order_list").withInt("my_order_tab", 2).navigation();
-        MyOrderListActivity screen = next(MyOrderListActivity.class);
+        MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
         assertEquals(2, screen.mVpContent.getCurrentItem());
 
         MyOrderListFragment toReceive = tab(screen, 2);
@@ -144,7 +114,7 @@ public class OrderJobsTest {
         row.findViewById(R.id.tv_orderListItemRight).performClick();
         confirm(history.getChildFragmentManager());
         row(history, 0);
-        JsonObject page = call("/capi/order/uorder/page", "{\"process\":4,\"page\":1,\"size\":10}").getAsJsonObject();
+        JsonObject page = me.call("/capi/order/uorder/page", "{\"process\":4,\"page\":1,\"size\":10}").getAsJsonObject();
         assertEquals(0, page.getAsJsonArray("list").size());
         assertEquals(1, status(unpaid));
     }
@@ -153,7 +123,7 @@ public class OrderJobsTest {
     public void u12_anUnfinishedOrderCannotBeDeleted() throws Exception {
         String unpaid = placeOrder();
         ARouter.getInstance().build("/user10/path_my_order_list").navigation();
-        MyOrderListActivity screen = next(MyOrderListActivity.class);
+        MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
         MyOrderListFragment toPay = tab(screen, 0);
         row(toPay, 1);
         toPay.getPresenter().deleteOrder(unpaid);
@@ -165,7 +135,7 @@ public class OrderJobsTest {
     public void u13_orderDetailShowsTheOrderAndCancelsIt() throws Exception {
         String orderno = placeOrder();
         ARouter.getInstance().build("/user13/path_my_order_detail").withString("orderNo", orderno).navigation();
-        MyOrderDetailActivity screen = next(MyOrderDetailActivity.class);
+        MyOrderDetailActivity screen = TestHost.next(MyOrderDetailActivity.class);
         assertTrue(TestHost.await(() -> screen.payamount > 0));
         assertEquals("待付款", screen.tvTopOrderStatusDesc.getText().toString());
         assertEquals(View.VISIBLE, screen.tvTopOrderStatusTime.getVisibility());
@@ -191,13 +161,13 @@ public class OrderJobsTest {
         TestHost.backend().payOrder(orderno);
         TestHost.backend().shipOrder(orderno);
         ARouter.getInstance().build("/user13/path_my_order_detail").withString("orderNo", orderno).navigation();
-        MyOrderDetailActivity detail = next(MyOrderDetailActivity.class);
+        MyOrderDetailActivity detail = TestHost.next(MyOrderDetailActivity.class);
         assertTrue(TestHost.await(() -> detail.tvLogisticsDesc.getVisibility() == View.VISIBLE && detail.tvLogisticsDesc.getText().length() > 0));
         assertEquals(View.VISIBLE, detail.tvConfirmReceive.getVisibility());
 
         detail.clOrderDetailLogistics.performClick();
-        LogisticsListActivity screen = next(LogisticsListActivity.class);
-        JsonObject trace = call("/capi/order/uorder/lastprocess", "{\"orderno\":\"" + orderno + "\"}").getAsJsonObject();
+        LogisticsListActivity screen = TestHost.next(LogisticsListActivity.class);
+        JsonObject trace = me.call("/capi/order/uorder/lastprocess", "{\"orderno\":\"" + orderno + "\"}").getAsJsonObject();
         assertTrue(TestHost.await(() -> screen.adapter.getItemCount() == trace.getAsJsonArray("list").size()));
         assertTrue(screen.mTvCompanyName.getText().toString().contains(trace.get("expresscompany").getAsString()));
         assertTrue(screen.mTvLogisticsNo.getText().toString().contains(trace.get("expressno").getAsString()));
@@ -211,7 +181,7 @@ public class OrderJobsTest {
         String orderno = placeOrder();
         TestHost.backend().payOrder(orderno);
         ARouter.getInstance().build("/user13/path_my_order_detail").withString("orderNo", orderno).navigation();
-        MyOrderDetailActivity detail = next(MyOrderDetailActivity.class);
+        MyOrderDetailActivity detail = TestHost.next(MyOrderDetailActivity.class);
         assertTrue(TestHost.await(() -> detail.tvLogisticsNoDataDesc.getVisibility() == View.VISIBLE));
         assertFalse(detail.isLogisticsCanClick);
         detail.clOrderDetailLogistics.performClick();
@@ -223,7 +193,7 @@ public class OrderJobsTest {
     public void u15_customerServiceDialsTheCachedNumber() {
         CacheStore.putString("customer_service_phone", "400-800-1234");
         ARouter.getInstance().build("/user10/path_my_order_list").navigation();
-        MyOrderListActivity screen = next(MyOrderListActivity.class);
+        MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
         screen.getIvTitleRight().performClick();
         KeFuServiceDialog[] dialog = new KeFuServiceDialog[1];
         assertTrue(TestHost.await(() -> (dialog[0] = (KeFuServiceDialog) screen.getSupportFragmentManager()
@@ -239,7 +209,7 @@ public class OrderJobsTest {
     public void u15_withoutANumberTheTapDoesNothing() {
         CacheStore.putString("customer_service_phone", "");
         ARouter.getInstance().build("/user10/path_my_order_list").navigation();
-        MyOrderListActivity screen = next(MyOrderListActivity.class);
+        MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
         screen.getIvTitleRight().performClick();
         KeFuServiceDialog[] dialog = new KeFuServiceDialog[1];
         assertTrue(TestHost.await(() -> (dialog[0] = (KeFuServiceDialog) screen.getSupportFragmentManager()
@@ -254,10 +224,10 @@ public class OrderJobsTest {
     public void y1_payFromTheListShowsTheChannelsAndTheOrderStaysUnpaid() throws Exception {
         String orderno = placeOrder();
         ARouter.getInstance().build("/user10/path_my_order_list").navigation();
-        MyOrderListActivity screen = next(MyOrderListActivity.class);
+        MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
         MyOrderListFragment toPay = tab(screen, 0);
         row(toPay, 1).findViewById(R.id.tv_orderListItemRight).performClick();
-        PaymentActivity pay = next(PaymentActivity.class);
+        PaymentActivity pay = TestHost.next(PaymentActivity.class);
         assertEquals(orderno, pay.paramsBean.orderno);
         assertTrue(TestHost.await(() -> pay.adapter.getItemCount() == 2));
         List<String> texts = TestHost.texts(pay);
