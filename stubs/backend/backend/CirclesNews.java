@@ -87,7 +87,7 @@ final class CirclesNews {
             Circle c = s.circle(q.s("groupid"));
             User u = q.uid == null ? null : s.users.get(q.uid);
             List<String> week = new ArrayList<>(sums(c.id, true).keySet());
-            return m("groupid", c.id, "name", c.name, "imageurl", s.url(c.image), "status", s.joined(q.uid, c.id) ? 1 : 0,
+            return m("groupid", c.id, "name", c.name, "imageurl", s.url(c.image), "status", u == null ? 1 : s.joined(q.uid, c.id) ? 3 : 2,
                     "teammembernum", members(c.id).size(), "userid", u == null ? "" : u.uid, "userimageurl", u == null ? "" : s.url(u.image),
                     "usertotalnum", sums(c.id, false).getOrDefault(q.uid, 0), "userweeknum", sums(c.id, true).getOrDefault(q.uid, 0),
                     "userweekrank", week.indexOf(q.uid) + 1);

@@ -105,7 +105,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         refreshing = true;
         moveSpinner(headerHeight());
         if (refreshListener != null) {
-            refreshListener.onRefresh(this);
+            // as the library, a layout not yet in a window refreshes once laid out, not at once
+            if (isAttachedToWindow()) refreshListener.onRefresh(this);
+            else post(() -> refreshListener.onRefresh(this));
         }
         return true;
     }

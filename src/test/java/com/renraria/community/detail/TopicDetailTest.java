@@ -1,0 +1,119 @@
+package com.renraria.community.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.renraria.community.R;
+import com.renraria.community.mvp.bean.PostRecommendListBean;
+import com.renraria.community.mvp.bean.VideoInfoVO;
+import com.renraria.community.mvp.bean.news.ReleaseTopicVO;
+import com.renraria.community.mvp.ui.PostingDetailActivity;
+import com.renraria.community.mvp.ui.ReleaseMomentActivity;
+import com.renraria.community.mvp.ui.TopicDetailActivity;
+import com.renraria.community.mvp.ui.TopicPostFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.event.bus.EventBusManager;
+import community.media.VideoCache;
+import testing.TestHost;
+
+/**
+ * C32: a topic's detail opened from a post's topic tag, its header and its Hot and Latest posts,
+ * joining it (refused while a video upload is pending), and the page closed by a finished release.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class TopicDetailTest {
+
+    @Before
+    public void setUp() {
+        TestHost.start();
+        TestHost.signIn();
+    }
+
+    /** The topic page of the seeded topic 拼搭日常 (t4), opened by tapping the tag on one of its posts. */
+    private static TopicDetailActivity openFromPostTag() {
+        String postId = null;
+        for (JsonElement p : TestHost.call(null, "/capi/community/open/topic/postinglist",
+                "{\"topicid\":\"t4\",\"type\":2,\"page\":1,\"size\":10}").getAsJsonObject().getAsJsonArray("list")) {
+            if ("今天的拼搭日常".equals(p.getAsJsonObject().get("content").getAsString())) {
+                postId = p.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        ARouter.getInstance().build("/community5/path_to_community_posting_detail").withString("postingId", postId)
+                .navigation(RuntimeEnvironment.getApplication());
+        PostingDetailActivity post = (PostingDetailActivity) TestHost.awaitNext();
+        TestHost.waitUntil("the post's topic", () -> "t4".equals(post.mTopicId));
+        TestHost.click(post, R.id.tv_topic_tag);
+        TopicDetailActivity topic = TestHost.next(TopicDetailActivity.class);
+        TestHost.waitUntil("the topic header", () -> topic.mTopicDetailBean != null);
+        return topic;
+    }
+
+    /** The post texts the tab of this type lists. */
+    private static List<String> posts(TopicDetailActivity topic, int type) {
+        List<String> posts = new ArrayList<>();
+        for (Fragment f : topic.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TopicPostFragment && ((TopicPostFragment) f).type == type) {
+                for (PostRecommendListBean item : ((TopicPostFragment) f).adapter.getItems()) {
+                    posts.add(item.getPost().getContent());
+                }
+            }
+        }
+        return posts;
+    }
+
+    @Test
+    public void aPostsTopicTagShowsTheTopicItsHotAndLatestPostsAndJoiningPresetsTheTopic() {
+        TopicDetailActivity topic = openFromPostTag();
+        TestHost.shown(topic, "拼搭日常");
+        List<String> texts = TestHost.texts(topic);
+        assertTrue(texts.toString(), texts.containsAll(List.of("记录每天的拼搭", "2人参与讨论", "2篇帖子", "热门", "最新", "参与话题")));
+        List<String> both = List.of("今天的拼搭日常", "十五秒看完整个拼搭过程");
+        TestHost.waitUntil("the hot posts", () -> posts(topic, TopicDetailActivity.TOPIC_TYPE_HOT).containsAll(both));
+        TestHost.waitUntil("the latest posts", () -> posts(topic, TopicDetailActivity.TOPIC_TYPE_LATEST).equals(both));
+
+        TestHost.click(topic, R.id.tv_join_topic);
+        ReleaseMomentActivity editor = (ReleaseMomentActivity) TestHost.awaitNext();
+        assertEquals("t4", editor.getTopicId());
+    }
+
+    @Test
+    public void joiningIsRefusedWhileAVideoUploadIsPending() {
+        TopicDetailActivity topic = openFromPostTag();
+        VideoCache.getInstance().saveUploadInfo(new VideoInfoVO());
+        TestHost.click(topic, R.id.tv_join_topic);
+        TestHost.settle(300);
+        assertEquals("有内容正在发布中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(TestHost.takeStarted());
+    }
+
+    @Test
+    public void aReleaseWithTheFinishFlagClosesThePage() {
+        TopicDetailActivity topic = openFromPostTag();
+        EventBusManager.getInstance().post("event_update_user_info", new ReleaseTopicVO(false));
+        TestHost.idle();
+        assertFalse(topic.isFinishing());
+        EventBusManager.getInstance().post("event_update_user_info", new ReleaseTopicVO(true));
+        TestHost.idle();
+        assertTrue(topic.isFinishing());
+    }
+}
