@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -24,7 +30,10 @@ import java.io.IOException;
 
 import testing.TestHost;
 
-/** C17: a video post opened by its route shows its text, and a like from the pager reaches the server. */
+/**
+ * C17: a video post opened by its route shows its text, and a like from the pager reaches the server;
+ * C16 on its comment sheet: a comment sent there reaches the server and the sheet's count and list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class VideoDetailTest {
@@ -72,5 +81,33 @@ public class VideoDetailTest {
             }
         }));
         assertTrue(TestHost.await(() -> "1".contentEquals(((android.widget.TextView) video.findViewById(R.id.tv_likeCount)).getText())));
+    }
+
+    @Test
+    public void aCommentSentFromTheSheetIsCountedAndListed() throws Exception {
+        String postId = call("/capi/community/video/userpublish", user(false), "{\"content\":\"clip\",\"videoresourceurl\":\"v/clip.mp4\","
+                + "\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":15}").getAsJsonObject("data").get("postingid").getAsString();
+        user(true);
+        ARouter.getInstance().build("/community6/path_to_community_posting_video_detail")
+                .withString("postingId", postId).withInt("type", 0).navigation(RuntimeEnvironment.getApplication());
+        FragmentActivity video = (FragmentActivity) TestHost.awaitNext();
+        TestHost.waitUntil("the video", () -> TestHost.findText(video, "clip") != null);
+
+        video.findViewById(R.id.iv_comment).performClick();
+        TestHost.idle();
+        DialogFragment sheet = (DialogFragment) video.getSupportFragmentManager().findFragmentByTag("VideoCommentListDialogFragment");
+        View root = sheet.getDialog().findViewById(R.id.tv_total_comment).getRootView();
+        assertEquals("0条评论", ((TextView) root.findViewById(R.id.tv_total_comment)).getText().toString());
+        root.findViewById(R.id.tv_comment).performClick();
+        TestHost.idle();
+        DialogFragment reply = (DialogFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        ((EditText) reply.getDialog().findViewById(R.id.et_ReplyContent)).setText("nice clip");
+        reply.getDialog().findViewById(R.id.tv_ReplySend).performClick();
+
+        TestHost.waitUntil("the count", () -> "1条评论".contentEquals(((TextView) root.findViewById(R.id.tv_total_comment)).getText()));
+        TestHost.waitUntil("the reply box closed", () -> !reply.isAdded());
+        TestHost.waitUntil("the listed comment", () -> TestHost.texts(root).contains("nice clip"));
+        assertEquals("nice clip", call("/capi/community/open/posting/commentlist", null, "{\"postingid\":\"" + postId + "\",\"page\":1,\"size\":10}")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
 }
