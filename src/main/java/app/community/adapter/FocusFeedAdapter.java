@@ -291,7 +291,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                 String videoDuration = resourceBean.getVideotime() + "";
                 if (!TextUtils.isEmpty(videoDuration)) {
                     // videotime is multiplied by 1000 before formatting.
-                    videoLengthView.setText(DateFormatter.formatDateMinute(resourceBean.getVideotime() * 1000));
+                    videoLengthView.setText(DateFormatter.formatDuration(resourceBean.getVideotime() * 1000));
                 }
                 videoView.setUp(resourceBean.getResourceurl());
                 // The duration label is hidden only while the player reports status 4.

@@ -201,7 +201,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
 
                 if (!TextUtils.isEmpty(imageBean.getVideotime() + "")) {
                     // Video time is scaled by 1000 before formatting, so 75 is passed as 75000.
-                    tv_video_length.setText(DateFormatter.formatDateMinute(imageBean.getVideotime() * 1000));
+                    tv_video_length.setText(DateFormatter.formatDuration(imageBean.getVideotime() * 1000));
                 }
 
                 videoView.setUp(imageBean.getResourceurl());

@@ -28,7 +28,7 @@ import java.util.List;
 
 import testing.TestHost;
 
-/** C1 channel tabs, C3 the recommend feed and its paging, C5 liking a post from a card. */
+/** C1 channel tabs, C3 the recommend feed and its paging and cards, C5 liking a post from a card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CommunityFeedTest {
@@ -127,6 +127,22 @@ public class CommunityFeedTest {
         app.event.bus.EventBusManager.getInstance().post("event_update_user_info",
                 new com.google.gson.Gson().fromJson("{\"postingid\":\"" + postId + "\"}", com.renraria.community.mvp.bean.ReleaseMomentVO.class));
         assertTrue(TestHost.await(() -> content.equals(feed.adapter.getItem(0).getPost().getContent())));
+    }
+
+    @Test
+    public void aVideoCardShowsTheVideosLength() throws Exception {
+        String content = "video-card-" + System.nanoTime();
+        FeedTestSupport.call("/capi/community/video/userpublish", FeedTestSupport.user(false).get("token").getAsString(), "{\"content\":\"" + content
+                + "\",\"videoresourceurl\":\"v/clip.mp4\",\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":75}");
+
+        CommunityFragment tab = FeedTestSupport.openCommunityTab();
+        CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
+        assertTrue(TestHost.await(() -> TestHost.findText(feed.getActivity(), content) != null));
+        android.view.View card = TestHost.findText(feed.getActivity(), content);
+        while (card.findViewById(R.id.tv_video_length) == null) {
+            card = (android.view.View) card.getParent();
+        }
+        assertEquals("01:15", ((TextView) card.findViewById(R.id.tv_video_length)).getText().toString());
     }
 
     private static TextView likeView(CommunitySingleRecommendFragment feed, String content) {
