@@ -187,7 +187,7 @@ final class Account {
             row.putAll(m("targetid", g.target, "targettype", g.ttype, "postingtype", p == null ? 0 : p.type, "producttype", pr == null ? 0 : pr.type,
                     "status", p != null && p.deleted ? 1 : 0, "targetimgurl", p != null && !p.imgs.isEmpty()
                             ? s.url(p.type == 1 ? p.imgs.get(0).cover : p.imgs.get(0).key) : pr != null ? Shop.image(s, pr) : "",
-                    "selfcomment", g.self, "othercomment", g.content, "othercommentid", g.otherId));
+                    "selfcomment", g.self, "othercomment", g.other, "othercommentid", g.otherId));
             return row;
         }, q.s("lastmessageid"), g -> g.id);
     }

@@ -4,7 +4,7 @@
 // answer from the requests it got. It reads the signed body's "param" (or a plain JSON body) and
 // does not check "sign". Paths with an "open" or "public" segment work without a token (except
 // .../open/user/blacklist and .../open/user/notinterested); every other path answers 1511541
-// without a valid Authorization token.
+// without a valid Authorization token, and 1511542 with one that a later login of its user replaced.
 //
 // Login: /capi/push/open/captcha keeps a 4-digit code per uid (PNG image, base64); sendcode checks
 // it (case-insensitive, single use) and keeps a 6-digit SMS code per area code + mobile, readable by
@@ -207,7 +207,7 @@ public final class BackendServer {
                 code = 1511404;
                 msg = "no such api: " + path;
             } else if (uid == null && !open) {
-                code = Store.EXPIRED;
+                code = store.replaced.containsKey(headers.getOrDefault("authorization", "")) ? Store.ELSEWHERE : Store.EXPIRED;
                 msg = "token timeout, please log in again";
             } else {
                 try {

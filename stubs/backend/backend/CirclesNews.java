@@ -164,14 +164,14 @@ final class CirclesNews {
                     "shareinfo", Community.share(n.title, n.title, s.web("news-" + n.id), s.url(n.cover)));
         });
         r.put("/capi/community/open/goodprice/list", q -> q.page(rev(s.deals.values()), 10, d -> m("goodpriceid", d.id, "userid", d.uid, "title", d.title,
-                "shopname", d.shop, "price", d.price, "sourcename", d.sourcename, "likestatus", s.likeStatus(q.uid, 7, d.id),
+                "shopname", d.shop, "price", d.price, "sourcename", d.sourcename, "likestatus", s.likeStatus(q.uid, 7, d.id) == 3 ? 1 : 0,
                 "likecount", s.likers(7, d.id).size(), "imgurl", s.url(d.img))));
         r.put("/capi/community/open/goodprice/detail", q -> {
             Deal d = s.deals.get(q.s("goodpriceid", "id"));
             if (d == null) throw new ApiError("好价不存在");
             return m("id", d.id, "userid", d.uid, "title", d.title, "description", d.desc, "imgurl", s.url(d.img), "shopname", d.shop, "linkurl", d.link,
                     "price", d.price, "source", d.source, "sourcename", d.sourcename, "limitcondition", d.limit, "buystep", d.buystep,
-                    "likestatus", s.likeStatus(q.uid, 7, d.id), "likecount", s.likers(7, d.id).size(), "commentcount", s.commentCount(7, d.id));
+                    "likestatus", s.likeStatus(q.uid, 7, d.id) == 3 ? 1 : 0, "likecount", s.likers(7, d.id).size(), "commentcount", s.commentCount(7, d.id));
         });
     }
 

@@ -43,7 +43,13 @@ final class Community {
             for (String[] c : s.channels) list.add(m("id", c[0], "name", c[1], "type", Integer.parseInt(c[2])));
             return list;
         });
-        r.put("/capi/community/open/home/indexv2", q -> q.page(s.feed(q.uid), 12, p -> item(p, q.uid), q.s("lastpostingid"), p -> p.id));
+        r.put("/capi/community/open/home/indexv2", q -> {
+            Map<String, Object> page = q.page(s.feed(q.uid), 12, p -> item(p, q.uid), q.s("lastpostingid"), p -> p.id);
+            List<?> rows = (List<?>) page.get("list");
+            // every row carries the page's cursor, its last post: the app reads it from the first row
+            for (Object row : rows) ((Map<String, Object>) row).put("lastpostingid", ((Map<?, ?>) rows.get(rows.size() - 1)).get("lastpostingid"));
+            return page;
+        });
         r.put("/capi/community/open/home/focuslist", q -> q.page(where(s.feed(q.uid), p -> s.follows(q.uid, p.uid)), 10,
                 p -> item(p, q.uid), q.s("lastpostingid"), p -> p.id));
         r.put("/capi/community/open/home/suggestfocuslist", q -> q.page(hot(where(s.feed(q.uid), p -> !p.uid.equals(q.uid) && !s.follows(q.uid, p.uid))),
@@ -174,8 +180,10 @@ final class Community {
 
     private Object publish(Req q) {
         List<Res> imgs = new ArrayList<>();
-        for (JsonElement e : q.arr("imglist")) {
-            JsonObject o = e.getAsJsonObject();
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement e : q.arr("imglist")) picked.add(e.getAsJsonObject());
+        picked.sort(Comparator.comparingInt(o -> o.has("index") ? o.get("index").getAsInt() : 0)); // the order the user picked
+        for (JsonObject o : picked) {
             Res r = new Res();
             r.key = o.has("resourceurl") ? o.get("resourceurl").getAsString() : "";
             Matcher wh = SIZE.matcher(r.key);
@@ -228,7 +236,7 @@ final class Community {
         } else {
             c.kind = q.i("commenttype", 1);
             c.obj = target;
-            if (c.kind == 1) post(target);
+            if (c.kind == 1) self = post(target).content;
             owner = ownerOf(c.kind == 1 ? 0 : c.kind, target);
         }
         Post p = c.kind == 1 ? s.posts.get(c.obj) : null;
@@ -238,9 +246,10 @@ final class Community {
         c.content = content;
         c.time = now();
         s.comments.put(c.id, c);
-        Msg g = s.message("comment", owner, q.uid, content, c.obj, c.kind);
+        Msg g = s.message("comment", owner, q.uid, q.i("operationtype", 1) == 2 ? "回复了你的评论" : c.kind == 1 ? "评论了你的动态" : "评论了你的内容", c.obj, c.kind);
         if (g != null) {
             g.self = self;
+            g.other = content;
             g.otherId = c.id;
         }
         if (p != null && !p.teamid.isEmpty()) s.contribute(q.uid, p.teamid, 6);

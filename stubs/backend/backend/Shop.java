@@ -40,7 +40,7 @@ final class Shop {
             List<Object> grid = new ArrayList<>();
             for (String[] x : series) grid.add(m("picture", s.url("seed/series-" + x[0] + ".png"), "percent", 100.0 / series.size(),
                     "width", 375.0 / series.size(), "hight", 100, "type", 2, "link", x[0], "keyword", x[1]));
-            return m("banners", List.of(m("pic", s.url("seed/product-banner-" + q.s("channelid") + ".png"), "link", s.web("activity"), "type", 1)),
+            return m("banners", List.of(m("pic", s.url("seed/product-banner-" + q.s("channelid") + ".png"), "link", s.web("activity?token="), "type", 1)),
                     "grids", grid.isEmpty() ? List.of() : List.of(m("gridList", grid)));
         });
         r.put("/capi/product/open/home/productlist", q -> {

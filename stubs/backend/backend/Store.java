@@ -25,7 +25,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class Store {
-    static final int OK = 1511200, EXPIRED = 1511541, REPORTED = 1511501, FAIL = 1511400;
+    static final int OK = 1511200, EXPIRED = 1511541, ELSEWHERE = 1511542, REPORTED = 1511501, FAIL = 1511400;
     static final ZoneId ZONE = ZoneId.of("GMT+8");
     /** Circle tasks: tasktype, text, button, points, daily limit. */
     static final Object[][] TASKS = {{5, "发布动态", "去发布", 10, 3}, {6, "评论动态", "去评论", 2, 10}, {7, "点赞动态", "去点赞", 1, 10}};
@@ -58,7 +58,7 @@ final class Store {
 
     /** A comment / like / fan message for user `to`. */
     static final class Msg {
-        String id, kind, to, from, content, self = "", otherId = "", target = "";
+        String id, kind, to, from, content, self = "", other = "", otherId = "", target = "";
         int ttype;
         long time;
         boolean read;
@@ -143,7 +143,7 @@ final class Store {
     private final Map<String, Integer> seq = new HashMap<>();
 
     final Map<String, User> users = new LinkedHashMap<>();
-    final Map<String, String> tokens = new HashMap<>(), captchas = new HashMap<>(), smsCodes = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>(), replaced = new HashMap<>(), captchas = new HashMap<>(), smsCodes = new HashMap<>();
     final Set<List<String>> follows = new LinkedHashSet<>(), blacklist = new HashSet<>(), notInterested = new HashSet<>(), reports = new HashSet<>();
     final Map<String, LinkedHashMap<String, Long>> likes = new HashMap<>();
     final Map<String, Post> posts = new LinkedHashMap<>();
@@ -239,6 +239,8 @@ final class Store {
 
     String issueToken(User u) {
         String t = "tk" + Long.toHexString(rnd.nextLong()) + Long.toHexString(now());
+        for (Map.Entry<String, String> e : tokens.entrySet()) if (e.getValue().equals(u.uid)) replaced.put(e.getKey(), u.uid); // logged in elsewhere
+        tokens.keySet().removeAll(replaced.keySet());
         tokens.put(t, u.uid);
         return t;
     }
@@ -427,7 +429,7 @@ final class Store {
         geo.put("广东省", new String[][]{{"广州市", "天河区", "越秀区", "海珠区"}, {"深圳市", "南山区", "福田区"}});
         geo.put("北京市", new String[][]{{"北京市", "朝阳区", "海淀区", "东城区"}});
         geo.put("上海市", new String[][]{{"上海市", "浦东新区", "徐汇区"}});
-        hotKeywords.addAll(List.of(new String[]{"千年隼", "1", ""}, new String[]{"城市", "1", ""}, new String[]{"新品活动", "2", "activity"}));
+        hotKeywords.addAll(List.of(new String[]{"千年隼", "1", ""}, new String[]{"城市", "1", ""}, new String[]{"新品活动", "2", "activity?token="}));
 
         User u1 = seedUser("13800000000", "积木小王", 0, "一键登录的默认用户");
         User u2 = seedUser("13800000001", "拼搭达人", 0, "每天拼一点");
@@ -478,7 +480,7 @@ final class Store {
         likers(0, p3.id).put(u3.uid, now() - 9 * h);
         likers(0, p3.id).put(u4.uid, now() - 8 * h);
 
-        banners.addAll(List.of(new String[]{"seed/banner1.png", web("banner1"), "1"}, new String[]{"seed/banner2.png", "t2", "2"},
+        banners.addAll(List.of(new String[]{"seed/banner1.png", web("banner1?token="), "1"}, new String[]{"seed/banner2.png", "t2", "2"},
                 new String[]{"seed/banner3.png", "nw1", "3"}));
         String[][] ns = {{"nc1", "0", "城市系列 2024 新品发布"}, {"nc1", "0", "积木展会现场报道"}, {"nc1", "0", "官方公布下半年计划"},
                 {"nc3", "1", "专栏：如何保养你的收藏"}, {"nc3", "2", "专栏视频：十分钟学会MOC"}};
@@ -540,6 +542,6 @@ final class Store {
                 a.tips = web("buyertips");
                 activities.put(a.id, a);
             }
-        notice(null, 2, "新品活动开启", "城市系列新品限时优惠", web("activity"));
+        notice(null, 2, "新品活动开启", "城市系列新品限时优惠", web("activity?token="));
     }
 }

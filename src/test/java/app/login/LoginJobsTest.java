@@ -12,6 +12,7 @@ import static testing.TestHost.idle;
 import static testing.TestHost.newMobile;
 import static testing.TestHost.next;
 import static testing.TestHost.nextStarted;
+import static testing.TestHost.shown;
 import static testing.TestHost.signIn;
 import static testing.TestHost.signOut;
 import static testing.TestHost.start;
@@ -203,6 +204,15 @@ public class LoginJobsTest {
         assertNull(DbUtil.getLastLoginUserInfo());
         assertEquals(PhoneLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tokenTimeOut_pleaseReLogin), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoginOfTheSameUserElsewhereLogsOutAndTellsOfTheOtherDevice() {
+        backend().login(signIn().mobile);
+        ARouter.getInstance().build("/community19/path_to_recommend_person").navigation();
+        RecommendPersonActivity screen = next(RecommendPersonActivity.class);
+        waitUntil("the logout", () -> !AppState.permissionGranted);
+        shown(screen, screen.getString(R.string.login_on_other_devices));
     }
 
     @Test

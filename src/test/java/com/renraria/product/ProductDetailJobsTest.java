@@ -128,7 +128,7 @@ public class ProductDetailJobsTest {
         like.performClick();
         TestHost.await(like::isSelected);
         assertTrue(like.isSelected());
-        assertEquals(3, call(token, "/capi/community/open/goodprice/detail", "{\"goodpriceid\":\"" + id + "\"}")
+        assertEquals(1, call(token, "/capi/community/open/goodprice/detail", "{\"goodpriceid\":\"" + id + "\"}")
                 .getAsJsonObject().get("likestatus").getAsInt());
     }
 }

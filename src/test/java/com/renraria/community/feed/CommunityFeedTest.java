@@ -68,9 +68,15 @@ public class CommunityFeedTest {
         assertTrue(!contents(feed).contains(mine.get(0)));
         assertNotNull(TestHost.findText(tab.getActivity(), mine.get(12)));
 
-        feed.iRecyclerView.loadMore();
-        assertTrue(TestHost.await(() -> contents(feed).contains(mine.get(0))));
-        assertTrue(feed.adapter.getItemCount() > 12);
+        // load-more goes on after the last post shown, down to the oldest one, with no post twice
+        String oldest = "新品速递：城市系列警察局开箱";
+        for (int k = 0; k < 5 && !contents(feed).contains(oldest); k++) {
+            int shown = feed.adapter.getItemCount();
+            feed.iRecyclerView.loadMore();
+            TestHost.await(() -> feed.adapter.getItemCount() > shown);
+        }
+        assertTrue(contents(feed).containsAll(List.of(mine.get(0), oldest)));
+        assertEquals(contents(feed).size(), new java.util.HashSet<>(contents(feed)).size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -52,11 +53,27 @@ public class GoodPriceTest {
         }));
         assertTrue(TestHost.await(() -> TestHost.findText(tab.getActivity(), deals[0].adapter.getItem(0).getTitle()) != null));
 
+        // a deal liked from its row is still shown liked once the list is reloaded
+        likeView(deals[0]).performClick();
+        assertTrue(TestHost.await(() -> likeView(deals[0]).isSelected()));
+        Object before = deals[0].adapter.getItem(0);
+        deals[0].onRefresh();
+        assertTrue(TestHost.await(() -> deals[0].adapter.getItemCount() > 0 && deals[0].adapter.getItem(0) != before));
+        assertEquals(1, deals[0].adapter.getItem(0).getLikestatus());
+
         assertTrue(TestHost.await(() -> deals[0].llSubscriptionActionLayout.getVisibility() == View.VISIBLE));
         deals[0].tvSubscriptionAction.performClick();
         assertTrue(TestHost.await(() -> deals[0].llSubscriptionActionLayout.getVisibility() == View.GONE));
         assertEquals(tab.getString(R.string.news_home_subscription_success), ShadowToast.getTextOfLatestToast());
         JsonObject status = FeedTestSupport.call("/capi/account/open/goodprice/focusstatus", me.get("token").getAsString(), "{}");
         assertEquals(1, status.getAsJsonObject("data").get("status").getAsInt());
+    }
+
+    private static TextView likeView(CommunityNewsGoodPriceFragment deals) {
+        View row = TestHost.findText(deals.getActivity(), deals.adapter.getItem(0).getTitle());
+        while (row.findViewById(R.id.tv_attitude_num) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.tv_attitude_num);
     }
 }

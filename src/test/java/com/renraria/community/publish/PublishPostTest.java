@@ -10,14 +10,20 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renraria.community.R;
+import com.renraria.community.mvp.bean.PhotoInfoVO;
+import com.renraria.community.mvp.ui.ReleaseMomentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testing.TestHost;
 
@@ -72,7 +78,11 @@ public class PublishPostTest {
                 "{\"uid\":\"" + me.uid + "\",\"page\":1,\"size\":15}").getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("post");
         assertEquals("周末拼好的城市警察局", mine.get("content").getAsString());
-        assertEquals(2, mine.getAsJsonArray("imglist").size());
+        // the pictures keep the order they were picked in, whichever upload ends first
+        List<String> picked = new ArrayList<>(), posted = new ArrayList<>();
+        for (PhotoInfoVO photo : ((ReleaseMomentActivity) editor).getPostImageList()) picked.add(photo.getQiNiuImageUrl());
+        for (JsonElement image : mine.getAsJsonArray("imglist")) posted.add(image.getAsJsonObject().get("resourceurl").getAsString().split("/files/", 2)[1]);
+        assertEquals(picked, posted);
         assertTrue(circle, circle.contains(mine.get("teamname").getAsString()));
         JsonObject inCircle = TestHost.call(null, "/capi/community/team/open/dynamic",
                 "{\"groupid\":\"" + mine.get("teamid").getAsString() + "\",\"type\":1,\"page\":1,\"size\":15}").getAsJsonObject()

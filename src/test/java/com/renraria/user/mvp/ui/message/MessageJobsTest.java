@@ -133,7 +133,8 @@ public class MessageJobsTest {
         MessageCommentListActivity screen = next(MessageCommentListActivity.class);
         View row = row(screen.mRvList, 0);
         assertEquals(other.nickname, text(row, R.id.tv_username));
-        assertEquals("nice", text(row, R.id.tv_other_comment));
+        // what was said, then the post it was said on
+        assertEquals(List.of("评论了你的动态", "nice", "my bricks"), List.of(text(row, R.id.tv_content), text(row, R.id.tv_other_comment), text(row, R.id.tv_self_comment)));
         waitUntil("comments read", () -> unreadCount("commentcount") == 0);
 
         row.performClick();
@@ -169,7 +170,7 @@ public class MessageJobsTest {
         assertEquals(View.VISIBLE, offer.findViewById(R.id.tv_view_details).getVisibility());
         offer.performClick();
         Intent web = TestHost.nextStarted();
-        assertTrue(web.getStringExtra("url").endsWith("/web/activity"));
+        assertTrue(web.getStringExtra("url").endsWith("/web/activity?token="));
     }
 
     @Test
