@@ -570,10 +570,10 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
             }
             if (talentRemoving) {
                 talentAdapter.removeItem(position);
+                talentAdapter.notifyItemRemoved(position);
             } else {
                 talentAdapter.setItem(position, talent);
             }
-            talentAdapter.notifyItemChanged(position);
             // Reset so the flag never carries over to the next call.
             talentRemoving = false;
             if (talentAdapter.getItemCount() <= 0) {

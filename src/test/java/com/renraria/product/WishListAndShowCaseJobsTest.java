@@ -151,6 +151,7 @@ public class WishListAndShowCaseJobsTest {
         Fragment poster = showCase.getSupportFragmentManager().findFragmentByTag(ShareShowCasePosterDialog.class.getSimpleName());
         assertNotNull(poster);
         assertTrue(TestHost.texts(poster.getView()).contains("城市消防站"));
+        TestHost.waitUntil("the poster captured", () -> ((ShareShowCasePosterDialog) poster).mBitmap != null);
     }
 
     @Test

@@ -229,32 +229,37 @@ public class LeaderBoardTest {
 
     @Test
     public void anEmptyWeekShowsTheEmptyViewAndItsPodiumOpensNoOne() throws Exception {
-        for (int i = 0; i < 4; i++) {
-            publish(TestHost.newUser(), "g3");
+        for (int i = 0; i < 2; i++) {
+            publish(TestHost.newUser(), "g2");
         }
-        earnedLastWeek(r -> r[1].equals("g3"));
+        earnedLastWeek(r -> r[1].equals("g2"));
 
-        Activity board = leaderBoard("g3", "星战收藏");
+        Activity board = leaderBoard("g2", "机械组玩家");
         ContributionRankingFragment ranking = page(board, ContributionRankingFragment.class);
         View root = ranking.getView();
         TestHost.waitUntil("the empty ranking", () -> root.findViewById(R.id.cl_empty_layout).getVisibility() == View.VISIBLE);
         assertEquals("--", ((TextView) root.findViewById(R.id.tv_champion_value)).getText().toString());
-        root.findViewById(R.id.iv_champion_avatar).performClick();
-        TestHost.settle(300);
-        assertNull(TestHost.takeStarted());
 
+        // two people in total: the podium only, without the empty text
         root.findViewById(R.id.tv_total_tab).performClick();
-        List<String> total = serverRanking("g3", 2);
+        List<String> total = serverRanking("g2", 2);
         TestHost.await(() -> total.equals(shownRanking(board, ranking)));
         assertEquals(total, shownRanking(board, ranking));
         assertEquals(View.GONE, root.findViewById(R.id.cl_empty_layout).getVisibility());
-        TestHost.settle(850);
         root.findViewById(R.id.iv_champion_avatar).performClick();
         Intent homepage = TestHost.nextStarted();
         assertEquals(PersonalHomepageActivity.class.getName(), homepage.getComponent().getClassName());
-        String champion = TestHost.call(null, "/capi/community/team/open/teamranklist", "{\"groupid\":\"g3\",\"tabtype\":2}")
+        String champion = TestHost.call(null, "/capi/community/team/open/teamranklist", "{\"groupid\":\"g2\",\"tabtype\":2}")
                 .getAsJsonArray().get(0).getAsJsonObject().get("userid").getAsString();
         assertEquals(champion, homepage.getStringExtra("uid"));
+
+        // back on the empty week the champion's slot opens no one
+        root.findViewById(R.id.tv_week_tab).performClick();
+        TestHost.waitUntil("the empty ranking again", () -> root.findViewById(R.id.cl_empty_layout).getVisibility() == View.VISIBLE);
+        TestHost.settle(850);
+        root.findViewById(R.id.iv_champion_avatar).performClick();
+        TestHost.settle(300);
+        assertNull(TestHost.takeStarted());
     }
 
     @Test

@@ -66,6 +66,23 @@ public class ImageViewersTest {
     }
 
     @Test
+    public void savingAllDrawingsLeavesAFileForEachAndShowsTheProgress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.yanzhenjie.permission.runtime.Permission.Group.STORAGE);
+        ARouter.getInstance().build("/community8/path_to_drawing_detail")
+                .withObject("post_drawing_list", urls(3)).withString("post_drawing_user", "builder")
+                .navigation(RuntimeEnvironment.getApplication());
+        DrawingDetailActivity drawings = (DrawingDetailActivity) TestHost.awaitNext();
+        RecyclerView list = drawings.findViewById(R.id.rv_drawing);
+        assertTrue(TestHost.await(() -> list.getAdapter() != null && list.getChildCount() > 1));
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), drawings.getString(R.string.app_name));
+
+        TestHost.shown(drawings, "全部保存").performClick();
+        TestHost.waitUntil("three files", () -> dir.list() != null && dir.list().length == 3);
+        TestHost.settle(100);
+        assertTrue(drawings.mSavingImageDialog.mTvSaveContent.getText().toString().matches("保存中 [123]/3"));
+    }
+
+    @Test
     public void aPostsImagesShowTheirIndexFromTheTappedOne() {
         List<ResourceBean> images = new ArrayList<>();
         for (String url : urls(4)) {

@@ -119,12 +119,20 @@ public class PostDetailTest {
                 .getAsJsonObject("data").get("postingid").getAsString();
         String other = user(false);
         String first = "first-" + System.nanoTime();
+        String firstId = call("/capi/community/comments/commentsandanswer", other,
+                "{\"targetid\":\"" + postId + "\",\"commenttype\":1,\"operationtype\":1,\"content\":\"" + first + "\"}")
+                .getAsJsonObject("data").get("commentid").getAsString();
+        // the comment already has a reply
         call("/capi/community/comments/commentsandanswer", other,
-                "{\"targetid\":\"" + postId + "\",\"commenttype\":1,\"operationtype\":1,\"content\":\"" + first + "\"}");
+                "{\"targetid\":\"" + firstId + "\",\"commenttype\":1,\"operationtype\":2,\"content\":\"earlier reply\"}");
         user(true);
 
         PostingDetailActivity detail = open(postId);
         assertTrue(TestHost.await(() -> TestHost.findText(detail, first) != null));
+        // a comment of mine first: the list is drawn again
+        String mine = "mine-" + System.nanoTime();
+        comment(detail, detail.findViewById(R.id.tv_comment), mine);
+        assertTrue(TestHost.await(() -> shows(detail.mRvComment, mine)));
         String reply = "reply-" + System.nanoTime();
         comment(detail, row(detail, first).findViewById(R.id.tv_comment_content), reply);
         assertTrue(TestHost.await(() -> shows(row(detail, first).findViewById(R.id.rv_reply), reply)));

@@ -84,6 +84,31 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void theSheetOfTheNextVideoShowsThatVideosCount() throws Exception {
+        String author = user(false), clip = "{\"content\":\"clip\",\"videoresourceurl\":\"v/clip.mp4\",\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":15}";
+        String next = call("/capi/community/video/userpublish", author, clip).getAsJsonObject("data").get("postingid").getAsString();
+        for (int i = 0; i < 3; i++) {
+            call("/capi/community/comments/commentsandanswer", author, "{\"targetid\":\"" + next + "\",\"commenttype\":1,\"operationtype\":1,\"content\":\"c" + i + "\"}");
+        }
+        String opened = call("/capi/community/video/userpublish", author, clip).getAsJsonObject("data").get("postingid").getAsString();
+        user(true);
+        ARouter.getInstance().build("/community6/path_to_community_posting_video_detail")
+                .withString("postingId", opened).withInt("type", 0).navigation(RuntimeEnvironment.getApplication());
+        PostVideoDetailActivity video = (PostVideoDetailActivity) TestHost.awaitNext();
+        TestHost.waitUntil("the next video", () -> video.mAdapter.getItemCount() > 1);
+        int at = 1;
+        while (!next.equals(video.mAdapter.getItem(at).getDetailId())) at++;
+        int page = at;
+        video.rvVideoList.scrollToPosition(page);
+        TestHost.waitUntil("its page", () -> TestHost.layout(video) != null && video.rvVideoList.findViewHolderForAdapterPosition(page) != null);
+
+        video.rvVideoList.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.iv_comment).performClick();
+        TestHost.idle();
+        DialogFragment sheet = (DialogFragment) video.getSupportFragmentManager().findFragmentByTag("VideoCommentListDialogFragment");
+        assertEquals("3条评论", ((TextView) sheet.getDialog().findViewById(R.id.tv_total_comment)).getText().toString());
+    }
+
+    @Test
     public void aCommentSentFromTheSheetIsCountedAndListed() throws Exception {
         String postId = call("/capi/community/video/userpublish", user(false), "{\"content\":\"clip\",\"videoresourceurl\":\"v/clip.mp4\","
                 + "\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":15}").getAsJsonObject("data").get("postingid").getAsString();

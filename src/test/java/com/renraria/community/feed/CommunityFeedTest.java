@@ -145,6 +145,37 @@ public class CommunityFeedTest {
         assertEquals("01:15", ((TextView) card.findViewById(R.id.tv_video_length)).getText().toString());
     }
 
+    @Test
+    public void myPostDeletedFromItsCardLeavesTheFeedWithNoRowDrawnTwice() throws Exception {
+        String token = FeedTestSupport.user(true).get("token").getAsString();
+        String older = "older-" + System.nanoTime(), mine = "delete-from-feed-" + System.nanoTime();
+        FeedTestSupport.publish(token, older);
+        FeedTestSupport.publish(token, mine);
+
+        CommunityFragment tab = FeedTestSupport.openCommunityTab();
+        CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
+        assertTrue(TestHost.await(() -> TestHost.findText(feed.getActivity(), older) != null));
+        android.view.View card = TestHost.findText(feed.getActivity(), mine);
+        while (card.findViewById(R.id.iv_bottom_post_share) == null) {
+            card = (android.view.View) card.getParent();
+        }
+        card.findViewById(R.id.iv_bottom_post_share).performClick();
+        androidx.fragment.app.FragmentManager fm = feed.requireActivity().getSupportFragmentManager();
+        TestHost.waitUntil("the share sheet", () -> fm.findFragmentByTag("AppCommunityShareDialog") != null);
+        androidx.recyclerview.widget.RecyclerView actions = fm.findFragmentByTag("AppCommunityShareDialog").requireView().findViewById(R.id.rv_other_action);
+        TestHost.waitUntil("the delete action", () -> actions.findViewHolderForAdapterPosition(0) != null);
+        actions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestHost.waitUntil("the confirmation", () -> fm.findFragmentByTag("CommunityPostsDeleteDialog") != null);
+        fm.findFragmentByTag("CommunityPostsDeleteDialog").requireView().findViewById(R.id.tv_delete).performClick();
+
+        assertTrue(TestHost.await(() -> !contents(feed).contains(mine)));
+        TestHost.settle(300);
+        TestHost.layout(feed.getActivity());
+        List<String> shown = TestHost.texts(feed.getActivity());
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, older));
+        assertTrue(!shown.contains(mine));
+    }
+
     private static TextView likeView(CommunitySingleRecommendFragment feed, String content) {
         TextView found = null;
         android.view.View text = TestHost.findText(feed.getActivity(), content);

@@ -55,6 +55,9 @@ public class FocusFeedTest {
         PostRecommendListBean row = focus.adapter.getItem(1);
         RecommendTalentVO talent = row.getRecommenduser().get(0);
         View card = findCard(focus, talent.getUsername());
+        View list = card;
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        RecyclerView cards = (RecyclerView) list;
         card.findViewById(R.id.v_followBg).performClick();
 
         JsonObject[] fans = new JsonObject[1];
@@ -66,6 +69,16 @@ public class FocusFeedTest {
             }
             return fans[0].toString().contains(talent.getUid());
         }));
+
+        // the server's next talent is already in the row: the followed card goes and no card shows twice
+        TestHost.waitUntil("the followed card gone", () -> focus.adapter.talentAdapter.getItems().stream().noneMatch(t -> t.getUid().equals(talent.getUid())));
+        TestHost.settle(300);
+        TestHost.layout(focus.getActivity());
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            names.add(((TextView) cards.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertEquals(names.toString(), new java.util.HashSet<>(names).size(), names.size());
     }
 
     private static View findCard(CommunityFocusFragment focus, String name) {

@@ -112,6 +112,10 @@ public class PersonalHomepageTest {
         TestHost.waitUntil("unfollowed", () -> "+ 关注".contentEquals(mine.mTvEditInfo.getText()));
         assertEquals(List.of(), uids("/capi/community/open/center/attention", me.uid));
         assertEquals(List.of(), uids("/capi/community/open/center/fanslist", other.uid));
+
+        mine.lastClickTime = 0;
+        mine.mIvPhBack.performClick();
+        assertTrue(mine.requireActivity().isFinishing());
     }
 
     @Test

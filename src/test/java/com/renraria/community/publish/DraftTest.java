@@ -41,6 +41,7 @@ public class DraftTest {
         Activity again = PublishPostTest.openEditor();
         EditText box = again.findViewById(R.id.et_input_box);
         assertTrue(TestHost.await(() -> "还没写完的草稿".contentEquals(box.getText())));
+        assertEquals("7/1500", ((android.widget.TextView) again.findViewById(R.id.tv_count_words)).getText().toString());
         TestHost.settle(850);
         leave(again, again.getString(R.string.community_PhotoNotSaveExitDialog));
 

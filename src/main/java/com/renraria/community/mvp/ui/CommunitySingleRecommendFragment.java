@@ -736,14 +736,14 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
     @Override
     public void showDeletePostSuccess(int position) {
         adapter.removeItem(position);
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemRemoved(position);
     }
 
     @Override
     public void notInterestedPostResult(int position) {
         ToastUtils.show( getResources().getString(R.string.not_interested_post_desc) );
         adapter.removeItem(position);
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemRemoved(position);
     }
 
     @Override

@@ -108,8 +108,6 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
         recyclerView.setAdapter(mDrawingAdapter);
     }
 
-    public Bitmap bitmap = null;
-
     /**
      * 根据url，获得bitmap对象并保存到手机
      *
@@ -134,7 +132,7 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
                     InputStream is = conn.getInputStream();
                     // An undecodable stream yields null. That image is then skipped silently and
                     // the dialog text is not advanced.
-                    bitmap = BitmapFactory.decodeStream(is);
+                    Bitmap bitmap = BitmapFactory.decodeStream(is);
                     is.close();
                     Bitmap watermarkBitmap = mDrawingAdapter.getWatermarkBitmap();
                     // An image is saved only once the adapter has a watermark bitmap.
@@ -157,9 +155,8 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        // Names come from the millisecond clock, so two saves in the same millisecond share a file
-        // name.
-        String fileName = System.currentTimeMillis() + ".jpg";
+        // The position keeps saves of the same millisecond apart.
+        String fileName = System.currentTimeMillis() + "_" + pos + ".jpg";
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
@@ -172,7 +169,7 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
             mediaScanIntent.setData(contentUri);
             sendBroadcast(mediaScanIntent);
             // pos is the zero-based index out of the total count.
-            mSavingImageDialog.setSavingText(pos, mImageList.size());
+            runOnUiThread(() -> mSavingImageDialog.setSavingText(pos, mImageList.size()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -554,10 +554,8 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
                 commentCreateInfo.setReplylist(list);
                 mCommentAdapter.notifyItemChanged(commentPosition);
             } else {
-                if (adapter != null) {
-                    adapter.addItem(0, replyCreateInfo);
-                    adapter.notifyDataSetChanged();
-                }
+                replyList.add(0, replyCreateInfo);
+                mCommentAdapter.notifyItemChanged(commentPosition);
             }
         } else {
             if (mCommentAdapter.getItemCount() == 0) {

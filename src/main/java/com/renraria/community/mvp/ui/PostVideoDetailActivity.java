@@ -213,7 +213,7 @@ public class PostVideoDetailActivity extends BaseMvpActivity<PostVideoDetailPres
                                 .scaleX(0.9f)
                                 .scaleY(0.9f);
                         CommunityDialogs.showVideoCommentDialog(this, item.getDetailId(), mDetailType,
-                                mCommentCount, () -> {
+                                item.getCommentCount(), () -> {
                                     // This undoes the translate and scale above when the comment
                                     // dialog closes.
                                     mViewHolder.findView(R.id.cl_videoContent).animate()

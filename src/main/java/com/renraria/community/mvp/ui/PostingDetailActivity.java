@@ -332,18 +332,16 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 			commentVO.setReplycount(commentVO.getReplycount() + 1);
 			List<ReplyVO> replylist = commentVO.getReplylist();
 			// When the comment had no replies, the parent row has no reply list to insert into
-			// yet, so a new list is set and the row is rebuilt. Otherwise the reply goes on top of
-			// the existing reply adapter.
+			// yet, so a new list is set. Otherwise the reply goes on top of the comment's list.
+			// Either way the row is rebuilt.
 			if (replylist == null || replylist.size() == 0) {
 				List<ReplyVO> replyList = new ArrayList<>();
 				replyList.add(replyVO);
 				commentVO.setReplylist(replyList);
 				mCommentAdapter.notifyItemChanged(parentPosition);
 			} else {
-				if (replyAdapter != null) {
-					replyAdapter.addItem(0, replyVO);
-					replyAdapter.notifyDataSetChanged();
-				}
+				replylist.add(0, replyVO);
+				mCommentAdapter.notifyItemChanged(parentPosition);
 			}
 		} else {
 			// Posting the first comment reverses the empty state set by showEmptyCommentData.

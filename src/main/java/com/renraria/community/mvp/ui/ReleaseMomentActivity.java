@@ -449,6 +449,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
         mEtInputBox.setText(content);
         // Moves the cursor to the end of the restored text; content must be non-null here.
         mEtInputBox.setSelection(content.length());
+        mTvCountWords.setText(getResources().getString(R.string.community_release_input_text_count, content.trim().length(), MAX_WORD_COUNT));
         mTopicId = bean.getTopicId();
         mCircleId = bean.getCircleId();
         if (ObjectUtils.isNotEmpty(circleName)) {

@@ -325,9 +325,8 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
             ProductCommentVO item = mCommentAdapter.getItem(position);
             item.setReplycount(item.getReplycount() + 1);
             List<ReplyVO> replyList = item.getReplylist();
-            // With no earlier replies, a new one-element list is set on the comment and the whole
-            // row is rebound. Otherwise the reply goes to the top of the row's child adapter. A
-            // null adapter skips the insert, but replycount has already risen.
+            // With no earlier replies, a new one-element list is set on the comment; otherwise the
+            // reply goes to the top of its list. Either way the whole row is rebound.
             if (null == replyList || replyList.size() == 0) {
                 //原来这里是空的
                 List<ReplyVO> list = new ArrayList<>();
@@ -335,10 +334,8 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
                 item.setReplylist(list);
                 mCommentAdapter.notifyItemChanged(position);
             } else {
-                if (adapter != null) {
-                    adapter.addItem(0, data);
-                    adapter.notifyDataSetChanged();
-                }
+                replyList.add(0, data);
+                mCommentAdapter.notifyItemChanged(position);
             }
         } else {
             // The first comment on an empty list must reveal the list and hide the empty

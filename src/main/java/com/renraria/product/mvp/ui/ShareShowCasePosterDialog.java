@@ -282,7 +282,6 @@ public class ShareShowCasePosterDialog extends AppShareDialogWithImage {
             ImageView ivImage = holder.findView(R.id.iv_wish_goods_image);
             // This load reports to the listener, which drives the countdown to the screenshot.
             ImageLoader3.getInstance().showImageListener(context, item.getImage(), ivImage, false, listener);
-            holder.loadImage(R.id.iv_wish_goods_image, item.getImage());
             holder.setText2(R.id.tv_goods_number, item.getArtno());
             holder.setText2(R.id.tv_goods_name, item.getName());
             holder.setText2(R.id.tv_purchased_price, activity.getResources().getString(R.string.show_case_purchased_value, PriceFormat.formatTwoDecimals(item.getPrice())));

@@ -227,6 +227,7 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
    * call wipes an earlier slot.
    */
   @Override public void setChampionContributionInfo(ContributionRankingVO contributionRankingVO) {
+    mClEmptyLayout.setVisibility(View.GONE);
     // 获取用户头像
     String imageUrl = contributionRankingVO.getImageurl();
     ImageLoader3.getInstance().displayImage(mActivity, imageUrl, mIvChampionAvatar);
@@ -244,6 +245,8 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
     // 清空昵称信息
     mTvSecondPlaceUserName.setText(null);
     mTvThirdPlaceUserName.setText(null);
+    mSecondPlaceId = null;
+    mThirdPlaceId = null;
   }
 
   /**
@@ -265,6 +268,7 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
     mTvThirdPlaceValue.setText(ResourceUtil.getStringById(R.string.circle_null_contribution_value));
     // 清空昵称信息
     mTvThirdPlaceUserName.setText(null);
+    mThirdPlaceId = null;
   }
 
   @Override public void setThirdPlaceContributionInfo(ContributionRankingVO contributionRankingVO) {
@@ -310,6 +314,9 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
     mTvChampionUserName.setText(null);
     mTvSecondPlaceUserName.setText(null);
     mTvThirdPlaceUserName.setText(null);
+    mChampionId = null;
+    mSecondPlaceId = null;
+    mThirdPlaceId = null;
   }
 
   /**

@@ -382,15 +382,15 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
             productCommentVO.setReplycount(productCommentVO.getReplycount() + 1);
             List<ReplyVO> replyVOList = productCommentVO.getReplylist();
             // First reply: the row is rebound to show the new list. Otherwise the reply goes to
-            // the top of the existing reply adapter.
+            // the top of the comment's list and the row is rebound too.
             if (null == replyVOList || replyVOList.size() == 0) {
                 List<ReplyVO> newList = new ArrayList<>();
                 newList.add(replyVO);
                 productCommentVO.setReplylist(newList);
                 commentAdapter.notifyItemChanged(position);
             } else {
-                replyAdapter.addItem(0, replyVO);
-                replyAdapter.notifyDataSetChanged();
+                replyVOList.add(0, replyVO);
+                commentAdapter.notifyItemChanged(position);
             }
         } else {
             // A new top-level comment clears the empty state and goes first, at status 4 (not

@@ -133,6 +133,9 @@ public class MessageCommentListActivity extends BaseRefreshActivity<MessageComme
 
     @Override
     public void showCommentResult(boolean isSuccess) {
+        if (!isSuccess) {
+            return;
+        }
         // The dialog field may be null if no reply dialog was ever opened, hence the check.
         ToastUtils.showMessageRes(R.string.reply_success);
         if (null != mCommentDialog) {

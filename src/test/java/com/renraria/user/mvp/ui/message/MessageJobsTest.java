@@ -136,6 +136,17 @@ public class MessageJobsTest {
         assertEquals("nice", text(row, R.id.tv_other_comment));
         waitUntil("comments read", () -> unreadCount("commentcount") == 0);
 
+        reply(screen, row, "thanks");
+
+        waitUntil("reply toast", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject answer = other.call("/capi/community/message/commentmessagelist", "{\"page\":1,\"size\":20}").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("thanks", answer.get("othercomment").getAsString());
+        assertEquals("nice", answer.get("selfcomment").getAsString());
+        assertEquals(post, answer.get("targetid").getAsString());
+    }
+
+    /** Answers the comment of this row through its action sheet and reply box; returns the box. */
+    private static CommentDialog reply(MessageCommentListActivity screen, View row, String text) {
         row.performClick();
         FragmentManager fm = screen.getSupportFragmentManager();
         waitUntil("action sheet", () -> fm.findFragmentByTag(MessageCommentDialog.class.getName()) != null);
@@ -143,14 +154,25 @@ public class MessageJobsTest {
         sheet.tvReplyToComment.performClick();
         waitUntil("reply box", () -> fm.findFragmentByTag("replyDialogFragment") != null);
         CommentDialog box = (CommentDialog) fm.findFragmentByTag("replyDialogFragment");
-        box.mEtReplyContent.setText("thanks");
+        box.mEtReplyContent.setText(text);
         box.mTvReplySend.performClick();
+        return box;
+    }
 
-        waitUntil("reply toast", () -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject answer = other.call("/capi/community/message/commentmessagelist", "{\"page\":1,\"size\":20}").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("thanks", answer.get("othercomment").getAsString());
-        assertEquals("nice", answer.get("selfcomment").getAsString());
-        assertEquals(post, answer.get("targetid").getAsString());
+    @Test
+    public void m4_aRefusedReplyShowsOnlyTheErrorAndKeepsTheBox() {
+        String post = publish();
+        other.call("/capi/community/comments/commentsandanswer", "{\"targetid\":\"" + post + "\",\"operationtype\":1,\"commenttype\":1,\"content\":\"nice\"}");
+        ARouter.getInstance().build("/message4/path_message_comment_list").navigation();
+        MessageCommentListActivity screen = next(MessageCommentListActivity.class);
+        View row = row(screen.mRvList, 0);
+        me.call("/capi/community/posting/delete", "{\"postingid\":\"" + post + "\"}");
+
+        CommentDialog box = reply(screen, row, "thanks");
+        waitUntil("error toast", () -> "动态已删除".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.settle(200);
+        assertEquals("动态已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(box.isAdded());
     }
 
     @Test

@@ -372,6 +372,7 @@ public class MineFragment
 		mGroupShowCase.setOnClickListener(this);
 		mIvSetting.setOnClickListener(this);
 		mTvEditInfo.setOnClickListener(this);
+		mIvPhBack.setOnClickListener(this);
 		// Removing first keeps the listener from being registered twice if initAction runs again.
 		mAppBarLayout.removeOnOffsetChangedListener(this);
 		mAppBarLayout.addOnOffsetChangedListener(this);
@@ -449,6 +450,8 @@ public class MineFragment
 			ARouter.getInstance()
 			       .build("/product7/path_wish_list")
 			       .navigation();
+		} else if (vId == R.id.iv_PhBack) {
+			mActivity.finish();
 		}
 	}
 
