@@ -25,7 +25,7 @@ import com.renraria.community.mvp.bean.TopicAndCircleBean;
 import com.renraria.community.mvp.bean.homepage.RecommendTalentVO;
 import com.renraria.community.mvp.ui.PostVideoDetailActivity;
 import com.renraria.community.mvp.ui.PostingDetailActivity;
-import com.renraria.community.mvp.ui.ScanBigImageActivity;
+import com.renraria.community.mvp.ui.ScanBigImagePostActivity;
 import com.renraria.community.mvp.ui.TopicDetailActivity;
 import com.renraria.community.mvp.ui.mine.PersonalHomepageActivity;
 import com.renraria.community.videoplayer.PureListVideoView;
@@ -260,7 +260,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                     // The viewer receives the full filtered list, so hidden images can be reached
                     // from it.
                     postImageAdapter.setOnImageClickListener((clickPosition, view) -> {
-                        ScanBigImageActivity.startTarget(activity, clickPosition, piclist, listItemBean.getUsername());
+                        ScanBigImagePostActivity.startTarget(activity, clickPosition, piclist, listItemBean.getUsername());
                     });
                 } else {
                     recyclerView.setVisibility(View.GONE);

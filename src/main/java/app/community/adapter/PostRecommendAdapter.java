@@ -20,7 +20,7 @@ import com.renraria.community.mvp.bean.ResourceBean;
 import com.renraria.community.mvp.bean.TopicAndCircleBean;
 import com.renraria.community.mvp.ui.PostVideoDetailActivity;
 import com.renraria.community.mvp.ui.PostingDetailActivity;
-import com.renraria.community.mvp.ui.ScanBigImageActivity;
+import com.renraria.community.mvp.ui.ScanBigImagePostActivity;
 import com.renraria.community.mvp.ui.TopicDetailActivity;
 import com.renraria.community.videoplayer.PureListVideoView;
 
@@ -303,7 +303,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                     // The viewer gets the whole filtered list. The first three entries are the
                     // thumbnails in the same order, so the tapped index points at the same image.
                     imageAdapter.setOnImageClickListener((position1, view) ->
-                            ScanBigImageActivity.startTarget(activity, position1,  showlist
+                            ScanBigImagePostActivity.startTarget(activity, position1,  showlist
                                     ,postBean.getUsername()));
 
                 } else {

@@ -4,32 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.renraria.community.R;
-import com.renraria.community.mvp.bean.ResourceBean;
 import com.renraria.community.mvp.ui.DrawingDetailActivity;
-import com.renraria.community.mvp.ui.ScanBigImageActivity;
+import com.renraria.community.mvp.ui.PostingDetailActivity;
+import com.renraria.community.mvp.ui.ReportActivity;
+import com.renraria.community.mvp.ui.ScanBigImagePostActivity;
 import com.renraria.community.mvp.ui.ViewBigImageActivity;
+import com.renraria.community.widgets.imagetag.ImageTagRelativeLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import testing.TestHost;
+import uk.co.senab.photoview.PhotoView;
 
-/** C38 the big image pager, C39 a post's images with their index, C40 the drawings list that opens C38. */
+/** C38 the big image pager, C40 the drawings list that opens C38, C41 the post's image browser from the post detail and its actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ImageViewersTest {
@@ -66,17 +77,88 @@ public class ImageViewersTest {
     }
 
     @Test
-    public void aPostsImagesShowTheirIndexFromTheTappedOne() {
-        List<ResourceBean> images = new ArrayList<>();
-        for (String url : urls(4)) {
-            ResourceBean bean = new ResourceBean();
-            bean.setResourceurl(url);
-            images.add(bean);
+    public void thePostDetailsImagesOpenTheBrowserWhoseActionsReachTheServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestHost.User author = TestHost.newUser();
+        String images = "{\"content\":\"two images\",\"imglist\":[{\"resourceurl\":\"b/a-600-800.png\"},{\"resourceurl\":\"b/b-600-800.png\"}]}";
+        String postId = author.call("/capi/community/posting/publish", images).getAsJsonObject().get("postingid").getAsString();
+        String laterId = author.call("/capi/community/posting/publish", images).getAsJsonObject().get("postingid").getAsString();
+        TestHost.User me = TestHost.signIn();
+
+        ScanBigImagePostActivity browser = browse(postId, 1);
+        assertEquals("2/2", ((TextView) browser.findViewById(R.id.tv_scanBigImageNumber)).getText().toString());
+        PhotoView photo = photo(browser);
+        long down = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        TestHost.settle(1000);
+        photo.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, 50, 0));
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.ll_save).getVisibility());
+        TestHost.click(browser, R.id.tv_save);
+        TestHost.waitUntil("the saved image", () -> "海报已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+
+        down = SystemClock.uptimeMillis();
+        for (int tap = 0; tap < 2; tap++) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(down + tap * 100, down + tap * 100, MotionEvent.ACTION_DOWN, 50, 50, 0));
+            photo.dispatchTouchEvent(MotionEvent.obtain(down + tap * 100, down + tap * 100 + 50, MotionEvent.ACTION_UP, 50, 50, 0));
         }
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
-        ScanBigImageActivity.startTarget(feed, 2, images, "builder");
-        Activity scan = TestHost.awaitNext();
-        assertTrue(String.valueOf(scan), scan instanceof ScanBigImageActivity);
-        assertTrue(TestHost.await(() -> "3/4".contentEquals(((TextView) scan.findViewById(R.id.tv_scanBigImageNumber)).getText())));
+        TestHost.waitUntil("the like", () -> browser.getSupportFragmentManager().findFragmentByTag("Attitude") != null);
+        assertEquals(3, detail(me, postId).get("attitudestatus").getAsInt());
+
+        View report = more(browser, "举报动态");
+        assertEquals(View.VISIBLE, TestHost.findText(browser, "屏蔽作者").getVisibility());
+        ((View) report.getParent()).performClick();
+        Intent reportScreen = TestHost.nextStarted();
+        assertEquals(ReportActivity.class.getName(), reportScreen.getComponent().getClassName());
+        assertEquals(postId, reportScreen.getStringExtra("String"));
+
+        more(browser, "不感兴趣").performClick();
+        TestHost.waitUntil("the browser closing", browser::isFinishing);
+        assertTrue(feed(me).contains(laterId) && !feed(me).contains(postId));
+
+        more(browse(laterId, 0), "屏蔽作者").performClick();
+        TestHost.waitUntil("the author's posts leaving the feed", () -> !feed(me).contains(laterId));
+
+        String mine = me.call("/capi/community/posting/publish", images).getAsJsonObject().get("postingid").getAsString();
+        ScanBigImagePostActivity own = browse(mine, 0);
+        View delete = more(own, "删除动态");
+        assertEquals(null, TestHost.findText(own, "不感兴趣"));
+        ((View) delete.getParent()).performClick();
+        Fragment[] confirm = new Fragment[1];
+        TestHost.waitUntil("the confirmation", () -> (confirm[0] = own.getSupportFragmentManager()
+                .findFragmentByTag("CommunityPostsDeleteDialog")) != null && confirm[0].getView() != null);
+        confirm[0].requireView().findViewById(R.id.tv_delete).performClick();
+        TestHost.waitUntil("the deletion", () -> detail(me, mine).get("deleted").getAsInt() == 1);
+    }
+
+    /** Opens the post's detail and taps its image at this index. */
+    private static ScanBigImagePostActivity browse(String postId, int index) {
+        Bundle extras = new Bundle();
+        extras.putString("postingId", postId);
+        PostingDetailActivity detail = (PostingDetailActivity) TestHost.open("/community5/path_to_community_posting_detail", extras);
+        TestHost.waitUntil("the post's images", () -> TestHost.layout(detail) != null && detail.mRvPostImage.getChildCount() > index);
+        detail.mRvPostImage.getChildAt(index).performClick();
+        ScanBigImagePostActivity browser = TestHost.next(ScanBigImagePostActivity.class);
+        TestHost.waitUntil("the image", () -> TestHost.layout(browser) != null && photo(browser) != null && photo(browser).getDrawable() != null);
+        return browser;
+    }
+
+    private static PhotoView photo(ScanBigImagePostActivity browser) {
+        RecyclerView pages = browser.findViewById(R.id.rv_image);
+        RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(browser.getCurrentPosition());
+        return page == null ? null : (PhotoView) ((ImageTagRelativeLayout) page.itemView.findViewById(R.id.itrl_scanBigImage)).getImageView();
+    }
+
+    /** Taps "more" and returns the shown action with this text. */
+    private static View more(ScanBigImagePostActivity browser, String action) {
+        TestHost.click(browser, R.id.iv_share);
+        return TestHost.shown(browser, action);
+    }
+
+    private static JsonObject detail(TestHost.User user, String postId) {
+        return user.call("/capi/community/open/posting/detail", "{\"postingid\":\"" + postId + "\"}").getAsJsonObject();
+    }
+
+    private static String feed(TestHost.User user) {
+        return user.call("/capi/community/open/home/indexv2", "{\"pageindex\":1,\"pagesize\":12}").toString();
     }
 }

@@ -264,7 +264,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 
 	private void initAdapterAction() {
 		mImageAdapter.setOnItemClickListener2((holder, position, item) ->
-				ScanBigImageActivity.startTarget(mActivity, position, mPostImageList, mPostingDetailVO.getUserName()));
+				ScanBigImagePostActivity.startTarget(mActivity, position, mPostImageList, mPostingDetailVO));
 
 		mCommentAdapter.setOnItemChildClickListener((view, holder, position, item) -> {
 			int id = view.getId();
