@@ -133,6 +133,10 @@ public class PostDetailTest {
         String mine = "mine-" + System.nanoTime();
         comment(detail, detail.findViewById(R.id.tv_comment), mine);
         assertTrue(TestHost.await(() -> shows(detail.mRvComment, mine)));
+        // the comment the app stamps itself reads the same clock as the server's, made a moment before
+        long[] at = new long[2];
+        for (int i = 0; i < 2; i++) at[i] = app.util.DateFormatter.parseToMillis(((TextView) row(detail, i == 0 ? first : mine).findViewById(R.id.tv_comment_time)).getText().toString());
+        assertTrue(Math.abs(at[1] - at[0]) < 600_000);
         String reply = "reply-" + System.nanoTime();
         comment(detail, row(detail, first).findViewById(R.id.tv_comment_content), reply);
         assertTrue(TestHost.await(() -> shows(row(detail, first).findViewById(R.id.rv_reply), reply)));

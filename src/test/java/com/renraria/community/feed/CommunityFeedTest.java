@@ -76,7 +76,9 @@ public class CommunityFeedTest {
             TestHost.await(() -> feed.adapter.getItemCount() > shown);
         }
         assertTrue(contents(feed).containsAll(List.of(mine.get(0), oldest)));
-        assertEquals(contents(feed).size(), new java.util.HashSet<>(contents(feed)).size());
+        List<String> ids = new ArrayList<>();
+        for (PostRecommendListBean item : feed.adapter.getItems()) if (item.getPost() != null) ids.add(item.getPost().getId());
+        assertEquals(ids.size(), new java.util.HashSet<>(ids).size());
     }
 
     @Test
