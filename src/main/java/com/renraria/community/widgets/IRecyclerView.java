@@ -185,8 +185,8 @@ public class IRecyclerView extends RecyclerView {
                 float dy = e.getY() - lastY;
                 lastY = e.getY();
                 int height = refreshHeaderContainer.getLayoutParams().height;
-                // 在顶部下拉（或已拉出刷新头时回推）由刷新头消费，下拉距离减半
-                if (!canScrollVertically(-1) && (dy > 0 || height > 0)) {
+                // 在顶部（第 0 行刷新头在位）下拉（或已拉出刷新头时回推）由刷新头消费，下拉距离减半
+                if (refreshHeaderContainer.getParent() == this && refreshHeaderContainer.getTop() >= 0 && (dy > 0 || height > 0)) {
                     setRefreshHeaderHeight(height + (int) (dy / 2));
                     return true;
                 }

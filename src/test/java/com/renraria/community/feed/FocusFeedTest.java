@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import testing.TestHost;
 
-/** C2 the following feed with its recommended-talent row, C11 following a talent from that row. */
+/** C2 the following feed with its recommended-talent row and its pull to refresh, C11 following a talent from that row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class FocusFeedTest {
@@ -49,6 +51,18 @@ public class FocusFeedTest {
         CommunityFragment tab = FeedTestSupport.openCommunityTab();
         CommunityFocusFragment focus = (CommunityFocusFragment) FeedTestSupport.page(tab, 0);
         assertTrue(TestHost.await(() -> TestHost.findText(focus.getActivity(), content) != null));
+
+        // a pull from the first row reloads page 1 with what the followed author posted meanwhile
+        String later = "followed-later-" + System.nanoTime();
+        FeedTestSupport.publish(author.get("token").getAsString(), later);
+        assertTrue(TestHost.await(() -> !focus.iRecyclerView.refreshing));
+        long down = SystemClock.uptimeMillis();
+        focus.iRecyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 500; y += 20) {
+            focus.iRecyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        focus.iRecyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down + 520, MotionEvent.ACTION_UP, 100, 500, 0));
+        assertTrue(TestHost.await(() -> TestHost.findText(focus.getActivity(), later) != null));
 
         // the talent row sits at index 1 after the first page
         assertTrue(TestHost.await(() -> focus.adapter.getItemCount() > 1 && focus.adapter.getItem(1).getType() == 6));

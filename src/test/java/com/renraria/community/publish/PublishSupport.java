@@ -25,7 +25,7 @@ import java.util.Map;
 import testing.TestHost;
 
 /** A signed-in user, the device's media store holding pictures and a video, and results handed back. */
-final class PublishSupport {
+public final class PublishSupport {
     private PublishSupport() {
     }
 
@@ -43,7 +43,7 @@ final class PublishSupport {
     }
 
     /** Puts this many pictures and one video of the given length in the device's media store. */
-    static void mediaStore(int pictures, long videoMillis) throws IOException {
+    public static void mediaStore(int pictures, long videoMillis) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
         dir.mkdirs();

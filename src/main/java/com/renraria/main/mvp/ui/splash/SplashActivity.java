@@ -8,6 +8,7 @@ import com.renraria.base_component.net.bean.response.BaseBean;
 import com.renraria.main.R;
 import com.renraria.base_component.mvp.bean.LoginBean;
 
+import app.launch.AppState;
 import app.main.presenter.BaseResultCallback;
 import app.main.presenter.LoginPresenter;
 import app.util.cache.CacheStore;
@@ -46,6 +47,7 @@ public class SplashActivity extends BaseActivity {
         loginPresenter.fetchServerTime(new BaseResultCallback<Long>(null) {
             @Override
             public void onSuccess(BaseBean<Long> baseBean) {
+                AppState.lastAccessTime = baseBean.getData() - System.currentTimeMillis();
             }
 
             @Override

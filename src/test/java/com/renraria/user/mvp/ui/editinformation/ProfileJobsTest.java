@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.renraria.base_component.database.DbUtil;
 import com.renraria.community.mvp.ui.mine.fragment.MineFragment;
+import com.renraria.community.publish.PublishSupport;
 import com.renraria.main.mvp.ui.main.MainActivity;
 import com.renraria.user.mvp.ui.message.NoticeManagementActivity;
 import com.renraria.user.mvp.ui.setting.AboutActivity;
 import com.renraria.user.mvp.ui.setting.SettingActivity;
+import com.yanzhenjie.durban.view.CropView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.launch.AppState;
@@ -98,6 +101,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void u2_sexAndAChosenAvatarAreSaved() throws Exception {
         ARouter.getInstance().build("/user6/path_edit_information").navigation();
         EditInformationActivity screen = TestHost.next(EditInformationActivity.class);
@@ -110,18 +114,23 @@ public class ProfileJobsTest {
         assertEquals(0, profile().get("sex").getAsInt());
         assertEquals("女", screen.mTvSex.getText().toString());
 
-        // the album and the crop screen hand back a cropped file; what follows is the app's
+        // a picture from the album, cropped and uploaded
+        PublishSupport.mediaStore(1, 1000);
         String before = profile().get("image").getAsString();
         screen.lastClickTime = 0;
         screen.mIvHeader.performClick();
-        assertEquals(EditInformationActivity.USER_AVATAR, screen.mImageOperateType);
-        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
-            out.write(png);
-        }
-        Intent result = new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", new ArrayList<>(Arrays.asList(cropped.getPath())));
-        screen.onActivityResult(EditInformationActivity.CROP_IMG_REQUEST_CODE, Activity.RESULT_OK, result);
+        clickText(screen, "从相册选择");
+        Activity album = TestHost.awaitNext();
+        RecyclerView photos = album.findViewById(com.yanzhenjie.album.R.id.recycler_view);
+        assertTrue(TestHost.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() > 0));
+        TestHost.layout(album);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity crop = TestHost.awaitNext();
+        CropView cropView = crop.findViewById(com.yanzhenjie.durban.R.id.crop_view);
+        assertTrue(TestHost.await(() -> TestHost.layout(crop) != null && cropView.getCropImageView().getViewBitmap() != null));
+        shadowOf(crop).clickMenuItem(com.yanzhenjie.durban.R.id.menu_action_ok);
+        assertTrue(TestHost.await(crop::isFinishing));
+        shadowOf(screen).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertTrue(TestHost.await(() -> {
             try {
                 String now = profile().get("image").getAsString();
@@ -132,7 +141,7 @@ public class ProfileJobsTest {
         }));
         String image = profile().get("image").getAsString();
         try (InputStream in = new URL(image).openStream()) {
-            assertTrue(Arrays.equals(png, in.readAllBytes()));
+            assertNotNull(BitmapFactory.decodeStream(in));
         }
         assertTrue(TestHost.await(() -> image.equals(AppState.getCurrentUser().getImage())));
         assertEquals(image, DbUtil.getUserInfoDao().loadAll().get(0).getImage());
