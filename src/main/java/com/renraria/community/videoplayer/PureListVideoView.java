@@ -150,6 +150,11 @@ public class PureListVideoView extends Jzvd {
     }
 
     @Override
+    public void resetProgressAndTime() {
+        //防止调用了这些方法
+    }
+
+    @Override
     public int getLayoutId() {
         return com.renraria.community.R.layout.pure_list_video;
     }

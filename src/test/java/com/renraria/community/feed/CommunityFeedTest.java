@@ -151,6 +151,11 @@ public class CommunityFeedTest {
             card = (android.view.View) card.getParent();
         }
         assertEquals("01:15", ((TextView) card.findViewById(R.id.tv_video_length)).getText().toString());
+
+        // a video fully on screen when the list stops starts playing two seconds later
+        feed.iRecyclerView.smoothScrollBy(0, 1);
+        TestHost.settle(2500);
+        assertTrue(cn.jzvd.Jzvd.CURRENT_JZVD == card.findViewById(R.id.plVideoView));
     }
 
     @Test
