@@ -440,6 +440,25 @@ public final class TestHost {
         return context instanceof Activity ? (Activity) context : null;
     }
 
+    /** Deletes my post from the card under this list that shows this text: its share button, the delete action, the confirmation. */
+    public static void deleteFromCard(FragmentActivity activity, View list, String text) {
+        View card = findText(list, text);
+        while (card.findViewById(com.renraria.community.R.id.iv_bottom_post_share) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(com.renraria.community.R.id.iv_bottom_post_share).performClick();
+        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+        waitUntil("the share sheet", () -> fm.findFragmentByTag("AppCommunityShareDialog") != null);
+        androidx.recyclerview.widget.RecyclerView actions = fm.findFragmentByTag("AppCommunityShareDialog").requireView()
+                .findViewById(com.renraria.community.R.id.rv_other_action);
+        waitUntil("the delete action", () -> actions.findViewHolderForAdapterPosition(0) != null);
+        actions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("the confirmation", () -> fm.findFragmentByTag("CommunityPostsDeleteDialog") != null);
+        fm.findFragmentByTag("CommunityPostsDeleteDialog").requireView().findViewById(com.renraria.community.R.id.tv_delete).performClick();
+        waitUntil("the dialogs closed", () -> fm.findFragmentByTag("CommunityPostsDeleteDialog") == null
+                && fm.findFragmentByTag("AppCommunityShareDialog") == null);
+    }
+
     /** The shown view whose text is the given one, or null. */
     public static View findText(Activity activity, String text) {
         for (View root : roots(activity)) {
@@ -451,7 +470,8 @@ public final class TestHost {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    /** The shown view under this one whose text is the given one, or null. */
+    public static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

@@ -571,6 +571,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
             if (talentRemoving) {
                 talentAdapter.removeItem(position);
                 talentAdapter.notifyItemRemoved(position);
+                talentAdapter.notifyItemRangeChanged(position, talentAdapter.getItemCount() - position);
             } else {
                 talentAdapter.setItem(position, talent);
             }

@@ -106,8 +106,8 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
         holder.setVisibility2(R.id.view_scanBigImage1, View.VISIBLE);
         holder.setVisibility2(R.id.view_scanBigImage2, View.VISIBLE);
         holder.setText2(R.id.tv_water_name, waterName);
-        // Overwritten on every bind, so this field and imageTagLayout always refer to the views of
-        // the item bound most recently.
+        // Overwritten on every bind, so this field and imageTagLayout refer to the views of the
+        // item bound most recently until the browser points them at the page it shows.
         waterLayout = holder.findView(R.id.view_scanBigImageWater);
         ImageTagRelativeLayout imageTagLayout = holder.findView(R.id.itrl_scanBigImage);
         imageTagLayout.attachImageView(activity, new ImageTagRelativeLayout.ImageViewProvider() {

@@ -78,4 +78,29 @@ public class CircleDetailTest {
         assertEquals("g2", ((ReleaseMomentActivity) editor).getCircleId());
         assertTrue(TestHost.texts(editor).toString(), TestHost.texts(editor).contains("发布到：机械组玩家"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+    public void myPostDeletedFromTheCirclesPostsLeavesEachOtherPostOnce() throws Exception {
+        TestHost.start();
+        TestHost.User me = TestHost.signIn();
+        String older = "circle-older-" + System.nanoTime(), mine = "circle-delete-" + System.nanoTime();
+        String olderId = me.call("/capi/community/posting/publish", "{\"content\":\"" + older + "\",\"teamid\":\"g2\"}")
+                .getAsJsonObject().get("postingid").getAsString();
+        me.call("/capi/community/posting/publish", "{\"content\":\"" + mine + "\",\"teamid\":\"g2\"}");
+        Bundle extras = new Bundle();
+        extras.putString("circle_id", "g2");
+        FragmentActivity circle = (FragmentActivity) TestHost.open("/community12/path_to_circle_detail", extras);
+        TestHost.waitUntil("my posts", () -> TestHost.findText(circle, older) != null && TestHost.findText(circle, mine) != null);
+        android.view.View list = TestHost.findText(circle, mine);
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (android.view.View) list.getParent();
+
+        TestHost.deleteFromCard(circle, list, mine);
+        android.view.View posts = list;
+        TestHost.waitUntil("the row gone", () -> TestHost.layout(circle) != null && !TestHost.texts(posts).contains(mine));
+        TestHost.settle(300);
+        TestHost.layout(circle);
+        assertEquals(TestHost.texts(posts).toString(), 1, java.util.Collections.frequency(TestHost.texts(posts), older));
+        me.call("/capi/community/posting/delete", "{\"postingid\":\"" + olderId + "\"}");
+    }
 }

@@ -104,6 +104,14 @@ public class ImageViewersTest {
 
         ScanBigImagePostActivity browser = browse(postId, 1);
         assertEquals("2/2", ((TextView) browser.findViewById(R.id.tv_scanBigImageNumber)).getText().toString());
+        // paged to the first image and back: the image shown is the one saved
+        RecyclerView pages = browser.findViewById(R.id.rv_image);
+        for (int velocity : new int[]{-8000, 8000}) {
+            pages.scrollBy(velocity / 80, 0);
+            pages.fling(velocity, 0);
+            TestHost.waitUntil("the page", () -> browser.getCurrentPosition() == (velocity < 0 ? 0 : 1)
+                    && pages.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
         PhotoView photo = photo(browser);
         long down = SystemClock.uptimeMillis();
         photo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, 50, 0));

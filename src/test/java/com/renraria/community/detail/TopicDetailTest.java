@@ -43,25 +43,32 @@ import testing.TestHost;
 @Config(qualifiers = "w360dp-h2000dp")
 public class TopicDetailTest {
 
+    private TestHost.User me;
+
     @Before
     public void setUp() {
         TestHost.start();
-        TestHost.signIn();
+        me = TestHost.signIn();
     }
 
     /** The topic page of the seeded topic 拼搭日常 (t4), opened by tapping the tag on one of its posts. */
     private static TopicDetailActivity openFromPostTag() {
+        return openFromPostTag("t4", "今天的拼搭日常");
+    }
+
+    /** The page of this topic, opened by tapping the tag on its post with this text. */
+    private static TopicDetailActivity openFromPostTag(String topicId, String content) {
         String postId = null;
         for (JsonElement p : TestHost.call(null, "/capi/community/open/topic/postinglist",
-                "{\"topicid\":\"t4\",\"type\":2,\"page\":1,\"size\":10}").getAsJsonObject().getAsJsonArray("list")) {
-            if ("今天的拼搭日常".equals(p.getAsJsonObject().get("content").getAsString())) {
+                "{\"topicid\":\"" + topicId + "\",\"type\":2,\"page\":1,\"size\":10}").getAsJsonObject().getAsJsonArray("list")) {
+            if (content.equals(p.getAsJsonObject().get("content").getAsString())) {
                 postId = p.getAsJsonObject().get("id").getAsString();
             }
         }
         ARouter.getInstance().build("/community5/path_to_community_posting_detail").withString("postingId", postId)
                 .navigation(RuntimeEnvironment.getApplication());
         PostingDetailActivity post = (PostingDetailActivity) TestHost.awaitNext();
-        TestHost.waitUntil("the post's topic", () -> "t4".equals(post.mTopicId));
+        TestHost.waitUntil("the post's topic", () -> topicId.equals(post.mTopicId));
         TestHost.click(post, R.id.tv_topic_tag);
         TopicDetailActivity topic = TestHost.next(TopicDetailActivity.class);
         TestHost.waitUntil("the topic header", () -> topic.mTopicDetailBean != null);
@@ -94,6 +101,24 @@ public class TopicDetailTest {
         TestHost.click(topic, R.id.tv_join_topic);
         ReleaseMomentActivity editor = (ReleaseMomentActivity) TestHost.awaitNext();
         assertEquals("t4", editor.getTopicId());
+    }
+
+    @Test
+    public void myPostDeletedFromATopicsPostsLeavesEachOtherPostOnce() {
+        String older = "topic-older-" + System.nanoTime(), mine = "topic-delete-" + System.nanoTime();
+        me.call("/capi/community/posting/publish", "{\"content\":\"" + older + "\",\"topicid\":\"t1\"}");
+        me.call("/capi/community/posting/publish", "{\"content\":\"" + mine + "\",\"topicid\":\"t1\"}");
+        TopicDetailActivity topic = openFromPostTag("t1", mine);
+        TestHost.waitUntil("my posts", () -> TestHost.findText(topic, older) != null);
+        android.view.View list = TestHost.findText(topic, mine);
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (android.view.View) list.getParent();
+
+        TestHost.deleteFromCard(topic, list, mine);
+        android.view.View posts = list;
+        TestHost.waitUntil("the row gone", () -> TestHost.layout(topic) != null && !TestHost.texts(posts).contains(mine));
+        TestHost.settle(300);
+        TestHost.layout(topic);
+        assertEquals(TestHost.texts(posts).toString(), 1, java.util.Collections.frequency(TestHost.texts(posts), older));
     }
 
     @Test

@@ -145,8 +145,9 @@ public class CommunityFeedTest {
 
         CommunityFragment tab = FeedTestSupport.openCommunityTab();
         CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
-        assertTrue(TestHost.await(() -> TestHost.findText(feed.getActivity(), content) != null));
-        android.view.View card = TestHost.findText(feed.getActivity(), content);
+        // this channel's own card: the other channels' pages beside it list the same posts
+        assertTrue(TestHost.await(() -> TestHost.findText(feed.iRecyclerView, content) != null));
+        android.view.View card = TestHost.findText(feed.iRecyclerView, content);
         while (card.findViewById(R.id.tv_video_length) == null) {
             card = (android.view.View) card.getParent();
         }
@@ -161,32 +162,35 @@ public class CommunityFeedTest {
     @Test
     public void myPostDeletedFromItsCardLeavesTheFeedWithNoRowDrawnTwice() throws Exception {
         String token = FeedTestSupport.user(true).get("token").getAsString();
-        String older = "older-" + System.nanoTime(), mine = "delete-from-feed-" + System.nanoTime();
-        FeedTestSupport.publish(token, older);
+        String oldest = "oldest-" + System.nanoTime(), older = "older-" + System.nanoTime(), mine = "delete-from-feed-" + System.nanoTime();
+        FeedTestSupport.publish(token, oldest);
+        String olderId = FeedTestSupport.publish(token, older);
         FeedTestSupport.publish(token, mine);
 
         CommunityFragment tab = FeedTestSupport.openCommunityTab();
         CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
-        assertTrue(TestHost.await(() -> TestHost.findText(feed.getActivity(), older) != null));
-        android.view.View card = TestHost.findText(feed.getActivity(), mine);
-        while (card.findViewById(R.id.iv_bottom_post_share) == null) {
-            card = (android.view.View) card.getParent();
-        }
-        card.findViewById(R.id.iv_bottom_post_share).performClick();
-        androidx.fragment.app.FragmentManager fm = feed.requireActivity().getSupportFragmentManager();
-        TestHost.waitUntil("the share sheet", () -> fm.findFragmentByTag("AppCommunityShareDialog") != null);
-        androidx.recyclerview.widget.RecyclerView actions = fm.findFragmentByTag("AppCommunityShareDialog").requireView().findViewById(R.id.rv_other_action);
-        TestHost.waitUntil("the delete action", () -> actions.findViewHolderForAdapterPosition(0) != null);
-        actions.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestHost.waitUntil("the confirmation", () -> fm.findFragmentByTag("CommunityPostsDeleteDialog") != null);
-        fm.findFragmentByTag("CommunityPostsDeleteDialog").requireView().findViewById(R.id.tv_delete).performClick();
+        assertTrue(TestHost.await(() -> TestHost.findText(feed.iRecyclerView, older) != null));
+        TestHost.deleteFromCard(feed.requireActivity(), feed.iRecyclerView, mine);
 
         assertTrue(TestHost.await(() -> !contents(feed).contains(mine)));
         TestHost.settle(300);
         TestHost.layout(feed.getActivity());
-        List<String> shown = TestHost.texts(feed.getActivity());
+        List<String> shown = TestHost.texts(feed.iRecyclerView);
         assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, older));
         assertTrue(!shown.contains(mine));
+
+        // the card that moved up into the deleted one's place deletes its own post and row
+        TestHost.deleteFromCard(feed.requireActivity(), feed.iRecyclerView, older);
+        TestHost.waitUntil("the server's deletion", () -> {
+            try {
+                return FeedTestSupport.call("/capi/community/open/posting/detail", null, "{\"postingid\":\"" + olderId + "\"}")
+                        .getAsJsonObject("data").get("deleted").getAsInt() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(TestHost.await(() -> !contents(feed).contains(older)));
+        assertTrue(contents(feed).contains(oldest));
     }
 
     private static TextView likeView(CommunitySingleRecommendFragment feed, String content) {

@@ -93,6 +93,12 @@ public class FocusFeedTest {
             names.add(((TextView) cards.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
         assertEquals(names.toString(), new java.util.HashSet<>(names).size(), names.size());
+
+        // the card that moved into the followed one's place is followed and goes in its turn
+        RecommendTalentVO moved = focus.adapter.talentAdapter.getItem(0);
+        TestHost.settle(1000);
+        findCard(focus, moved.getUsername()).findViewById(R.id.v_followBg).performClick();
+        TestHost.waitUntil("the second followed card gone", () -> focus.adapter.talentAdapter.getItems().stream().noneMatch(t -> t.getUid().equals(moved.getUid())));
     }
 
     private static View findCard(CommunityFocusFragment focus, String name) {

@@ -329,6 +329,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
         // removal notice.
         adapter.removeItem(position);
         adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
     }
 
     public void deletePost(int position, PostListBean postListBean) {
@@ -342,6 +343,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
     public void showDeletePostSuccess(int position) {
         adapter.removeItem(position);
         adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
     }
 
     @Override

@@ -737,6 +737,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
     public void showDeletePostSuccess(int position) {
         adapter.removeItem(position);
         adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
     }
 
     @Override
@@ -744,6 +745,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
         ToastUtils.show( getResources().getString(R.string.not_interested_post_desc) );
         adapter.removeItem(position);
         adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
     }
 
     @Override

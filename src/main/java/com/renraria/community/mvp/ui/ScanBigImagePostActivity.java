@@ -376,6 +376,12 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
             // The watermark is blurred only when there are images; the save bar is hidden either
             // way.
             if (ObjectUtils.isNotEmpty(mResourceBeanList)) {
+                // The adapter keeps the views bound last, which after paging may be a neighbour.
+                View shown = mRvImage.getLayoutManager().findViewByPosition(mCurrentPosition);
+                if (shown != null) {
+                    mImageAdapter.waterLayout = shown.findViewById(R.id.view_scanBigImageWater);
+                    mImageAdapter.imageTagLayout = shown.findViewById(R.id.itrl_scanBigImage);
+                }
                 mImageAdapter.blurWaterMark();
             }
             mLlSave.setVisibility(View.GONE);

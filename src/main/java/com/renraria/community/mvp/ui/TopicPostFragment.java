@@ -399,14 +399,16 @@ public class TopicPostFragment extends BaseMvpFragment<TopicPostPresenter>
     @Override
     public void showDeletePostSuccess(int position) {
         adapter.removeItem(position);
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
     }
 
     @Override
     public void notInterestedPostResult(int position) {
         ToastUtils.show(getResources().getString(R.string.not_interested_post_desc));
         adapter.removeItem(position);
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
     }
 
     @Override

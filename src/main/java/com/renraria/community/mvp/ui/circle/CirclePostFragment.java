@@ -280,7 +280,8 @@ public class CirclePostFragment extends BaseRefreshFragment<CirclePostPresenter>
     @Override
     public void showDeletePostSuccess(int position) {
         adapter.removeItem(position);
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
     }
 
     @Override
@@ -317,7 +318,8 @@ public class CirclePostFragment extends BaseRefreshFragment<CirclePostPresenter>
     public void notInterestedPostResult(int position) {
         ToastUtils.show(getResources().getString(R.string.not_interested_post_desc));
         adapter.removeItem(position);
-        adapter.notifyItemChanged(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
     }
 
     @Override

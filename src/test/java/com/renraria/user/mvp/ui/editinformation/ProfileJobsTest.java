@@ -148,6 +148,19 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void u2_withNoPicturesTheAlbumOpensItsEmptyScreen() throws Exception {
+        PublishSupport.mediaStore(0, 1000);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ARouter.getInstance().build("/user6/path_edit_information").navigation();
+        EditInformationActivity screen = TestHost.next(EditInformationActivity.class);
+        screen.lastClickTime = 0;
+        screen.mIvHeader.performClick();
+        clickText(screen, "从相册选择");
+        assertEquals("com.yanzhenjie.album.app.album.AlbumActivity", TestHost.awaitNext().getClass().getName());
+        assertEquals("com.yanzhenjie.album.app.album.NullActivity", TestHost.awaitNext().getClass().getName());
+    }
+
+    @Test
     public void u3_aNicknameSavedShowsOnTheMineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
