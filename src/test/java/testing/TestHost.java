@@ -459,6 +459,15 @@ public final class TestHost {
                 && fm.findFragmentByTag("AppCommunityShareDialog") == null);
     }
 
+    /** Deletes my post from its card in this list; the row goes, and the post below it is drawn there once. */
+    public static void deleteFromList(FragmentActivity activity, View list, String mine, String below) {
+        deleteFromCard(activity, list, mine);
+        waitUntil("the row gone", () -> layout(activity) != null && !texts(list).contains(mine));
+        settle(300);
+        layout(activity);
+        assertEquals(texts(list).toString(), 1, Collections.frequency(texts(list), below));
+    }
+
     /** The shown view whose text is the given one, or null. */
     public static View findText(Activity activity, String text) {
         for (View root : roots(activity)) {

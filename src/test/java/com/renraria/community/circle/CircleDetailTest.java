@@ -95,12 +95,7 @@ public class CircleDetailTest {
         android.view.View list = TestHost.findText(circle, mine);
         while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (android.view.View) list.getParent();
 
-        TestHost.deleteFromCard(circle, list, mine);
-        android.view.View posts = list;
-        TestHost.waitUntil("the row gone", () -> TestHost.layout(circle) != null && !TestHost.texts(posts).contains(mine));
-        TestHost.settle(300);
-        TestHost.layout(circle);
-        assertEquals(TestHost.texts(posts).toString(), 1, java.util.Collections.frequency(TestHost.texts(posts), older));
+        TestHost.deleteFromList(circle, list, mine, older);
         me.call("/capi/community/posting/delete", "{\"postingid\":\"" + olderId + "\"}");
     }
 }

@@ -113,12 +113,7 @@ public class TopicDetailTest {
         android.view.View list = TestHost.findText(topic, mine);
         while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (android.view.View) list.getParent();
 
-        TestHost.deleteFromCard(topic, list, mine);
-        android.view.View posts = list;
-        TestHost.waitUntil("the row gone", () -> TestHost.layout(topic) != null && !TestHost.texts(posts).contains(mine));
-        TestHost.settle(300);
-        TestHost.layout(topic);
-        assertEquals(TestHost.texts(posts).toString(), 1, java.util.Collections.frequency(TestHost.texts(posts), older));
+        TestHost.deleteFromList(topic, list, mine, older);
     }
 
     @Test

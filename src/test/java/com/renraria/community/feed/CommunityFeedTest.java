@@ -170,14 +170,8 @@ public class CommunityFeedTest {
         CommunityFragment tab = FeedTestSupport.openCommunityTab();
         CommunitySingleRecommendFragment feed = (CommunitySingleRecommendFragment) FeedTestSupport.page(tab, 1);
         assertTrue(TestHost.await(() -> TestHost.findText(feed.iRecyclerView, older) != null));
-        TestHost.deleteFromCard(feed.requireActivity(), feed.iRecyclerView, mine);
-
-        assertTrue(TestHost.await(() -> !contents(feed).contains(mine)));
-        TestHost.settle(300);
-        TestHost.layout(feed.getActivity());
-        List<String> shown = TestHost.texts(feed.iRecyclerView);
-        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, older));
-        assertTrue(!shown.contains(mine));
+        TestHost.deleteFromList(feed.requireActivity(), feed.iRecyclerView, mine, older);
+        assertTrue(!contents(feed).contains(mine));
 
         // the card that moved up into the deleted one's place deletes its own post and row
         TestHost.deleteFromCard(feed.requireActivity(), feed.iRecyclerView, older);
