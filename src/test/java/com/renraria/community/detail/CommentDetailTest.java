@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renraria.base_component.database.DbUtil;
 import com.renraria.community.mvp.ui.CommentDetailNewStyleActivity;
 
@@ -17,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.IOException;
 
 import testing.TestHost;
 
@@ -35,21 +31,17 @@ public class CommentDetailTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    private static JsonObject call(String path, String token, String json) throws IOException {
-        return JsonParser.parseString(TestHost.backend().post(path, token, json)).getAsJsonObject();
-    }
-
     @Test
     public void aCommentOpensWithItsReplies() throws Exception {
         String token = TestHost.backend().login("1330000" + String.format("%04d", (int) (System.nanoTime() % 9000)));
-        String postId = call("/capi/community/posting/publish", token, "{\"content\":\"commented-" + System.nanoTime() + "\"}")
-                .getAsJsonObject("data").get("postingid").getAsString();
+        String postId = TestHost.call(token, "/capi/community/posting/publish", "{\"content\":\"commented-" + System.nanoTime() + "\"}")
+                .getAsJsonObject().get("postingid").getAsString();
         String head = "head-" + System.nanoTime();
-        String commentId = call("/capi/community/comments/commentsandanswer", token,
+        String commentId = TestHost.call(token, "/capi/community/comments/commentsandanswer",
                 "{\"targetid\":\"" + postId + "\",\"commenttype\":1,\"operationtype\":1,\"content\":\"" + head + "\"}")
-                .getAsJsonObject("data").get("commentid").getAsString();
+                .getAsJsonObject().get("commentid").getAsString();
         String reply = "answer-" + System.nanoTime();
-        call("/capi/community/comments/commentsandanswer", token,
+        TestHost.call(token, "/capi/community/comments/commentsandanswer",
                 "{\"targetid\":\"" + commentId + "\",\"commenttype\":1,\"operationtype\":2,\"content\":\"" + reply + "\"}");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renraria.base_component.database.DbUtil;
 import com.renraria.community.mvp.ui.CommunityFollowersListActivity;
 
@@ -17,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.IOException;
 
 import testing.TestHost;
 
@@ -35,18 +31,14 @@ public class LikersListTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    private static JsonObject call(String path, String token, String json) throws IOException {
-        return JsonParser.parseString(TestHost.backend().post(path, token, json)).getAsJsonObject();
-    }
-
     @Test
     public void theLikersOfAPostAreListed() throws Exception {
         String author = TestHost.backend().login("1340000" + String.format("%04d", (int) (System.nanoTime() % 9000)));
-        String postId = call("/capi/community/posting/publish", author, "{\"content\":\"liked-" + System.nanoTime() + "\"}")
-                .getAsJsonObject("data").get("postingid").getAsString();
+        String postId = TestHost.call(author, "/capi/community/posting/publish", "{\"content\":\"liked-" + System.nanoTime() + "\"}")
+                .getAsJsonObject().get("postingid").getAsString();
         String fan = TestHost.backend().login("1340001" + String.format("%04d", (int) (System.nanoTime() % 9000)));
-        String fanName = call("/capi/account/user/autologin", fan, "{}").getAsJsonObject("data").get("nickname").getAsString();
-        call("/capi/community/comments/attitude", fan, "{\"refid\":\"" + postId + "\",\"type\":0,\"attitudestatus\":3}");
+        String fanName = TestHost.call(fan, "/capi/account/user/autologin", "{}").getAsJsonObject().get("nickname").getAsString();
+        TestHost.call(fan, "/capi/community/comments/attitude", "{\"refid\":\"" + postId + "\",\"type\":0,\"attitudestatus\":3}");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommunityFollowersListActivity.startTarget(host, 1, "", postId);

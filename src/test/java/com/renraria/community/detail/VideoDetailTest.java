@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renraria.base_component.database.DbUtil;
 import com.renraria.community.R;
 import com.renraria.community.mvp.ui.PostVideoDetailActivity;
@@ -25,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.io.IOException;
 
 import testing.TestHost;
 
@@ -46,13 +43,9 @@ public class VideoDetailTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    private static JsonObject call(String path, String token, String json) throws IOException {
-        return JsonParser.parseString(TestHost.backend().post(path, token, json)).getAsJsonObject();
-    }
-
-    private static String user(boolean app) throws IOException {
+    private static String user(boolean app) {
         String token = TestHost.backend().login("1350000" + String.format("%04d", (int) (System.nanoTime() % 9000)));
-        JsonObject u = call("/capi/account/user/autologin", token, "{}").getAsJsonObject("data");
+        JsonObject u = TestHost.call(token, "/capi/account/user/autologin", "{}").getAsJsonObject();
         if (app) DbUtil.saveOrUpdateNativeToken(token, u.get("uid").getAsString(), u.get("nickname").getAsString(), "");
         return token;
     }
@@ -60,9 +53,9 @@ public class VideoDetailTest {
     @Test
     public void aVideoPostShowsItsTextAndTakesALike() throws Exception {
         String content = "video-post-" + System.nanoTime();
-        String postId = call("/capi/community/video/userpublish", user(false), "{\"content\":\"" + content
+        String postId = TestHost.call(user(false), "/capi/community/video/userpublish", "{\"content\":\"" + content
                 + "\",\"videoresourceurl\":\"v/clip.mp4\",\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":15}")
-                .getAsJsonObject("data").get("postingid").getAsString();
+                .getAsJsonObject().get("postingid").getAsString();
         user(true);
 
         ARouter.getInstance().build("/community6/path_to_community_posting_video_detail")
@@ -73,12 +66,8 @@ public class VideoDetailTest {
 
         video.findViewById(R.id.iv_like).performClick();
         assertTrue(TestHost.await(() -> {
-            try {
-                return call("/capi/community/open/posting/detail", null, "{\"postingid\":\"" + postId + "\"}")
-                        .getAsJsonObject("data").get("attitudecount").getAsInt() == 1;
-            } catch (IOException e) {
-                return false;
-            }
+            return TestHost.call(null, "/capi/community/open/posting/detail", "{\"postingid\":\"" + postId + "\"}")
+                    .getAsJsonObject().get("attitudecount").getAsInt() == 1;
         }));
         assertTrue(TestHost.await(() -> "1".contentEquals(((android.widget.TextView) video.findViewById(R.id.tv_likeCount)).getText())));
     }
@@ -86,11 +75,11 @@ public class VideoDetailTest {
     @Test
     public void theSheetOfTheNextVideoShowsThatVideosCount() throws Exception {
         String author = user(false), clip = "{\"content\":\"clip\",\"videoresourceurl\":\"v/clip.mp4\",\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":15}";
-        String next = call("/capi/community/video/userpublish", author, clip).getAsJsonObject("data").get("postingid").getAsString();
+        String next = TestHost.call(author, "/capi/community/video/userpublish", clip).getAsJsonObject().get("postingid").getAsString();
         for (int i = 0; i < 3; i++) {
-            call("/capi/community/comments/commentsandanswer", author, "{\"targetid\":\"" + next + "\",\"commenttype\":1,\"operationtype\":1,\"content\":\"c" + i + "\"}");
+            TestHost.call(author, "/capi/community/comments/commentsandanswer", "{\"targetid\":\"" + next + "\",\"commenttype\":1,\"operationtype\":1,\"content\":\"c" + i + "\"}");
         }
-        String opened = call("/capi/community/video/userpublish", author, clip).getAsJsonObject("data").get("postingid").getAsString();
+        String opened = TestHost.call(author, "/capi/community/video/userpublish", clip).getAsJsonObject().get("postingid").getAsString();
         user(true);
         ARouter.getInstance().build("/community6/path_to_community_posting_video_detail")
                 .withString("postingId", opened).withInt("type", 0).navigation(RuntimeEnvironment.getApplication());
@@ -110,8 +99,8 @@ public class VideoDetailTest {
 
     @Test
     public void aCommentSentFromTheSheetIsCountedAndListed() throws Exception {
-        String postId = call("/capi/community/video/userpublish", user(false), "{\"content\":\"clip\",\"videoresourceurl\":\"v/clip.mp4\","
-                + "\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":15}").getAsJsonObject("data").get("postingid").getAsString();
+        String postId = TestHost.call(user(false), "/capi/community/video/userpublish", "{\"content\":\"clip\",\"videoresourceurl\":\"v/clip.mp4\","
+                + "\"coverpageimgurl\":\"v/clip-720-1280.png\",\"videotime\":15}").getAsJsonObject().get("postingid").getAsString();
         user(true);
         ARouter.getInstance().build("/community6/path_to_community_posting_video_detail")
                 .withString("postingId", postId).withInt("type", 0).navigation(RuntimeEnvironment.getApplication());
@@ -132,7 +121,7 @@ public class VideoDetailTest {
         TestHost.waitUntil("the count", () -> "1条评论".contentEquals(((TextView) root.findViewById(R.id.tv_total_comment)).getText()));
         TestHost.waitUntil("the reply box closed", () -> !reply.isAdded());
         TestHost.waitUntil("the listed comment", () -> TestHost.texts(root).contains("nice clip"));
-        assertEquals("nice clip", call("/capi/community/open/posting/commentlist", null, "{\"postingid\":\"" + postId + "\",\"page\":1,\"size\":10}")
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("nice clip", TestHost.call(null, "/capi/community/open/posting/commentlist", "{\"postingid\":\"" + postId + "\",\"page\":1,\"size\":10}")
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
 }

@@ -189,17 +189,23 @@ public class OrderJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    public void u15_customerServiceDialsTheCachedNumber() {
-        CacheStore.putString("customer_service_phone", "400-800-1234");
+    /** The customer service dialog, from the order list's title button. */
+    private static KeFuServiceDialog customerService() {
         ARouter.getInstance().build("/user10/path_my_order_list").navigation();
         MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
         screen.getIvTitleRight().performClick();
         KeFuServiceDialog[] dialog = new KeFuServiceDialog[1];
         assertTrue(TestHost.await(() -> (dialog[0] = (KeFuServiceDialog) screen.getSupportFragmentManager()
                 .findFragmentByTag(KeFuServiceDialog.class.getName())) != null && dialog[0].mTvPhone != null));
-        assertEquals("呼叫 400-800-1234", dialog[0].mTvPhone.getText().toString());
-        dialog[0].mTvPhone.performClick();
+        return dialog[0];
+    }
+
+    @Test
+    public void u15_customerServiceDialsTheCachedNumber() {
+        CacheStore.putString("customer_service_phone", "400-800-1234");
+        KeFuServiceDialog dialog = customerService();
+        assertEquals("呼叫 400-800-1234", dialog.mTvPhone.getText().toString());
+        dialog.mTvPhone.performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
@@ -208,16 +214,11 @@ public class OrderJobsTest {
     @Test
     public void u15_withoutANumberTheTapDoesNothing() {
         CacheStore.putString("customer_service_phone", "");
-        ARouter.getInstance().build("/user10/path_my_order_list").navigation();
-        MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
-        screen.getIvTitleRight().performClick();
-        KeFuServiceDialog[] dialog = new KeFuServiceDialog[1];
-        assertTrue(TestHost.await(() -> (dialog[0] = (KeFuServiceDialog) screen.getSupportFragmentManager()
-                .findFragmentByTag(KeFuServiceDialog.class.getName())) != null && dialog[0].mTvPhone != null));
-        dialog[0].mTvPhone.performClick();
+        KeFuServiceDialog dialog = customerService();
+        dialog.mTvPhone.performClick();
         TestHost.settle(50);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(dialog[0].isAdded());
+        assertTrue(dialog.isAdded());
     }
 
     @Test
