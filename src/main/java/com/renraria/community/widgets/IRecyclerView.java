@@ -18,7 +18,7 @@ import app.community.widget2.OnRefreshListener;
 /**
  * 带下拉刷新、头布局和加载更多的列表。setIAdapter 把内容包在 HeaderFooterAdapter 中：
  * 第 0 行刷新头，第 1 行头布局容器，然后是内容、脚布局容器和加载更多。
- * 在顶部下拉超过刷新头高度后松手即刷新；停止滚动时最后一行可见即加载更多。
+ * 设了刷新监听时，在顶部下拉超过刷新头高度后松手即刷新；停止滚动时最后一行可见即加载更多。
  */
 public class IRecyclerView extends RecyclerView {
 
@@ -171,7 +171,7 @@ public class IRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (!refreshEnabled || refreshing) {
+        if (!refreshEnabled || refreshing || onRefreshListener == null) {
             return super.onTouchEvent(e);
         }
         switch (e.getActionMasked()) {

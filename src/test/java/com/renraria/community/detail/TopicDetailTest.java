@@ -2,10 +2,12 @@ package com.renraria.community.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +21,10 @@ import com.renraria.community.mvp.ui.PostingDetailActivity;
 import com.renraria.community.mvp.ui.ReleaseMomentActivity;
 import com.renraria.community.mvp.ui.TopicDetailActivity;
 import com.renraria.community.mvp.ui.TopicPostFragment;
+import com.renraria.community.widgets.IRecyclerView;
+import com.renraria.community.widgets.LoadMoreFooterView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +42,7 @@ import community.media.VideoCache;
 import testing.TestHost;
 
 /**
- * C32: a topic's detail opened from a post's topic tag, its header and its Hot and Latest posts,
+ * C32: a topic's detail opened from a post's topic tag, its header and its Hot and Latest posts (reloaded by a tab tap),
  * joining it (refused while a video upload is pending), and the page closed by a finished release.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,17 +81,38 @@ public class TopicDetailTest {
         return topic;
     }
 
+    /** The tab of this type. */
+    private static TopicPostFragment tab(TopicDetailActivity topic, int type) {
+        for (Fragment f : topic.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TopicPostFragment && ((TopicPostFragment) f).type == type) {
+                return (TopicPostFragment) f;
+            }
+        }
+        return null;
+    }
+
     /** The post texts the tab of this type lists. */
     private static List<String> posts(TopicDetailActivity topic, int type) {
         List<String> posts = new ArrayList<>();
-        for (Fragment f : topic.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TopicPostFragment && ((TopicPostFragment) f).type == type) {
-                for (PostRecommendListBean item : ((TopicPostFragment) f).adapter.getItems()) {
-                    posts.add(item.getPost().getContent());
-                }
+        TopicPostFragment tab = tab(topic, type);
+        if (tab != null) {
+            for (PostRecommendListBean item : tab.adapter.getItems()) {
+                posts.add(item.getPost().getContent());
             }
         }
         return posts;
+    }
+
+    /** Taps 最新, then 热门: each tab reloads its first page and draws it from its first post. */
+    private static void tapTabs(TopicDetailActivity topic) {
+        for (int type : new int[]{TopicDetailActivity.TOPIC_TYPE_LATEST, TopicDetailActivity.TOPIC_TYPE_HOT}) {
+            View title = TestHost.findText(topic, type == TopicDetailActivity.TOPIC_TYPE_HOT ? "热门" : "最新");
+            while (!(title instanceof CommonPagerTitleView)) title = (View) title.getParent();
+            title.performClick();
+            TestHost.settle(300);
+            TestHost.layout(topic);
+            assertNotNull(posts(topic, type).toString(), TestHost.findText(tab(topic, type).mRvPostList, posts(topic, type).get(0)));
+        }
     }
 
     @Test
@@ -97,6 +124,16 @@ public class TopicDetailTest {
         List<String> both = List.of("今天的拼搭日常", "十五秒看完整个拼搭过程");
         TestHost.waitUntil("the hot posts", () -> posts(topic, TopicDetailActivity.TOPIC_TYPE_HOT).containsAll(both));
         TestHost.waitUntil("the latest posts", () -> posts(topic, TopicDetailActivity.TOPIC_TYPE_LATEST).equals(both));
+        tapTabs(topic);
+
+        // the list sets no refresh action: a pull at its top leaves no spinner, and the end still pages
+        IRecyclerView list = tab(topic, TopicDetailActivity.TOPIC_TYPE_HOT).mRvPostList;
+        TestHost.pull(list);
+        TestHost.settle(300);
+        TestHost.layout(topic);
+        assertFalse(list.refreshing);
+        assertEquals(0, list.refreshHeaderContainer.getHeight());
+        assertEquals(LoadMoreFooterView.Status.THE_END, ((LoadMoreFooterView) list.getLoadMoreFooterView()).getStatus());
 
         TestHost.click(topic, R.id.tv_join_topic);
         ReleaseMomentActivity editor = (ReleaseMomentActivity) TestHost.awaitNext();
@@ -105,15 +142,17 @@ public class TopicDetailTest {
 
     @Test
     public void myPostDeletedFromATopicsPostsLeavesEachOtherPostOnce() {
-        String older = "topic-older-" + System.nanoTime(), mine = "topic-delete-" + System.nanoTime();
+        String oldest = "topic-oldest-" + System.nanoTime(), older = "topic-older-" + System.nanoTime(), mine = "topic-delete-" + System.nanoTime();
+        me.call("/capi/community/posting/publish", "{\"content\":\"" + oldest + "\",\"topicid\":\"t1\"}");
         me.call("/capi/community/posting/publish", "{\"content\":\"" + older + "\",\"topicid\":\"t1\"}");
         me.call("/capi/community/posting/publish", "{\"content\":\"" + mine + "\",\"topicid\":\"t1\"}");
         TopicDetailActivity topic = openFromPostTag("t1", mine);
         TestHost.waitUntil("my posts", () -> TestHost.findText(topic, older) != null);
-        android.view.View list = TestHost.findText(topic, mine);
-        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (android.view.View) list.getParent();
+        View list = TestHost.findText(topic, mine);
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
 
         TestHost.deleteFromList(topic, list, mine, older);
+        tapTabs(topic);
     }
 
     @Test

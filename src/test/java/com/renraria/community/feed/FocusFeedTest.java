@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,12 +54,7 @@ public class FocusFeedTest {
         String later = "followed-later-" + System.nanoTime();
         FeedTestSupport.publish(author.get("token").getAsString(), later);
         assertTrue(TestHost.await(() -> !focus.iRecyclerView.refreshing));
-        long down = SystemClock.uptimeMillis();
-        focus.iRecyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 120; y <= 500; y += 20) {
-            focus.iRecyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        focus.iRecyclerView.dispatchTouchEvent(MotionEvent.obtain(down, down + 520, MotionEvent.ACTION_UP, 100, 500, 0));
+        TestHost.pull(focus.iRecyclerView);
         assertTrue(TestHost.await(() -> TestHost.findText(focus.getActivity(), later) != null));
 
         // the talent row sits at index 1 after the first page

@@ -290,7 +290,7 @@ public class TopicPostFragment extends BaseMvpFragment<TopicPostPresenter>
                     if (pageIndex == 1) {
                         adapter.clearItems();
                         adapter.addItems(dataList);
-                        adapter.notifyItemRangeInserted(0, dataList.size());
+                        adapter.notifyDataSetChanged();
                     } else {
                         adapter.addItems(dataList);
                         // Start of the appended range. For example, 20 items plus 10 new gives
