@@ -152,6 +152,13 @@ public class TopicDetailTest {
         while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
 
         TestHost.deleteFromList(topic, list, mine, older);
+        // one row fewer than the last total: the end asks for a page more, which is empty and keeps the rows
+        TestHost.pull(list);
+        TestHost.settle(300);
+        TestHost.layout(topic);
+        assertEquals(LoadMoreFooterView.Status.THE_END, ((LoadMoreFooterView) ((IRecyclerView) list).getLoadMoreFooterView()).getStatus());
+        assertTrue(TestHost.texts(list).toString(), TestHost.texts(list).containsAll(List.of(oldest, older)));
+        assertNull(TestHost.findText(topic, "暂无数据"));
         tapTabs(topic);
     }
 

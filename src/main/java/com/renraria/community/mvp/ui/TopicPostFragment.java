@@ -276,10 +276,15 @@ public class TopicPostFragment extends BaseMvpFragment<TopicPostPresenter>
         loadComplete();
         if (resData != null) {
             totalSize = resData.getTotal();
-            // An empty or missing list swaps the recycler for the empty layout.
+            // An empty or missing first page swaps the recycler for the empty layout. An empty
+            // later page keeps the rows and shows THE_END on the footer.
             if (resData.getList() == null || resData.getList().size() == 0) {
-                mRvPostList.setVisibility(View.GONE);
-                mClEmptyLayout.setVisibility(View.VISIBLE);
+                if (pageIndex == 1) {
+                    mRvPostList.setVisibility(View.GONE);
+                    mClEmptyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.LoadMoreFooterStatus.THE_END);
+                }
             } else {
                 mRvPostList.setVisibility(View.VISIBLE);
                 mClEmptyLayout.setVisibility(View.GONE);
