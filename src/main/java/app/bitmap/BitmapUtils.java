@@ -53,9 +53,12 @@ public class BitmapUtils {
         file = new File(file, paramName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try {
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             //扫描媒体数据库
             Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
