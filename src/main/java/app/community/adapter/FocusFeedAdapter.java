@@ -56,8 +56,8 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
     public long lastClickTime3 = 0;
 
     /**
-     * Replaced on every talent-row bind, so it always refers to the most recently bound talent
-     * list.
+     * Replaced on every talent-row bind and on every talent click, so it refers to the talent
+     * list last bound or clicked.
      */
     public RecommendUserAdapter talentAdapter; // 用于处理推荐达人列表的适配器。
     public boolean talentRemoving = false; // 标志是否正在移除达人项。
@@ -489,6 +489,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
             List<RecommendTalentVO> objects = postRecommendListBean.getRecommenduser();
             RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
             talentAdapter = new RecommendUserAdapter(activity);
+            final RecommendUserAdapter rowAdapter = talentAdapter;
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setFocusable(false);
             recyclerView.setAdapter(talentAdapter);
@@ -502,7 +503,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    if (parent.getChildAdapterPosition(view) != talentAdapter.getItems().size() - 1) {
+                    if (parent.getChildAdapterPosition(view) != rowAdapter.getItems().size() - 1) {
                         outRect.right = dividerSpace;
                     }
                 }
@@ -521,6 +522,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                     // goes.
                     pendingHolder = holder1;
                     pendingPosition = position;
+                    talentAdapter = rowAdapter;
                     removeTalentAt(talentPosition);
                 } else {
                     // Only follow clicks are throttled with lastClickTime3. The timestamp is
@@ -532,6 +534,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                             // and playEnterAnimation.
                             pendingHolder = holder1;
                             pendingPosition = position;
+                            talentAdapter = rowAdapter;
                             childClickListener.recommendTalentFocusClick(view, talentPosition, bean, position, postRecommendListBean);
                         }
                     }
