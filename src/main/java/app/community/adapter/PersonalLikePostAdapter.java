@@ -62,8 +62,8 @@ public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean
 
         List<ResourceBean> imglist = item.getImglist();
         ResourceBean bean;
-        // Only the first resource is shown; with no resources the image and text views are left as
-        // they are.
+        // Only the first resource is shown; with no resources the image is cleared and the text view
+        // is hidden.
         if (imglist != null && imglist.size() > 0) {
             bean = imglist.get(0);
             // Postingtype 0 hides the video badge and 1 shows it; any other value leaves the icons
@@ -114,6 +114,11 @@ public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean
                     }
                 });
             }
+        } else {
+            iv_icon.setImageDrawable(null);
+            iv_video_icon.setVisibility(View.GONE);
+            tv_content.setText("");
+            tv_content.setVisibility(View.GONE);
         }
 
         tv_approvalNum.setText(String.valueOf(item.getAttitudecount()));
