@@ -112,8 +112,10 @@ public class PersonalMomentAdapter extends RecyclerView.Adapter<SimpleViewHolder
                 tvApprovalNum.setText(postVo.getLikecount()+"");
                 int postingType = postVo.getPostingtype();
                 List<ResourceBean> resourceList = postVo.getImgList();
-                // With no resources the icon is left untouched, so a recycled row keeps its old
-                // image.
+                // The icon and the video badge are cleared first, so a recycled row with no
+                // resources does not keep its old image.
+                ivIcon.setImageDrawable(null);
+                ivVideoIcon.setVisibility(View.GONE);
                 if (resourceList != null && resourceList.size() > 0) {
                     ResourceBean resource = resourceList.get(0);
                     if (postingType == 0) {
