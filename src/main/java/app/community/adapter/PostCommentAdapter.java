@@ -22,8 +22,8 @@ import java.util.List;
 
 public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
     /**
-     * One entry is appended on every bindItem call, rebinds included, so indexes follow bind
-     * order.
+     * The entry at a comment position is replaced on every bindItem call, rebinds included, so
+     * indexes follow row position.
      */
     public List<ReplyAdapter> replyAdapters = new ArrayList<>();
 
@@ -80,7 +80,10 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
         // A new reply adapter is created and recorded on every bind, even when there are no
         // replies.
         final ReplyAdapter replyAdapter = new ReplyAdapter(activity);
-        replyAdapters.add(replyAdapter);
+        while (replyAdapters.size() <= position) {
+            replyAdapters.add(null);
+        }
+        replyAdapters.set(position, replyAdapter);
         if (null != items && items.size() > 0) {
             rv_reply.setVisibility(View.VISIBLE);
             rv_reply.setLayoutManager(new LinearLayoutManager(activity));
