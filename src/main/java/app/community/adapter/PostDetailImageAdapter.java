@@ -60,6 +60,7 @@ public class PostDetailImageAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
             float ratio = (float) videoWidth / videoHeight;
             params.width = imageWidth;
             params.height = (int) (imageWidth / ratio);
+            iv_image.setLayoutParams(params);
 
             ImageLoader3.getInstance().displayImageWithPlaceholder(activity,videoUri,iv_image, 8);
 
