@@ -179,8 +179,8 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     }
 
     /**
-     * The first imgList entry supplies the cover, duration and video URL. Without it, only text,
-     * user info, topics and actions are bound.
+     * The first imgList entry supplies the cover, duration and video URL. Without it the player
+     * is hidden and only text, user info, topics and actions are bound.
      */
     public final void bindVideoPost(BaseViewHolder holder, final int position, final PostListBean postBean) {
         if (ObjectUtils.isNotEmpty(postBean)) {
@@ -189,6 +189,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
 
             if (ObjectUtils.isNotEmpty(postBean.getImgList()) && ObjectUtils.isNotEmpty(postBean.getImgList().get(0))) {
                 ResourceBean imageBean = postBean.getImgList().get(0);
+                videoView.setVisibility(View.VISIBLE);
 
                 ViewGroup.LayoutParams videoParams = videoView.getLayoutParams();
                 // Params are written back so the player measures again with the computed size.
@@ -214,6 +215,9 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                         tv_video_length.setVisibility(View.VISIBLE);
                     }
                 });
+            } else {
+                videoView.setVisibility(View.GONE);
+                tv_video_length.setText("");
             }
 
             bindContent(holder, 1, postBean);
