@@ -77,6 +77,10 @@ public class VideoPostAdapter extends BaseRecyclerAdapter<IBaseVideoDetailVO> {
 
         // 关注按钮
         boolean isSelf = TextUtils.equals(UserSession.getCurrentUid(), item.getPostUserId());
+        detailVideoView.getBtFollow().animate().cancel();
+        detailVideoView.getBtFollow().setScaleX(1f);
+        detailVideoView.getBtFollow().setScaleY(1f);
+        detailVideoView.getBtFollow().setAlpha(1f);
         // Hidden when the user already follows the poster or the post is the current user's own.
         detailVideoView.getBtFollow().setVisibility(item.isFollow() || isSelf ? View.GONE : View.VISIBLE);
 
