@@ -207,13 +207,13 @@ public class AlbumSelectPresenter extends BasePresenter2 implements AlbumPickerM
                 // 取消已选中
                 selectedList.remove(photo);
                 // The photo falls back to preselected and stays in previewPosition. It keeps its
-                // old number, so the loop below is skipped only when that number equals the new
-                // list size.
+                // old number, so the loop below is skipped only when that number is one more than
+                // the new list size.
                 photo.setSelectStatus(1);
                 previewPosition.get(position).setSelectStatus(1);
                 index.add(position);
                 //更新预览列表中的索引
-                if (photo.getSelectedNo() != selectedList.size()) {
+                if (photo.getSelectedNo() != selectedList.size() + 1) {
                     for (int i = 0; i < selectedList.size(); i++) {
                         PhotoInfoVO photoInfoVO = selectedList.get(i);
                         int indexKey = previewPosition.keyAt(previewPosition.indexOfValue(photoInfoVO));
@@ -248,7 +248,7 @@ public class AlbumSelectPresenter extends BasePresenter2 implements AlbumPickerM
         List<Integer> changeIndexes = new ArrayList<>();
 
         // 同步选中数据
-        for (int j = 0; j < previewPosition.size(); j++) {
+        for (int j = previewPosition.size() - 1; j >= 0; j--) {
             int i = previewPosition.keyAt(j);
             PhotoInfoVO selectInfo = previewPosition.valueAt(j);
             if (selectInfo.getSelectStatus() == 1) {
