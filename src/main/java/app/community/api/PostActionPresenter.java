@@ -62,12 +62,12 @@ public class PostActionPresenter extends BasePresenter2 implements PostImageMode
     }
 
     /**
-     * The bound is size(), the number of stored entries, not the largest position key.
+     * The position is looked up as a key; a position with no stored entry reads as false.
      */
     @Override
     public boolean isImageTagged(int position, SparseBooleanArray photoTagVisibility) {
         boolean imageTagged = false;
-        if ((photoTagVisibility != null) && position >= 0 && position < photoTagVisibility.size()) {
+        if ((photoTagVisibility != null) && position >= 0) {
             imageTagged = photoTagVisibility.get(position);
         }
         return imageTagged;
