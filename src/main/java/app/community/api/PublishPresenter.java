@@ -55,7 +55,7 @@ public class PublishPresenter extends BasePresenter2 {
     /**
      * Reads the whole file into one String using the platform default charset. The buffer size
      * comes from available() and is filled by a single read call. Any exception is printed and
-     * null is returned.
+     * passed to the observer.
      */
     public void readFileContent(final String filePath, final Observer<String> observer) {
         Observable.just(filePath).map(filePath1 -> {
@@ -66,7 +66,7 @@ public class PublishPresenter extends BasePresenter2 {
                 return new String(buffer, 0, length);
             } catch (Exception e) {
                 e.printStackTrace();
-                return null;
+                throw e;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(observer);
 
@@ -212,6 +212,7 @@ public class PublishPresenter extends BasePresenter2 {
                                         }
                                     });
                             retryTimes[0]++;
+                            return Observable.just(throwable);
                         }
                         return Observable.error(throwable);
                     }
@@ -247,20 +248,22 @@ public class PublishPresenter extends BasePresenter2 {
      * A null bitmap, after decoding or after compressing, ends the chain without a value.
      */
     public Observable<PhotoInfoVO> compressPhoto(final PhotoInfoVO photo, final File imageFilePath) {
-        return Observable.fromCallable(new Callable<Bitmap>() {
+        return Observable.defer(new Callable<ObservableSource<Bitmap>>() {
             @Override
-            public Bitmap call() {
-                return BitmapSaver.decodeFile(new File(photo.getImageUri()));
+            public ObservableSource<Bitmap> call() {
+                Bitmap bitmap = BitmapSaver.decodeFile(new File(photo.getImageUri()));
+                return bitmap == null ? Observable.<Bitmap>empty() : Observable.just(bitmap);
             }
         }).filter(new Predicate<Bitmap>() {
             @Override
             public boolean test(Bitmap bitmap) throws Exception {
                 return bitmap != null;
             }
-        }).map(new Function<Bitmap, Bitmap>() {
+        }).flatMap(new Function<Bitmap, ObservableSource<Bitmap>>() {
             @Override
-            public Bitmap apply(Bitmap bitmap) throws Exception {
-                return ImageUtils.compressBitmap(bitmap, 150);
+            public ObservableSource<Bitmap> apply(Bitmap bitmap) throws Exception {
+                Bitmap compressed = ImageUtils.compressBitmap(bitmap, 150);
+                return compressed == null ? Observable.<Bitmap>empty() : Observable.just(compressed);
             }
         }).filter(new Predicate<Bitmap>() {
             @Override
@@ -279,7 +282,7 @@ public class PublishPresenter extends BasePresenter2 {
                 boolean success = BitmapSaver.saveBitmap(bitmap, savePath, Bitmap.CompressFormat.JPEG);
                 // The path is set whether or not the save succeeded.
                 photo.setImageCapturePath(savePath);
-                Logger2.logInfo(success ? ("保存成功：") : ("保存失败：") + savePath);
+                Logger2.logInfo((success ? "保存成功：" : "保存失败：") + savePath);
                 return photo;
             }
         });
