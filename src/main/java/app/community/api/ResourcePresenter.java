@@ -50,13 +50,12 @@ public class ResourcePresenter extends BasePresenter2 implements ImageListModel 
     }
 
     /**
-     * The position is checked against size(), which counts stored entries, not the highest key
-     * set.
+     * The position is looked up as a key; a position never set reads false.
      */
     @Override
     public boolean isImageTagged(int position, SparseBooleanArray photoTagVisibility) {
         boolean imageTagged = false;
-        if ((photoTagVisibility != null) &&  position >= 0 && position < photoTagVisibility.size()) {
+        if ((photoTagVisibility != null) &&  position >= 0) {
             imageTagged = photoTagVisibility.get(position);
         }
         return imageTagged;
