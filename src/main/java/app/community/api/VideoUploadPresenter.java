@@ -309,21 +309,25 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
                     e.onComplete();
                 } else {
                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                    retr.setDataSource(videoInfo.getVideoUri());     // video Path
                     long oriWidth = videoInfo.getVideoWidth();
                     long oriHeight = videoInfo.getVideoHeight();
-                    if (oriWidth == 0) {
-                        // A missing metadata value makes parseInt throw, which create delivers as
-                        // onError.
-                        oriWidth = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                    }
+                    int oriBitrate;
+                    try {
+                        retr.setDataSource(videoInfo.getVideoUri());     // video Path
+                        if (oriWidth == 0) {
+                            // A missing metadata value makes parseInt throw, which create delivers as
+                            // onError.
+                            oriWidth = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                        }
 
-                    if (oriHeight == 0) {
-                        oriHeight = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                    }
+                        if (oriHeight == 0) {
+                            oriHeight = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                        }
 
-                    int oriBitrate = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                    retr.release();
+                        oriBitrate = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    } finally {
+                        retr.release();
+                    }
                     int width, height;
                     int bitrate;
 
