@@ -367,7 +367,7 @@ public final class ExpandableText {
                     public void updateDrawState(TextPaint ds) {
                         ds.setUnderlineText(false);
                     }
-                }, iconText.length() + name.length(), target.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                }, iconText.length() + 2 + name.length(), target.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         } catch (Exception e) {
             e.printStackTrace();
