@@ -88,6 +88,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            final int position = gridPosition(parent, child);
+            if (position < 0) {
+                continue;
+            }
             RecyclerView.LayoutParams params =
                     (RecyclerView.LayoutParams) child.getLayoutParams();
             //绘制横线
@@ -96,7 +100,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             int dividerTop = child.getBottom() + params.bottomMargin;
             int dividerBottom = dividerTop + rowSpacing;
             //画笔不为空且不是最后一行
-            if (dividerPaint != null && (i / spanCount) != ((childCount - 1) / spanCount)) {
+            if (dividerPaint != null && (position / spanCount) != (gridPosition(parent, parent.getChildAt(childCount - 1)) / spanCount)) {
                 if (horizontalColor != 0) {
                     //分割线画笔颜色不为空
                     dividerPaint.setColor(horizontalColor);
@@ -110,7 +114,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             dividerLeft = child.getRight() + params.rightMargin;
             dividerRight = dividerLeft + spacing;
             //画笔不为空且不是最后一列
-            if (dividerPaint != null && (i + 1) % spanCount != 0) {
+            if (dividerPaint != null && (position + 1) % spanCount != 0) {
                 if (verticalColor != 0) {
                     //分割线画笔颜色不为空
                     dividerPaint.setColor(verticalColor);
@@ -119,5 +123,10 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         }
+    }
+
+    private static int gridPosition(RecyclerView parent, View child) {
+        int position = parent.getChildAdapterPosition(child);
+        return parent instanceof IRecyclerView ? position - 2 : position;
     }
 }
