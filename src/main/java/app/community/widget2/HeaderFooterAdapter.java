@@ -165,6 +165,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             notifyItemRangeChanged(positionStart + 2, itemCount, payload);
         }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            HeaderFooterAdapter.this.notifyItemMoved(fromPosition + 2, toPosition + 2);
+        }
     };
 
 
