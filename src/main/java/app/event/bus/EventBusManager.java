@@ -4,14 +4,14 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventBusManager {
 
-    public static Map<String, List<PublishSubject>> observers = new HashMap<>();
+    public static Map<String, List<PublishSubject>> observers = new ConcurrentHashMap<>();
 
     public static EventBusManager instance;
 
