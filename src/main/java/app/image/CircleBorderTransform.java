@@ -13,6 +13,7 @@ import java.io.UnsupportedEncodingException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class CircleBorderTransform extends BitmapTransformation {
@@ -77,16 +78,23 @@ public class CircleBorderTransform extends BitmapTransformation {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderColor()).array());
+    }
+
+    private int borderColor() {
+        return borderPaint == null ? 0 : borderPaint.getColor();
     }
 
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof CircleBorderTransform;
+        if (!(o instanceof CircleBorderTransform)) return false;
+        CircleBorderTransform other = (CircleBorderTransform) o;
+        return Float.compare(borderWidth, other.borderWidth) == 0 && borderColor() == other.borderColor();
     }
 
     @Override
     public int hashCode() {
-        return 57507348;
+        return 57507348 + 31 * (31 * Float.floatToIntBits(borderWidth) + borderColor());
     }
 }
