@@ -109,7 +109,7 @@ public class GlideImageLoader extends ImageLoader2 {
                 .placeholder(R.drawable.loading_error)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .circleCrop()
-                .transform(new Transformation[]{ImageOptions.createBlurOptions((Context) context, 0, ContextCompat.getColor((Context) context, R.color.color_e6e6e6))});
+                .transform(new Transformation[]{ImageOptions.createBlurOptions(imageView.getContext(), 0, ContextCompat.getColor(imageView.getContext(), R.color.color_e6e6e6))});
 
         RequestManager requestManager = getRequestManager(context);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
@@ -197,7 +197,7 @@ public class GlideImageLoader extends ImageLoader2 {
                 .placeholder(R.drawable.loading_error)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .circleCrop()
-                .transform(new Transformation[]{ImageOptions.createBlurOptions((Context) context, borderWidth, borderColor)});
+                .transform(new Transformation[]{ImageOptions.createBlurOptions(imageView.getContext(), borderWidth, borderColor)});
 
         RequestManager requestManager = getRequestManager(context);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
@@ -214,7 +214,7 @@ public class GlideImageLoader extends ImageLoader2 {
                 .circleCrop()
                 .transform(new Transformation[]{ImageOptions.createBorderOptions(
                         radius,
-                        ContextCompat.getColor((Context) context, borderColor),
+                        ContextCompat.getColor(imageView.getContext(), borderColor),
                         borderWidth
                 )});
 
@@ -260,7 +260,7 @@ public class GlideImageLoader extends ImageLoader2 {
                 .placeholder(R.drawable.loading_error)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .circleCrop()
-                .transform(new Transformation[]{ImageOptions.createBlurOptions((Context) context, width, height)});
+                .transform(new Transformation[]{ImageOptions.createBlurOptions(imageView.getContext(), width, height)});
 
         RequestManager requestManager = getRequestManager(context);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(resId).apply(options);
