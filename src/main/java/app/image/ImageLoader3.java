@@ -50,7 +50,7 @@ public class ImageLoader3 {
     }
     
     public void showRoundedCornerImage(Object context, String url, ImageView img, int placeholderResId) {
-        loader.displayRoundedCorners(context, url, img, placeholderResId);
+        loader.displayRoundedCorners(context, url, img, 6);
     }
     
     public void showResImage(Object context, int id, ImageView img) {
