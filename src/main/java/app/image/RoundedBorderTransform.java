@@ -11,6 +11,7 @@ import java.io.UnsupportedEncodingException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -60,9 +61,19 @@ public class RoundedBorderTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // equals, hashCode and the digest key all ignore radius, width and colour, so any two
-        // instances count as the same transform.
-        return o instanceof RoundedBorderTransform;
+        // equals, hashCode and the digest key all include radius, width and colour, so only
+        // instances with the same values count as the same transform.
+        if (!(o instanceof RoundedBorderTransform)) {
+            return false;
+        }
+        RoundedBorderTransform other = (RoundedBorderTransform) o;
+        return Float.compare(other.radius, radius) == 0
+                && Float.compare(other.borderWidth, borderWidth) == 0
+                && other.borderColor() == borderColor();
+    }
+
+    private int borderColor() {
+        return borderPaint != null ? borderPaint.getColor() : 0;
     }
 
     /**
@@ -115,6 +126,7 @@ public class RoundedBorderTransform extends BitmapTransformation {
         try {
             // UTF-8 is always available, so the catch is not reached in practice.
             messageDigest.update(("com.nico.base_component.net.image.GlideRoundRectBorderTransform").getBytes("UTF-8"));
+            messageDigest.update(ByteBuffer.allocate(12).putFloat(radius).putFloat(borderWidth).putInt(borderColor()).array());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -122,6 +134,9 @@ public class RoundedBorderTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return 1668973258;
+        int result = 1668973258;
+        result = 31 * result + Float.floatToIntBits(radius);
+        result = 31 * result + Float.floatToIntBits(borderWidth);
+        return 31 * result + borderColor();
     }
 }
