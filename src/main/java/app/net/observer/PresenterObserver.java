@@ -9,7 +9,7 @@ import app.mvp.base.BaseView;
 import app.core.base.util.toast.ToastUtils;
 
 /**
- * Adds itself to the presenter's disposables in onStart() and removes itself only in onComplete().
+ * Adds itself to the presenter's disposables in onStart() and removes itself in onComplete() or onError().
  */
 public abstract class PresenterObserver<T> extends ErrorObserver<T> {
 
@@ -90,11 +90,13 @@ public abstract class PresenterObserver<T> extends ErrorObserver<T> {
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
+        if (presenter != null) {
+            presenter.removeDisposable(this);
+        }
     }
 
     /**
-     * This is the only place the observer leaves the presenter; onError does not
-     * remove it.
+     * The observer leaves the presenter here, or in onError when the request fails.
      */
     @Override
     public void onComplete() {
