@@ -18,7 +18,7 @@ import java.security.cert.CertificateFactory;
 public class ReleaseKeyStore {
 
     public synchronized static KeyStore loadKeyStore() {
-        InputStream caInput;
+        InputStream caInput = null;
         try {
             caInput = BaseApplication.getAppContext().getAssets().open("release.cer");
 
@@ -39,6 +39,13 @@ public class ReleaseKeyStore {
         } catch (IOException | CertificateException | NoSuchAlgorithmException | KeyStoreException e) {
             // Any read, parse or store failure is printed, and the method returns null.
             e.printStackTrace();
+        } finally {
+            if (caInput != null) {
+                try {
+                    caInput.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
