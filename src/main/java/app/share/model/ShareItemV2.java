@@ -44,15 +44,16 @@ public class ShareItemV2 implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // count is not written, so a copy read back from a Parcel has count 0. The reading constructor
-    // must keep the id-then-title order.
+    // The reading constructor must keep the id-then-title-then-count order.
     dest.writeInt(id);
     dest.writeString(title);
+    dest.writeInt(count);
   }
 
   public ShareItemV2(Parcel in) {
     id = in.readInt();
     title = in.readString();
+    count = in.readInt();
   }
 
   public static final Creator<ShareItemV2> CREATOR = new Creator<ShareItemV2>() {
