@@ -13,6 +13,11 @@ public final class DateFormatter {
 
     public final static SimpleDateFormat fullDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
+    static {
+        // Server times are GMT+8; parseDate and formatDateTime both use it.
+        fullDateTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+    }
+
     public final static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd", Locale.CHINA);
     public final static SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
@@ -70,9 +75,7 @@ public final class DateFormatter {
             return null;
         }
         Date date = null;
-        // Sets the shared formatter to GMT+8 and leaves it that way. formatDateTime uses the same
-        // instance, so its output follows GMT+8 after the first parse.
-        fullDateTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        // fullDateTimeFormat is fixed to GMT+8 (see the static block).
         try {
             date = fullDateTimeFormat.parse(dateString);
         } catch (Exception e) {
