@@ -102,6 +102,8 @@ public class FileStorage {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (file != null) file.delete();
+            file = null;
         } finally {
             if(fos != null) {
                 try {
@@ -111,8 +113,8 @@ public class FileStorage {
                 }
             }
         }
-        // A File is returned even when writing failed, so it may be empty or partial. It is null
-        // only if an IOException struck before it was assigned.
+        // null is returned when an IOException struck; any partly written file is deleted
+        // first.
         return file;
     }
 }
