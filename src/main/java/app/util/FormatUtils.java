@@ -114,9 +114,9 @@ public class FormatUtils {
 
     public static int randomInRange(int min, int max) {
         Random rand = new Random();
-        // max must be positive or nextInt throws. Example: min 3 and max 5 give nextInt(5) in 0 to
-        // 4, then % 3 gives 0 to 2, plus 3 gives 3 to 5.
-        return rand.nextInt(max) % (max - min + 1) + min;
+        // max must not be less than min or nextInt throws. Example: min 3 and max 5 give
+        // nextInt(3) in 0 to 2, plus 3 gives 3 to 5.
+        return rand.nextInt(max - min + 1) + min;
     }
 
     public static <T extends Number> T parseNumber(String text, T defaultValue) {
