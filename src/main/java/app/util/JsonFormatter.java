@@ -29,9 +29,9 @@ public class JsonFormatter {
             }
             switch (ch) {
                 case '"':
-                    // A quote preceded by a backslash counts as escaped and does not end the
-                    // string.
-                    if (i > 0 && json.charAt(i - 1) != '\\') {
+                    // A quote inside a string preceded by an odd number of backslashes counts as
+                    // escaped and does not end the string.
+                    if (!inQuotes || precedingBackslashes(json, i) % 2 == 0) {
                         inQuotes = !inQuotes;
                     }
                     sb.append(ch);
@@ -95,6 +95,14 @@ public class JsonFormatter {
             }
         }
         return sb.toString();
+    }
+
+    private static int precedingBackslashes(String s, int i) {
+        int n = 0;
+        while (i - n - 1 >= 0 && s.charAt(i - n - 1) == '\\') {
+            n++;
+        }
+        return n;
     }
 
 }
