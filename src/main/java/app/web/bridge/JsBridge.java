@@ -82,7 +82,9 @@ public class JsBridge {
 
     public final void registerGoTo() {
         webViewClient.registerHandler("goTo", (data, function) -> {
-            DeepLinkRouter.handleUrl(data.toString(), callback,false);
+            if (data != null) {
+                DeepLinkRouter.handleUrl(data.toString(), callback,false);
+            }
         });
     }
 
