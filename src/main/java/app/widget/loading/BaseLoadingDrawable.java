@@ -149,6 +149,9 @@ public abstract class BaseLoadingDrawable extends Drawable implements Animatable
     // Only the first animator's state is checked
     @Override
     public boolean isRunning() {
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
