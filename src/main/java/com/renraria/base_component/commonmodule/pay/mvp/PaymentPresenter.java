@@ -38,7 +38,7 @@ public class PaymentPresenter extends BasePresenter<PayView, PayPresenter> {
 
             @Override
             public void onFailure(String message, int code) {
-
+                ToastUtils.showToast(message);
             }
         });
     }
