@@ -298,6 +298,7 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callbackShareResult(2, share_media.name());
         }
     }
 
