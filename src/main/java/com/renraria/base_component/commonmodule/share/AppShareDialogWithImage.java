@@ -293,6 +293,7 @@ public abstract class AppShareDialogWithImage extends DialogFragment implements 
             } catch (Throwable throwable) {
                 ToastUtils.showToast("生成图片失败！");
                 dismissAllowingStateLoss();
+                return;
             }
             if (mBitmap != null) {
                 showShareLayout();
