@@ -84,7 +84,7 @@ public class CommonDialogV1 extends BaseDialogFragment implements View.OnClickLi
         // With no close icon and no title, the visible content gets 25 dp of top padding in place
         // of the missing header.
         if (mIvClose.getVisibility() == View.GONE && mTvTitle.getVisibility() == View.GONE && mFlContent.getVisibility() == View.VISIBLE)
-            mFlContent.setPadding(mFlContent.getLeft(), ScreenUtils.dpToPxInt(25.0F), mFlContent.getRight(), mFlContent.getBottom());
+            mFlContent.setPadding(mFlContent.getPaddingLeft(), ScreenUtils.dpToPxInt(25.0F), mFlContent.getPaddingRight(), mFlContent.getPaddingBottom());
 
     }
 
