@@ -113,7 +113,11 @@ public class GraphicVerifyCodeDialog extends BaseDialogFragment implements View.
      * 获取图形验证码
      */
     private void getGraphicVerifyCodeData() {
-        // Each call replaces this field, so onDestroy can dispose only the latest request.
+        // Each call disposes the previous request and replaces this field, so onDestroy disposes
+        // the latest one.
+        if (null != graphicVerifyCodeObserver) {
+            graphicVerifyCodeObserver.dispose();
+        }
         graphicVerifyCodeObserver = new PresenterObserver<GraphicVerifyCodeBean>(null) {
             @Override
             public void onSuccess(BaseBean<GraphicVerifyCodeBean> response) {
