@@ -27,6 +27,12 @@ public class LoadingDialog extends DialogFragment {
     public boolean isCanNotCancel = false;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialog_prompt);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         if (getDialog() != null){
@@ -41,7 +47,6 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setStyle(R.style.MyDialog_prompt, 0);
         // 设置透明度
         Window window = getDialog().getWindow();
         if (window != null) {
