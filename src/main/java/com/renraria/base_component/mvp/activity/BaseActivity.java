@@ -460,16 +460,16 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     @Override
     public void showLoadingView(boolean canNotCancel) {
-        // One dialog is reused. An existing one is dismissed first and shown again with the new
+        // An existing dialog is dismissed first and replaced by a new one shown with the new
         // back-key flag.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();
         } else {
             loadingDialog.dismissAllowingStateLoss();
+            loadingDialog = new LoadingDialog();
         }
         loadingDialog.setCanNotCancel(canNotCancel);
-        // If it is still added after the dismiss call, show is skipped. The new flag still
-        // applies, since the back handler reads it on each press.
+        // A fresh instance is not added yet; the check only guards against a double show.
         if (loadingDialog.isAdded()) {
             return;
         }
