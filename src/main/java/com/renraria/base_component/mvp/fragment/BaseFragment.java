@@ -153,7 +153,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         mLlBaseRoot = contentView.findViewById(R.id.ll_newbase_root);
         ViewStub vsBaseTitle = contentView.findViewById(R.id.vs_base_title);
         if (isShowTitleBar()) {
-            vsBaseTitle.inflate();
+            if (vsBaseTitle != null) {
+                vsBaseTitle.inflate();
+            }
             mBtnTitleLeft = contentView.findViewById(R.id.iv_title_left);
             mTvTitleText = contentView.findViewById(R.id.tv_title_text);
             mIvTitleRight = contentView.findViewById(R.id.iv_title_right);
@@ -367,7 +369,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         initAction();
 
         //注册事件订阅
-        if (!TextUtils.isEmpty(registerEvent())) {
+        if (!TextUtils.isEmpty(registerEvent()) && mDisposableObserver == null) {
             // registerEvent() is called several times and must return the same key each time.
             // Events reach receiveEvent both from the LiveEventBus channel, which is bound to this
             // fragment's lifecycle, and from the RxJava subject.
@@ -419,6 +421,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             loadingDialog = new LoadingDialog();
         } else {
             loadingDialog.dismissAllowingStateLoss();
+            loadingDialog = new LoadingDialog();
         }
 
         loadingDialog.setCanNotCancel(CanNotCancel);
@@ -523,6 +526,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             // Releases the Rx subscription made in onCreateView. The LiveEventBus observer ends
             // with this fragment's lifecycle.
             EventBusManager.getInstance().unregister(registerEvent(), mSubject , mDisposableObserver);
+            mDisposableObserver = null;
         }
 
         super.onDestroy();
