@@ -42,11 +42,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
                 mPresenter = actualTypeClass.newInstance();
             }
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot instantiate presenter for " + getClass().getName(), e);
         } catch (java.lang.InstantiationException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot instantiate presenter for " + getClass().getName(), e);
         }
-        // Instantiation failures are only printed, leaving mPresenter null, so getPresenter() may
+        // mPresenter is null only when P could not be read above, so getPresenter() may
         // return null.
         if (mPresenter != null) {
             mPresenter.attachView(this);
