@@ -53,9 +53,9 @@ public class MvpPresenterProxyImpl<V extends BaseView> implements IMvpProxy {
                     // The list records every presenter for unBindPresenter.
                     mPresenterList.add(presenter);
                 } catch (IllegalAccessException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException("cannot inject presenter " + clazz.getName(), e);
                 } catch (InstantiationException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException("cannot inject presenter " + clazz.getName(), e);
                 }
                 //检查view 类型
                 checkView((BasePresenter) objectPresenter);
@@ -85,7 +85,7 @@ public class MvpPresenterProxyImpl<V extends BaseView> implements IMvpProxy {
         //得到view实现的接口
         Class<?>[] clazz = mView.getClass().getInterfaces();
         for (Class<?> aClass : clazz) {
-            if (aClass.isAssignableFrom(pv)) {
+            if (pv.isAssignableFrom(aClass)) {
                 isImplementBaseView = true;
             }
         }
