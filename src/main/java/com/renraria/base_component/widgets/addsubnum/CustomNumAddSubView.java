@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,7 @@ public class CustomNumAddSubView extends LinearLayout implements View.OnClickLis
         // In the layout editor preview only value and bounds are applied; sizes, colours and
         // background stay as the layout defines them.
         if (isInEditMode()) {
+            array.recycle();
             return;
         }
 
@@ -74,10 +76,12 @@ public class CustomNumAddSubView extends LinearLayout implements View.OnClickLis
         float viewWidth = array.getDimension(R.styleable.CustomNumAddSubView_viewWidth, ScreenUtils.dpToPx(181f));
         float viewHeight = array.getDimension(R.styleable.CustomNumAddSubView_viewHeight, ScreenUtils.dpToPx(40f));
 
-        // The fallback sizes 15 and 22 go to setTextSize, which reads a bare number as sp.
-        float edittextSize = array.getDimension(R.styleable.CustomNumAddSubView_editTextSize, 15f);
+        // The fallback sizes 15 and 22 are sp, converted to pixels like the attribute values.
+        float edittextSize = array.getDimension(R.styleable.CustomNumAddSubView_editTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, getResources().getDisplayMetrics()));
 
-        float addsubtextSize = array.getDimension(R.styleable.CustomNumAddSubView_addsubTextSize, 22f);
+        float addsubtextSize = array.getDimension(R.styleable.CustomNumAddSubView_addsubTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22f, getResources().getDisplayMetrics()));
 
         int addsubtextColor = array.getColor(R.styleable.CustomNumAddSubView_addsubTextColor, getResources().getColor(R.color.textSecondColor));
 
@@ -87,9 +91,9 @@ public class CustomNumAddSubView extends LinearLayout implements View.OnClickLis
         addButton.setTextColor(addsubtextColor);
         subtractButton.setTextColor(addsubtextColor);
         valueEdit.setTextColor(edittextColor);
-        addButton.setTextSize(addsubtextSize);
-        subtractButton.setTextSize(addsubtextSize);
-        valueEdit.setTextSize(edittextSize);
+        addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, addsubtextSize);
+        subtractButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, addsubtextSize);
+        valueEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, edittextSize);
 
         ViewGroup.LayoutParams containerParam = containerLayout.getLayoutParams();
         containerParam.width = (int) viewWidth;
