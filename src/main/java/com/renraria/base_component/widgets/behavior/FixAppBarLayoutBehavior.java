@@ -29,8 +29,8 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * Searches depth-first through first children, or the ViewPager child at the current item
-     * index, and returns null when nothing scrolls.
+     * Searches depth-first through first children, or the ViewPager page shown at the current
+     * scroll position, and returns null when nothing scrolls.
      */
     private ScrollingView findScrollingTarget(View view) {
         if (view instanceof ScrollingView) {
@@ -39,7 +39,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
         if (view instanceof ViewPager) {
             ViewPager pager = (ViewPager) view;
-            View child = pager.getChildAt(pager.getCurrentItem());
+            View child = findCurrentPage(pager);
             view = child;
         }
 
@@ -47,6 +47,18 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
             ViewGroup viewGroup = (ViewGroup) view;
             if (viewGroup.getChildCount() > 0) {
                 return findScrollingTarget(viewGroup.getChildAt(0));
+            }
+        }
+        return null;
+    }
+
+    private static View findCurrentPage(ViewPager pager) {
+        int x = pager.getScrollX() + pager.getPaddingLeft();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+            if (!lp.isDecor && child.getLeft() <= x && x < child.getRight()) {
+                return child;
             }
         }
         return null;
