@@ -190,7 +190,12 @@ public class CustomEditText extends AppCompatEditText {
                         setSelection(str.length());//定位到最后个字符，以免光标不停顿到开始
                     } else {
                         //输入值大于最大值时，恢复为不超过最大值的值
-                        double hold = Double.parseDouble(str);
+                        double hold;
+                        try {
+                            hold = Double.parseDouble(str);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // hold is the typed number; value takes it only when it lies within the
                         // bounds.
                         if (maxNum != null && hold > maxNum) {
