@@ -393,10 +393,8 @@ public abstract class BaseRvPresenterActivity<P extends BasePresenter, T> extend
                     // same page. It never steps below PAGE_INDEX.
                     if (mListReq != null && mListReq.page > PAGE_INDEX) {
                         mListReq.page--;
-                    }
-
-                    //第一页无数据
-                    if (mListReq != null && mListReq.page == PAGE_INDEX) {
+                    } else if (mListReq != null && mListReq.page == PAGE_INDEX) {
+                        //第一页无数据
                         showNoDataView();
                     }
                 }
