@@ -106,8 +106,8 @@ public class CommunityFastNewsItemVO implements Parcelable {
 
 	/**
 	 * Same split as getImageList(), making one ResourceBean per url with only resourceurl set. It
-	 * also replaces imageList with a fresh split. After unparceling, this list is already non-null
-	 * (possibly empty), so it is returned as read and not rebuilt from fileurl.
+	 * also replaces imageList with a fresh split. After unparceling, a list written as null stays
+	 * null and is rebuilt from fileurl here; a list written non-null is returned as read.
 	 */
 	public List<ResourceBean> getResourceBeanList() {
 		if (resourceBeanList != null) {
@@ -246,7 +246,7 @@ public class CommunityFastNewsItemVO implements Parcelable {
 		dest.writeInt(this.attentioncount);
 		dest.writeInt(this.videowidth);
 		dest.writeInt(this.videoheight);
-		// writeList records each element's class and pairs with readList using ResourceBean's
+		// writeList records each element's class and pairs with readArrayList using ResourceBean's
 		// class loader.
 		dest.writeList(this.resourceBeanList);
 		// Each writeTypedList must pair with createTypedArrayList on the same CREATOR. A null list
@@ -271,9 +271,8 @@ public class CommunityFastNewsItemVO implements Parcelable {
 		this.attentioncount = in.readInt();
 		this.videowidth = in.readInt();
 		this.videoheight = in.readInt();
-		// readList fills an existing list, so the list is allocated before the read.
-		this.resourceBeanList = new ArrayList<ResourceBean>();
-		in.readList(this.resourceBeanList, ResourceBean.class.getClassLoader());
+		// readArrayList returns null for a list that was written as null.
+		this.resourceBeanList = in.readArrayList(ResourceBean.class.getClassLoader());
 		this.labellist = in.createTypedArrayList(CommunityFastNewsLabelVO.CREATOR);
 		this.hotcommentlist = in.createTypedArrayList(CommunityFastNewsHotCommentVO.CREATOR);
 	}
