@@ -92,7 +92,7 @@ public class FansMessageVO implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // The write order is id, uid, userimgurl, username, time, star. A Parcel stores no field
+        // The write order is id, uid, userimgurl, username, time, star, identity. A Parcel stores no field
         // names, so the reader must take the same types in this exact order, or every later value
         // shifts.
         parcel.writeString(this.id);
@@ -101,6 +101,7 @@ public class FansMessageVO implements Parcelable {
         parcel.writeString(this.username);
         parcel.writeString(this.time);
         parcel.writeInt(this.star);
+        parcel.writeInt(this.identity);
     }
 
     /**
@@ -114,6 +115,7 @@ public class FansMessageVO implements Parcelable {
         this.username = in.readString();
         this.time = in.readString();
         this.star = in.readInt();
+        this.identity = in.readInt();
     }
 
     public static final Creator<FansMessageVO> CREATOR = new Creator<FansMessageVO>() {
