@@ -70,7 +70,7 @@ public class PhotoInfoVO implements Comparable<PhotoInfoVO>,Parcelable{
     public boolean equals(Object o) {
         if(o instanceof  PhotoInfoVO) {
             PhotoInfoVO temp = (PhotoInfoVO) o;
-            int type = temp.getType();
+            int type = temp.getType() == this.type ? this.type : 0;
             if(type == 1){
                 String uri = temp.getImageUri();
                 if(imageUri != null && uri != null){
