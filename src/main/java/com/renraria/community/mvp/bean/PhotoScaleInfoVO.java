@@ -2,6 +2,10 @@ package com.renraria.community.mvp.bean;
 
 import android.graphics.Matrix;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -17,9 +21,33 @@ public class PhotoScaleInfoVO implements Serializable {
     /** 缩放比例 */
     public float scale;
     /** 变换矩阵 */
-    public Matrix matrix;
+    public transient Matrix matrix;
 
     public PhotoScaleInfoVO() {}
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        float[] values = null;
+        if (matrix != null) {
+            values = new float[9];
+            matrix.getValues(values);
+        }
+        out.writeObject(values);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        float[] values;
+        try {
+            values = (float[]) in.readObject();
+        } catch (OptionalDataException e) {
+            values = null;
+        }
+        if (values != null) {
+            matrix = new Matrix();
+            matrix.setValues(values);
+        }
+    }
 
     public Matrix getMatrix() {
         return matrix;
