@@ -456,7 +456,7 @@ public class PostListBean implements Serializable {
      * Hot topic entry with plain fields; joindiscussnum and the strings are stored as given, with
      * no validation.
      */
-    public static class HottopiclistBean {
+    public static class HottopiclistBean implements Serializable {
 
         public String id;
         public String imgurl;
@@ -500,7 +500,7 @@ public class PostListBean implements Serializable {
      * Hot news entry. categoryname has a getter but no setter, so it is only filled by direct
      * field access.
      */
-    public static class HotnewslistBean {
+    public static class HotnewslistBean implements Serializable {
 
         public String categoryname;
         public int commentcount;
