@@ -53,6 +53,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
         // The view is captured at call time. If there was no view then, the null checks skip every
         // update.
         final CommentListView view = getView();
+        final int requestPage = page;
 
         mModel.loadCommentDetail(req, new PresenterObserver<PageListBean<CommentVO>>(this) {
             @Override
@@ -60,8 +61,8 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
                 if (view != null && response.getData() != null) {
                     view.hideLoadingView();
                     // page == 1 tells the view to replace the list instead of appending. page is
-                    // read when the response arrives, not when the request was sent.
-                    getView().onCommentList(response.getData().getList(), page == 1);
+                    // taken from when the request was sent, not when the response arrives.
+                    getView().onCommentList(response.getData().getList(), requestPage == 1);
                 }
             }
 
@@ -84,13 +85,14 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
     // 球铺 评论&& 回复 列表
     public void getGroupCommentList(CommentDetailReq commentDetailRequest) {
         final CommentListView view = getView();
+        final int requestPage = page;
 
         mModel.loadCommentReplyDetail(commentDetailRequest, new PresenterObserver<PageListBean<CommentVO>>(this) {
             @Override
             public void onSuccess(BaseBean<PageListBean<CommentVO>> response) {
                 if (view != null && response.getData() != null) {
                     view.hideLoadingView();
-                    getView().onCommentList(response.getData().getList(), page == 1);
+                    getView().onCommentList(response.getData().getList(), requestPage == 1);
                 }
             }
 
