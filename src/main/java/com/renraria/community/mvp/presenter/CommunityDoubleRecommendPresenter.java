@@ -32,8 +32,7 @@ public class CommunityDoubleRecommendPresenter extends BasePresenter<CommunityPo
     public HomeApi model = new HomeApi();
 
     /**
-     * Most calls refresh this from getView() before sending their request.
-     * getDoubleRecommendTalentData never sets it and uses whatever value an earlier call left.
+     * Calls that use the view refresh this from getView() before sending their request.
      */
     public CommunityPostingView iView;
 
@@ -99,6 +98,7 @@ public class CommunityDoubleRecommendPresenter extends BasePresenter<CommunityPo
      * failed request leaves the slot untouched.
      */
     public void getDoubleRecommendTalentData(final int page, final int position) {
+        iView = getView();
         model.queryRecommendTalents(new PresenterObserver<RecommendTalentListVO>(this) {
             @Override
             public void onSuccess(BaseBean<RecommendTalentListVO> response) {
