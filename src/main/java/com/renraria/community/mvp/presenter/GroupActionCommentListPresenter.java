@@ -87,8 +87,8 @@ public class GroupActionCommentListPresenter extends BasePresenter<CommentView, 
      * 发布评论
      */
     public void makeComment(final ReplyReq req) {
-        // iView is not reassigned here. The callback uses the view stored by an earlier doAttitude
-        // or getCommentList call.
+        // The callback uses the view fetched here.
+        iView = getView();
         PresenterObserver<CommentResultVO> presenterObserver = new PresenterObserver<CommentResultVO>(this) {
 
             @Override
