@@ -187,6 +187,7 @@ public class PostVideoDetailPresenter extends BasePresenter<PostVideoDetailView,
 
             @Override
             public void onFailure(String msg, int code) {
+                ToastUtils.showToast(msg);
             }
         });
     }
@@ -265,7 +266,9 @@ public class PostVideoDetailPresenter extends BasePresenter<PostVideoDetailView,
 
             @Override
             public void onSuccess(BaseBean<AppShareModel> t) {
-                mView.showShareData(isInit, detail, t.getData());
+                if (mView != null && t != null) {
+                    mView.showShareData(isInit, detail, t.getData());
+                }
             }
 
             @Override
