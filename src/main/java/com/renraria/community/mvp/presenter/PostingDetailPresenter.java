@@ -257,7 +257,9 @@ public class PostingDetailPresenter extends BasePresenter<PostingCommentDetailVi
 
             @Override
             public void onSuccess(BaseBean<FollowingResultVO> t) {
-                iView.showFollowResult(t.getData());
+                if (iView != null) {
+                    iView.showFollowResult(t.getData());
+                }
             }
 
             @Override
