@@ -255,7 +255,10 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
 
                         @Override
                         public void onNext(Boolean aBoolean) {
-
+                            mView.hideLoadingView();
+                            if (aBoolean) {
+                                mView.finish();
+                            }
                         }
 
                         @Override
@@ -265,8 +268,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
 
                         @Override
                         public void onComplete() {
-                            mView.hideLoadingView();
-                            mView.finish();
+
                         }
                     });
         }
