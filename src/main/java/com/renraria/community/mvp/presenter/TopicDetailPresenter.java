@@ -44,7 +44,9 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailView, PostDet
                         if (postBean != null){
                             postBean.setType(0);
                             List<ResourceBean> imgList = postBean.getImgList();
-                            if (imgList.size() > 3 && imgList.size() < 6) {
+                            if (imgList == null) {
+                                // no images to adjust
+                            } else if (imgList.size() > 3 && imgList.size() < 6) {
                                 imgList.get(2).setRemainNumber(imgList.size() - 3);
                             } else if (imgList.size() > 6) {
                                 imgList.get(5).setRemainNumber(imgList.size() - 6);
