@@ -34,7 +34,7 @@ public class ContributionAccessRulesPresenter extends BasePresenter<Contribution
                     } else {
                         ToastUtils.showToast(ResourceUtil.getStringById(R.string.circle_empty_data_toast));
                     }
-                } else {
+                } else if (mView != null) {
                     ToastUtils.showToast(ResourceUtil.getStringById(R.string.circle_empty_data_toast));
                 }
             }
