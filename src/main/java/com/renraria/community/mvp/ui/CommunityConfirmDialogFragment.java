@@ -2,6 +2,7 @@ package com.renraria.community.mvp.ui;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -93,9 +94,14 @@ public class CommunityConfirmDialogFragment extends BaseDialogFragment implement
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
-        setStyle(R.style.MyDialog, 0);
         //设置弹出的Dialog的宽和高
         Window window = getDialog().getWindow();
         if (window != null) {
