@@ -329,9 +329,9 @@ public class CommunityDoubleRecommendFragment extends BaseMvpFragment<CommunityD
     }
 
     private void updateOffSetChange(int dy) {
-        // dy is the distance of a single scroll step, not the total offset. Carousel is paused
-        // when one step is larger than the banner height.
-        isBannerNeedCarousel = Math.abs(dy) > bannerHeight;
+        // dy is the distance of the current scroll step; scrolly does not include it yet. Carousel
+        // is paused when the accumulated offset is larger than the banner height.
+        isBannerNeedCarousel = Math.abs(scrolly + dy) > bannerHeight;
         setBannerIsMove(!isBannerNeedCarousel);
     }
 
