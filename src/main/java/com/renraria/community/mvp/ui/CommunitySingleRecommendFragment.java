@@ -609,10 +609,9 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
      * 滚动时计算偏移量
      */
     private void updateOffSetChange(int offSet) {
-        // This compares the per-event dy, not the accumulated scroll, with the banner height. With
-        // a banner 388 px tall, one 400 px event stops the carousel and a following 20 px event
-        // lets it run again.
-        isBannerNeedCarousel = Math.abs(offSet) > bannerHeight;
+        // This compares the accumulated scroll, including this event's dy, with the banner height,
+        // so the carousel stops once the banner has scrolled out of view.
+        isBannerNeedCarousel = Math.abs(scrolly + offSet) > bannerHeight;
         setBannerIsMove(!isBannerNeedCarousel);
     }
 
@@ -666,7 +665,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                 if (pageIndex == 1) {
                     adapter.clearItems();
                     adapter.addItems(strandListDatas);
-                    adapter.notifyItemRangeChanged(0, strandListDatas.size());
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter.addItems(strandListDatas);
                     // The start index is the size after appending minus the new count. For
