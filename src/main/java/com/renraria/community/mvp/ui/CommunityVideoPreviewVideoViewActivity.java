@@ -149,12 +149,16 @@ public class CommunityVideoPreviewVideoViewActivity extends BaseActivity {
                 mHandler.sendEmptyMessageDelayed(SHOW_PROGRESS, 1000);
             }
         });
-        // Reuses onPause/onResume so the button state and the progress loop follow playback.
+        // Mirrors onPause/onResume so the button state and the progress loop follow playback.
         mIvSwitch.setOnClickListener(view -> {
             if (videoPlayer.isPlaying()) {
-                onPause();
+                videoPlayer.pause();
+                mIvSwitch.setSelected(false);
+                mHandler.removeMessages(SHOW_PROGRESS);
             } else {
-                onResume();
+                videoPlayer.start();
+                mIvSwitch.setSelected(true);
+                mHandler.sendEmptyMessage(SHOW_PROGRESS);
             }
         });
         // Pins the bar at the end and stops the loop. The switch shows the paused state.
@@ -165,13 +169,13 @@ public class CommunityVideoPreviewVideoViewActivity extends BaseActivity {
             mHandler.removeMessages(SHOW_PROGRESS);
         });
         videoPlayer.setOnErrorListener((mp, what, extra) -> {
-            // Shows the toast and closes after 1 s. Returning false leaves VideoView's own error
-            // handling active as well.
+            // Shows the toast and closes after 1 s. Returning true keeps VideoView's own error
+            // handling from also running.
             mHandler.postDelayed(() -> {
                 ToastUtils.showToast(getResources().getString(R.string.community_notSupportUploadVideo));
                 finish();
             }, 1000);
-            return false;
+            return true;
         });
         videoPlayer.setOnInfoListener((mp, what, extra) -> {
             // The spinner shows from BUFFERING_START until any other info event arrives.
