@@ -205,6 +205,8 @@ public class GroupActionCommentListActivity extends BaseMvpActivity<GroupActionC
         if (pageIndex > 1) {
             --pageIndex;
         }
+        mRvCommentList.setRefreshing(false);
+        loadMoreFooterView.setStatus(LoadMoreFooterView.LoadMoreFooterStatus.GONE);
     }
 
     @Override
@@ -233,7 +235,7 @@ public class GroupActionCommentListActivity extends BaseMvpActivity<GroupActionC
             commentItem.setCommenttype(replyReq.getCommenttype());
             adapter.addCommentFirst(commentItem);
             adapter.notifyDataSetChanged();
-            setTitle(String.format(mContext.getResources().getString(R.string.all_comment_num), totalSize + 1));
+            setTitle(String.format(mContext.getResources().getString(R.string.all_comment_num), ++totalSize));
         } catch (Exception e) {
             e.printStackTrace();
         }
