@@ -125,9 +125,14 @@ public class ImageShowDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialog);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
-        setStyle(R.style.MyDialog, 0);
         Window window = Objects.requireNonNull(getDialog()).getWindow();
         if (window != null) {
             // Full screen width; the height keeps the window's current value.
