@@ -290,9 +290,8 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsView, NewsDet
             @Override
             public void onFailure(String error, int code) {
                 if (mView != null) {
-                    // Failure reports false first, then passes the error and code on to onFailed.
+                    // Failure reports false only; onFailed would roll back the comment list's page.
                     mView.showCommentNewsResult(false);
-                    mView.onFailed(1, error, code);
                 }
             }
         };

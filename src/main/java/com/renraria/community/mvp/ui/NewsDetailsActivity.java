@@ -132,6 +132,14 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
      * 判断资讯详情的内容中是否有视频内容；
      */
     public boolean hasVideoContent;
+    /**
+     * 当前回复的目标用户ID
+     */
+    private String mReplyToUserId;
+    /**
+     * 是否已关注文章作者
+     */
+    private boolean isAuthorFollowed;
 
     /**
      * 初始化WebView
@@ -232,10 +240,24 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
     }
 
     /**
+     * 按img标签顺序获取图片链接
+     */
+    private static List<String> getImgTagSrc(String htmlStr) {
+        List<String> pics = new ArrayList<>();
+        Matcher tag = Pattern.compile("<img\\b[^>]*>", Pattern.CASE_INSENSITIVE).matcher(htmlStr);
+        Pattern srcPattern = Pattern.compile("\\ssrc\\s*=\\s*[\"']([^\"']*)[\"']", Pattern.CASE_INSENSITIVE);
+        while (tag.find()) {
+            Matcher src = srcPattern.matcher(tag.group());
+            pics.add(src.find() ? src.group(1) : "");
+        }
+        return pics;
+    }
+
+    /**
      * 设置WebView内容
      */
     private void setWebViewContent(NewsDetailsVO detailsVO) {
-        String content = detailsVO.getContent();
+        String content = detailsVO.getContent() == null ? "" : detailsVO.getContent();
         if (content != null && content.contains("video")) {
             hasVideoContent = true;
         }
@@ -304,7 +326,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
                         "</script>" + "</body></html>";
         String mHtmlData = htmlStyle + content + htmlEnd;
         mWebView.loadDataWithBaseURL("about:blank", mHtmlData, "text/html", "utf-8", null);
-        mWebViewImgList = getImgSrc(content);
+        mWebViewImgList = getImgTagSrc(content);
     }
 
     /**
@@ -335,6 +357,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
             if (isReply) {
                 req.setTargetname(name);
             }
+            mReplyToUserId = toUserId;
             getPresenter().requestCommentNews(req, commentPosition, isReply, adapter);
         });
     }
@@ -434,8 +457,8 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
 
     public static void startTarget(Context context, String detail_id, int detail_type, boolean isFavEnter) {
         Intent intent = new Intent(context, NewsDetailsActivity.class);
-        intent.putExtra("detail_id", detail_id);
-        intent.putExtra("detail_type", detail_type);
+        intent.putExtra("news_detail_id", detail_id);
+        intent.putExtra("news_detail_type", detail_type);
         intent.putExtra("is_fav_enter", isFavEnter);
         context.startActivity(intent);
     }
@@ -541,7 +564,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
                     .setFromuserid(UserSession.getCurrentUid())
                     .setFromusername(UserSession.getCurrentNickname());
             if (req.isInnerComment()) {
-                replyCreateInfo.setTouserid(req.getTargetid())
+                replyCreateInfo.setTouserid(mReplyToUserId)
                         .setTousername(req.getTargetname());
             }
             PostingCommentVO commentCreateInfo = mCommentAdapter.getItem(commentPosition);
@@ -584,8 +607,10 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
         if (mCommentDialog != null) {
             mCommentDialog.dismissAllowingStateLoss();
         }
-        mCommentTotalSize++;
-        showCommentCount(mCommentTotalSize);
+        if (commentResult) {
+            mCommentTotalSize++;
+            showCommentCount(mCommentTotalSize);
+        }
         ToastUtils.show(getResources().getString(
                 commentResult ? R.string.community_CommentSuccessToast : R.string.community_CommentFailureToast));
     }
@@ -594,6 +619,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
     public void showFollowUserResult(FollowingResultVO result) {
         if (result.getStatus() == 1) {
             ToastUtils.show(getResources().getString(R.string.community_FollowSuccessToast));
+            isAuthorFollowed = true;
             mTvFollow.setVisibility(View.GONE);
             mTvTitleFollow.setVisibility(View.GONE);
         }
@@ -673,14 +699,13 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
             mIvTitleAvatarTag.setVisibility(isShowTitleUserAvatar && mDetailsVO.getIdentity() != 0 ? View.VISIBLE : View.GONE);
             mTvTitleUserName.setVisibility(isShowTitleUserAvatar ? View.VISIBLE : View.GONE);
             mTvTitleFollow.setVisibility(isShowTitleUserAvatar && !mDetailsVO.getPublisherid()
-                    .equals(UserSession.getCurrentUid()) && mDetailsVO.getStar() == 0
+                    .equals(UserSession.getCurrentUid()) && mDetailsVO.getStar() == 0 && !isAuthorFollowed
                     ? View.VISIBLE : View.GONE);
         });
         RxView.clicks(mIvBack).throttleFirst(WINDOW_DURATION, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> finish());
         RxView.clicks(mIvTitleAvatar).throttleFirst(WINDOW_DURATION, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> PersonalHomepageActivity.startTarget(mActivity, mDetailsVO.getPublisherid()));
         RxView.clicks(mIvUserAvatar).throttleFirst(WINDOW_DURATION, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> PersonalHomepageActivity.startTarget(mActivity, mDetailsVO.getPublisherid()));
         RxView.clicks(mTvTitleFollow).throttleFirst(WINDOW_DURATION, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> followUser());
-        RxView.clicks(mTvFollow).throttleFirst(WINDOW_DURATION, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> followUser());
         RxView.clicks(mTvFollow).throttleFirst(WINDOW_DURATION, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> followUser());
         RxView.clicks(mTvComment).throttleFirst(WINDOW_DURATION, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> makeComment(false, false, null, -1, null, null, null));
         RxView.clicks(mClBottomComment).throttleFirst(WINDOW_DURATION, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> makeComment(false, false, null, -1, null, null, null));
@@ -799,11 +824,14 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
 
     @Override
     public void onFailed(int what, String msg, int responseCode) {
-        if (pageIndex > 1) {
+        if (pageIndex > 0) {
             pageIndex = pageIndex - 1;
         }
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        if (mLoadMoreFooterView != null) {
+            mLoadMoreFooterView.setStatus(LoadMoreFooterView.LoadMoreFooterStatus.GONE);
+        }
     }
 
     @Override
