@@ -462,7 +462,7 @@ public class PostVideoDetailActivity extends BaseMvpActivity<PostVideoDetailPres
 
     private void deletePost() {
         CommunityDialogs.showDeletePostsDialog(this,
-                v -> getPresenter().deletePost(new PostDeleteReq().setPostingid(mDetailId)));
+                v -> getPresenter().deletePost(new PostDeleteReq().setPostingid(mAdapter.getItem(currentPosition).getDetailId())));
     }
 
     @Override
