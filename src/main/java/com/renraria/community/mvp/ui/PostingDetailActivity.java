@@ -301,6 +301,18 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 		getPresenter().getReplyList(currentPosition, new ReplyListReq(commentid, lastCommentId, 5));
 	}
 
+	private String findReplyUserId(int parentPosition, String replyId) {
+		List<ReplyVO> replies = mCommentAdapter.getItem(parentPosition).getReplylist();
+		if (replies != null && replyId != null) {
+			for (ReplyVO r : replies) {
+				if (replyId.equals(r.getCommentid())) {
+					return r.getFromuserid();
+				}
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public void setReplyList(int position, List<ReplyVO> results) {
 		PostingCommentVO postingCommentVO = mCommentAdapter.getItem(position);
@@ -326,7 +338,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 			if (replyReq.isInnerComment()) {
 				// Only nested replies to a reply record the target user; a direct reply to a
 				// comment leaves it unset.
-				replyVO.setTouserid(replyReq.getTargetid()).setTousername(replyReq.getTargetname());
+				replyVO.setTouserid(findReplyUserId(parentPosition, replyReq.getTargetid())).setTousername(replyReq.getTargetname());
 			}
 			PostingCommentVO commentVO = mCommentAdapter.getItem(parentPosition);
 			commentVO.setReplycount(commentVO.getReplycount() + 1);
@@ -366,9 +378,8 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 			mCommentAdapter.addItem(0, postingCommentVO);
 			mCommentAdapter.notifyDataSetChanged();
 
-			// Checked before the increment below, so the drawing unlocks only when at least one
-			// comment was counted before this one.
-			if (commentCount >= 1) {
+			// Posting a top-level comment unlocks the drawing, whatever the count was before.
+			if (commentCount >= 0) {
 				mDrawRulePass = 1;
 				setDrawingVisible();
 			}
@@ -391,7 +402,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 		mCommentAdapter.addItems(results);
 		// The inserted range starts at the old item count. For example, 10 rows plus 10 new ones
 		// start at 10 with a count of 10.
-		mCommentAdapter.notifyItemRangeChanged(mCommentAdapter.getItemCount() - results.size(), results.size());
+		mCommentAdapter.notifyItemRangeInserted(mCommentAdapter.getItemCount() - results.size(), results.size());
 	}
 
 	@Override
@@ -598,7 +609,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 				|| mPostingDetailVO.getVerifystatus() == 4) {
 			// deleted是1则为删除帖子
 			// verifystatus为2,3,4时直接显示空态
-			mVsEmptyPost.inflate();
+			mVsEmptyPost.setVisibility(View.VISIBLE);
 			mRvComment.setVisibility(View.GONE);
 			((ImageView) findViewById(R.id.iv_EmptyImg)).setImageResource(R.drawable.emptypage_pic);
 			((TextView) findViewById(R.id.tv_EmptyTitle)).setText(R.string.favor_PostDetailEmptyTitle);
