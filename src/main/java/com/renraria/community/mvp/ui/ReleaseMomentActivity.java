@@ -320,7 +320,9 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
             if (currentItemCount != scale) {
                 scale = currentItemCount - 1;
             }
-            mPostImageRemainingCount++;
+            if (mPostType == 1) {
+                mPostImageRemainingCount++;
+            }
             mPostImageAdapter.removeItem(position);
             mPostImageAdapter.notifyItemRangeChanged(position, scale);
             // Once nothing is left, the post returns to image type, so drawings can be added
@@ -328,6 +330,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
             if (mPostImageAdapter.getItemCount() == 0) {
                 mPostType = 1;
             }
+            setReleaseButtonState();
         });
     }
 
@@ -453,6 +456,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
         mTopicId = bean.getTopicId();
         mCircleId = bean.getCircleId();
         if (ObjectUtils.isNotEmpty(circleName)) {
+            mCircleName = circleName;
             mTvCircleName.setText(getResources().getString(R.string.community_release_circle_name, circleName));
             mTvCircleName.setSelected(true);
         }
