@@ -239,6 +239,18 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false);
         mRvImage.setLayoutManager(mLayoutManager);
         mRvImage.setAdapter(mImageAdapter);
+        mRvImage.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    int position = mLayoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (position != RecyclerView.NO_POSITION && position != mCurrentPosition) {
+                        mCurrentPosition = position;
+                        getPresenter().setCurrentIndexTitle();
+                    }
+                }
+            }
+        });
     }
 
     @Override
@@ -279,9 +291,8 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
     public void showAttitudeResult(int pos, StatementResultVO bean) {
         mAttitudeStatus = bean.getStatus();
         AttitudeNewDialog.newInstance(bean.getStatus()).show(getSupportFragmentManager(),"Attitude");
-        // This flips rather than sets, so two results in one visit cancel out: after one the
-        // detail page gets true, after two it gets false.
-        isNeedRefresh = !isNeedRefresh;
+        // Any result in this visit tells the detail page to refresh.
+        isNeedRefresh = true;
     }
 
     @Override
