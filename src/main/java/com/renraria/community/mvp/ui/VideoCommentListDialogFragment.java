@@ -84,6 +84,8 @@ public class VideoCommentListDialogFragment extends BaseFullBottomSheetFragment 
 
     public PostVideoCommentPresenter mPresenter;
 
+    private final Handler mHandler = new Handler();
+
     /**
      * The arguments go in a Bundle so they survive fragment recreation; initData reads them back.
      * detailType must be one of the TYPE_ constants, since any other value makes getCommentList
@@ -267,6 +269,7 @@ public class VideoCommentListDialogFragment extends BaseFullBottomSheetFragment 
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         // Detach first so results arriving after destruction no longer reach this view.
         if (mPresenter != null) {
             mPresenter.detachView();
@@ -413,7 +416,7 @@ public class VideoCommentListDialogFragment extends BaseFullBottomSheetFragment 
                 mRvCommentList.setLoadMoreEnabled(true);
                 int startPos = mAdapter.getItemCount();
                 mAdapter.addItems(list);
-                mAdapter.notifyItemRangeInserted(startPos - 1, mAdapter.getItemCount());
+                mAdapter.notifyItemRangeInserted(startPos, list.size());
             }
         }
     }
@@ -441,7 +444,7 @@ public class VideoCommentListDialogFragment extends BaseFullBottomSheetFragment 
             // branch of setCommentList. The dialog is closed and the list reloaded one second
             // later.
             pageIndex = 0;
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 mCommentDialog.dismissAllowingStateLoss();
                 getCommentList();
             }, 1000);
