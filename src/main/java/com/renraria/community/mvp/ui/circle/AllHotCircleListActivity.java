@@ -129,7 +129,7 @@ public class AllHotCircleListActivity extends BaseRefreshActivity<AllHotCircleLi
         setEnableLoadMore(true);
         adapter.addItems(list);
         // Notifies only the newly added items, counted back from the end of the list.
-        adapter.notifyItemRangeChanged(adapter.getItemCount()-list.size(), list.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount()-list.size(), list.size());
     }
 
     @Override
