@@ -109,7 +109,7 @@ public class ChooseHotCircleListActivity extends BaseRefreshActivity<ChooseHotCi
         page++;
         showNoData(false);
         adapter.addItems(list);
-        adapter.notifyItemRangeChanged(adapter.getItemCount()-list.size(), list.size());
+        adapter.notifyItemRangeInserted(adapter.getItemCount()-list.size(), list.size());
     }
 
     @Override
