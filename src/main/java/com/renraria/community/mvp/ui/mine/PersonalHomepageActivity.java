@@ -63,6 +63,9 @@ public class PersonalHomepageActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        if (getSupportFragmentManager().findFragmentByTag(MineFragment.class.getSimpleName()) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Added with the class simple name as its tag. This adds a fragment to the container
         // rather than replacing what is there.
