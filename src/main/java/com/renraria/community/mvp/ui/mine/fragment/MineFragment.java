@@ -502,7 +502,7 @@ public class MineFragment
 			mGroupShowCase.setVisibility(View.GONE);
 		}
 		//心愿单
-		if (wishes != null && wishes.size() > 0) {
+		if (mWishListAdapter != null && wishes != null && wishes.size() > 0) {
 			mWishListAdapter.clearItems();
 			mWishListAdapter.addItems(wishes);
 			mWishListAdapter.notifyDataSetChanged();
