@@ -183,8 +183,9 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
             startForeground(1, notification);
 
         }
-        // The notification is posted before the intent is checked. A restart with a null intent
-        // therefore stays in the foreground but starts no upload and keeps the previous fields.
+        // The notification is posted before the intent is checked. START_NOT_STICKY keeps the
+        // system from restarting the service with a null intent and no upload; an interrupted
+        // upload stays in VideoCache for the retry.
         if (intent != null) {
 
             // Extras are keyed by simple class name, so the sender must use the same keys.
@@ -194,9 +195,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
             presenter.startVideoUpload();
 
         }
-        // super returns START_STICKY for current targets, so the system may restart the service
-        // with a null intent, which is handled above.
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     @Override
