@@ -140,11 +140,23 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 		}
 		if (target instanceof ViewPager) {
 			ViewPager vp = (ViewPager) target;
-			target = vp.getChildAt(vp.getCurrentItem());
+			target = findCurrentPage(vp);
 		}
 		if (target instanceof ViewGroup
 				&& ((ViewGroup) target).getChildCount() > 0) {
 			return findScrollingTarget(((ViewGroup) target).getChildAt(0));
+		}
+		return null;
+	}
+
+	private static View findCurrentPage(ViewPager vp) {
+		int x = vp.getScrollX() + vp.getPaddingLeft();
+		for (int i = 0; i < vp.getChildCount(); i++) {
+			View child = vp.getChildAt(i);
+			ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+			if (!lp.isDecor && child.getLeft() <= x && x < child.getRight()) {
+				return child;
+			}
 		}
 		return null;
 	}
