@@ -80,7 +80,7 @@ public class AutoWrapTextView extends TextView {
             canvas.drawText(blank, x, this.baselineY, getPaint());
             float blankWidth = StaticLayout.getDesiredWidth(blank, getPaint());
             x += blankWidth;
-            line = line.substring(3);
+            line = line.substring(blank.length());
         }
 
         int wordCount = line.length() - 1;
