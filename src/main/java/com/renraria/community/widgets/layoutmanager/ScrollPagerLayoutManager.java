@@ -21,6 +21,8 @@ public class ScrollPagerLayoutManager extends LinearLayoutManager {
 
     public int drift;
 
+    private RecyclerView.OnChildAttachStateChangeListener childAttachListener;
+
     public ScrollPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
     }
@@ -33,7 +35,7 @@ public class ScrollPagerLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        view.addOnChildAttachStateChangeListener(childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View child) {
                 if (listener != null && getChildCount() == 1) {
@@ -48,6 +50,15 @@ public class ScrollPagerLayoutManager extends LinearLayoutManager {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (childAttachListener != null) {
+            view.removeOnChildAttachStateChangeListener(childAttachListener);
+            childAttachListener = null;
+        }
     }
 
     @Override
