@@ -224,8 +224,8 @@ public class BaseJzvdStd extends JzvdStd {
     @Override
     public void changeUrl(int state, long url) {
         super.changeUrl(state, url);
-        // Reports the field a as it stands after super returns, not the state argument.
-        notifyPlayerState(state);
+        // Reports the state field as it stands after super returns, not the state argument.
+        notifyPlayerState(this.state);
     }
 
     @Override
