@@ -20,6 +20,7 @@ import app.core.base.util.toast.ToastUtils;
 import app.api.ApiManager;
 import app.main.adapter.SignInRewardAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -39,6 +40,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
     public String mCouponurl;
     public TextView mTvSignInRemind;
     public PresenterObserver<Integer> rxObserver;
+    public final CompositeDisposable reminderRequests = new CompositeDisposable();
 
     public static SignInDialog newInstance(SignInBean signInBean) {
         SignInDialog signInDialog = new SignInDialog();
@@ -116,7 +118,8 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
     }
 
     private void setSignRemind() {
-        // Each tap replaces the field, so onDestroy sees only the latest request's observer.
+        // Every tap's request is kept until onDestroy, so none outlives the dialog and no toggle is
+        // cancelled.
         rxObserver = new PresenterObserver<Integer>(null) {
             @Override
             public void onFailure(String errorMsg, int errorCode) {
@@ -129,6 +132,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 mTvSignInRemind.setSelected(baseBean.getData() == 1);
             }
         };
+        reminderRequests.add(rxObserver);
         ApiManager.getInstance().getService().getCheckinWarning()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,8 +151,6 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (rxObserver != null && !rxObserver.isDisposed()) {
-            rxObserver.dispose();
-        }
+        reminderRequests.clear();
     }
 }
