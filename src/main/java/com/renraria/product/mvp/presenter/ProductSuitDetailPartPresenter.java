@@ -70,7 +70,7 @@ public class ProductSuitDetailPartPresenter extends BasePresenter<ProductSearchL
                 // Steps the page index back by one, so a retried load-more asks for the same page.
                 getModel().getPartListRequest(id, type).decreasePageIndex();
                 getView().finishRefreshAndLoadMore();
-                getView().setupEmptyViewVisibility(View.VISIBLE);
+                getView().setupEmptyViewVisibility(getView().getDataSize() == 0 ? View.VISIBLE : View.GONE);
                 ToastUtils.show(errorMsg);
             }
         });
