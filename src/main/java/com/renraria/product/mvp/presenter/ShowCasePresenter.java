@@ -8,6 +8,7 @@ import com.renraria.base_component.mvp.bean.request.ListReq;
 import com.renraria.base_component.net.bean.response.BaseBean;
 import com.renraria.product.mvp.bean.request.DeleteShowCaseProductReq;
 
+import app.core.base.util.toast.ToastUtils;
 import app.net.observer.PresenterObserver;
 import product.view.ShowCaseListView;
 import product.model.ShowCaseListModel;
@@ -79,7 +80,8 @@ public class ShowCasePresenter extends BasePresenter<ShowCaseListView, ShowCaseL
 
             @Override
             public void onFailure(String errorMsg, int errorCode) {
-
+                getView().finishRefreshAndLoadMore();
+                ToastUtils.showToast(errorMsg);
             }
         });
     }
