@@ -23,7 +23,7 @@ public class WishListPresenter extends BasePresenter<WishListView, WishListModel
             public void onSuccess(BaseBean<CommonListBean<WishListBean>> baseBean) {
                 if (baseBean != null && baseBean.getData() != null) {
                     List<WishListBean> list = baseBean.getData().getList();
-                    if (list.size() == 0) {
+                    if (list == null || list.size() == 0) {
                         // An empty first page clears the shown list; an empty later page only ends
                         // paging.
                         if (listReq.getPage() == 1) {
