@@ -61,6 +61,7 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
      */
     public String splitStr = "#@#";
     public List<String> mHistoryDataList = new ArrayList<>();
+    private final Timer mKeyboardTimer = new Timer();
     @Autowired(name = "keyword")
     public String mKeyword;
 
@@ -100,8 +101,8 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
             TextView tvSearchKeyword = view.findViewById(R.id.tv_search_keyword);
             if (list.get(i) != null) {
                 tvSearchKeyword.setText(list.get(i).getKeyword());
-                tvSearchKeyword.setTag(i);
             }
+            tvSearchKeyword.setTag(i);
             // The row is rebuilt on click, but view1 still carries its index tag, which is used to
             // look up the bean.
             tvSearchKeyword.setOnClickListener(view1 -> {
@@ -150,6 +151,7 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
 
     @Override
     public void finish() {
+        mKeyboardTimer.cancel();
         super.finish();
         SystemUtil.hideKeyboard(mEtSearch);
         overridePendingTransition(R.anim.hold, R.anim.out_up_to_bottom);
@@ -204,7 +206,7 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
         InputMethodManager inputMethodManager = (InputMethodManager) BaseApplication.getAppContext().getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard request is delayed 300 ms, so the search field has focus before the request
         // is made.
-        new Timer().schedule(new TimerTask() {
+        mKeyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (inputMethodManager != null) {
@@ -288,11 +290,11 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
     private void etSearchResult() {
         SystemUtil.hideKeyboard(mEtSearch);
         if (!TextUtils.isEmpty(keyword)) {
-            // At most nine existing entries are rewritten to the cache. Together with a new
-            // keyword, the cache holds ten.
-            int maxHistorySize = 9;
+            // At most nine existing entries are rewritten to the cache when a new keyword is added,
+            // or ten when the keyword is already present. Either way, the cache holds ten.
+            boolean isExist = mHistoryDataList.contains(keyword);
+            int maxHistorySize = isExist ? 10 : 9;
             String recordStr = "";
-            boolean isExist = false;
             for (int i = 0; i < mHistoryDataList.size() && i < maxHistorySize; i++) {
                 String s = mHistoryDataList.get(i);
                 // A keyword that is already in the list keeps its current position; it is not
