@@ -396,7 +396,7 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
         // The size before appending, passed with the number of appended items.
         int loadCount = mAdapter.getItemCount();
         mAdapter.addItems(list);
-        mAdapter.notifyItemRangeChanged(loadCount, mAdapter.getItemCount() - loadCount);
+        mAdapter.notifyItemRangeInserted(loadCount, mAdapter.getItemCount() - loadCount);
     }
 
     @Override
@@ -410,16 +410,9 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
     public void notifyDeletedList(int position) {
         // Reloads the totals, since they change when a product is removed.
         getShowCaseInfo();
-        int loadCount = mAdapter.getItemCount();
-        // The count is the old size minus one but never below 1. For example, 5 items give 4 and 1
-        // item gives 1.
-        if (loadCount == 1) {
-            loadCount = 1;
-        } else {
-            loadCount -= 1;
-        }
         mAdapter.removeItem(position);
-        mAdapter.notifyItemRangeChanged(position, loadCount);
+        mAdapter.notifyItemRemoved(position);
+        mAdapter.notifyItemRangeChanged(position, mAdapter.getItemCount() - position);
         // Removing the last item switches to the empty layout.
         if (mAdapter.getItemCount() == 0) {
             mRvShowCaseGoods.setVisibility(View.GONE);
