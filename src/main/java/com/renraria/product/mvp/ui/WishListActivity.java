@@ -156,7 +156,7 @@ public class WishListActivity extends BaseRefreshActivity<WishListPresenter> imp
         // new, rows 11 to 20 are notified.
         int itemCount = mAdapter.getItemCount();
         mAdapter.addItems(list);
-        mAdapter.notifyItemRangeChanged(itemCount, mAdapter.getItemCount() - itemCount);
+        mAdapter.notifyItemRangeInserted(itemCount, mAdapter.getItemCount() - itemCount);
     }
 
     @Override
@@ -174,16 +174,17 @@ public class WishListActivity extends BaseRefreshActivity<WishListPresenter> imp
 
     @Override
     public void notifyDeletedList(int currentPosition) {
-        // itemCount is read before removal. With 5 rows and position 2 deleted, 4 rows from
-        // position 2 are notified; with a single row, 1.
+        // itemCount is read before removal. With 5 rows and position 2 deleted, the removal is
+        // notified and the 2 rows now from position 2 are rebound; with a single row, none.
         int itemCount = mAdapter.getItemCount();
         int invalidCount;
         if (itemCount == 1) {
-            invalidCount = 1;
+            invalidCount = 0;
         } else {
-            invalidCount = itemCount - 1;
+            invalidCount = itemCount - 1 - currentPosition;
         }
         mAdapter.removeItem(currentPosition);
+        mAdapter.notifyItemRemoved(currentPosition);
         mAdapter.notifyItemRangeChanged(currentPosition, invalidCount);
         LiveEventBusHelper.getInstance().getChannel("mine_key").post(1);
     }
