@@ -322,8 +322,8 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
      */
     private void getCommentList(boolean show) {
         if (null == commentListReq) {
-            // Built once with size 2 for the preview. Later calls update page and tab on the same
-            // object.
+            // Built once with size 2 for the preview. Later calls update page, tab and size on the
+            // same object.
             commentListReq = new CommentListReq(productId, 7, mCommentTabType, page, 2);
         }
         // On the first Look more the page size becomes 10. Pages count in units of the size, so
@@ -335,6 +335,8 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
                 page = 1;
             }
             firstLookMore = null;
+        } else if (null != firstLookMore) {
+            commentListReq.setSize(2);
         }
         commentListReq.setPage(page);
         commentListReq.setTabtype(mCommentTabType);
@@ -348,9 +350,9 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
     @Override
     public void addCommentData(List<ProductCommentVO> commentBeans) {
         commentAdapter.addItems(commentBeans);
-        // The start is computed after appending: a count of 12 with 10 new comments refreshes 10
+        // The start is computed after appending: a count of 12 with 10 new comments inserts 10
         // rows from row 1.
-        commentAdapter.notifyItemRangeChanged(commentAdapter.getItemCount() - 1 - commentBeans.size(), commentBeans.size());
+        commentAdapter.notifyItemRangeInserted(commentAdapter.getItemCount() - 1 - commentBeans.size(), commentBeans.size());
     }
 
     @Override
