@@ -414,7 +414,8 @@ public class EditInformationActivity extends BaseMvpActivity<EditInformationPres
     }
 
     public static void openPermission(FragmentActivity mActivity) {
-        // Opens the general system settings screen.
-        mActivity.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
+        // Opens this app's details screen in system settings.
+        mActivity.startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", mActivity.getPackageName(), null)));
     }
 }
