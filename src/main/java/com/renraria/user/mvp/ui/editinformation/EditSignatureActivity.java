@@ -61,13 +61,15 @@ public class EditSignatureActivity  extends BaseMvpActivity<ModifyNickNamePresen
             @Override
             public void afterTextChanged(Editable s) {
                 // The counter shows the length after every change. Past 30 characters, the
-                // character before the cursor is deleted along with any selection, and the text is
+                // extra characters before the cursor are deleted along with any selection, and the text is
                 // set again. Setting it runs this watcher again, and the cursor moves to the end.
                 selectionStart = mEtSignature.getSelectionStart();
                 selectionEnd = mEtSignature.getSelectionEnd();
                 mTvInputNum.setText(String.valueOf(text.length()));
                 if (text.length() > 30) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = text.length() - 30;
+                    int deleteStart = Math.max(0, selectionStart - excess);
+                    s.delete(deleteStart, Math.max(selectionEnd, deleteStart + excess));
                     mEtSignature.setText(s);
                     mEtSignature.setSelection(text.length());
                 }
