@@ -331,6 +331,9 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
                     if (addressArr.length > 3) {
                         StringBuilder detailAddress = new StringBuilder();
                         for (int i = 3; i < addressArr.length; i++) {
+                            if (i > 3) {
+                                detailAddress.append(" ");
+                            }
                             detailAddress.append(addressArr[i]);
                         }
                         mEtInputDetailAddress.setText(detailAddress.toString());
