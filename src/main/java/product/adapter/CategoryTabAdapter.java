@@ -130,6 +130,13 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<SimpleViewHolder> {
 
         // selectedGroup holds the row position of the open child list.
         if (selectedGroup == position) {
+            if (selectedSeries < seriesList.size()) {
+                // Rebinds the child list for the recycled holder without reporting a page change.
+                OnPageChangeListener listener = pageChangeListener;
+                pageChangeListener = null;
+                bindChildList(rv_secondarySeriesList, seriesList.get(selectedSeries));
+                pageChangeListener = listener;
+            }
             rv_secondarySeriesList.setVisibility(View.VISIBLE);
         } else {
             rv_secondarySeriesList.setVisibility(View.GONE);
