@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO> {
     /**
-     * Gains one entry on every bind, including rebinds of recycled rows, so an index here follows
-     * bind order, not adapter position.
+     * Holds the reply adapter last bound at each adapter position, so an index here follows
+     * adapter position.
      */
     public List<ReplyAdapter> replyAdapters = new ArrayList<>();
     public ReplyClickListener replyClickListener;
@@ -81,7 +81,10 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
                 // A fresh reply adapter is created on every bind. The reply click below captures
                 // this adapter and the comment's position.
                 final ReplyAdapter replyAdapter = new ReplyAdapter(activity);
-                replyAdapters.add(replyAdapter);
+                while (replyAdapters.size() <= position) {
+                    replyAdapters.add(null);
+                }
+                replyAdapters.set(position, replyAdapter);
                 if (replylist != null && replylist.size() > 0) {
                     replyRecyclerView.setVisibility(View.VISIBLE);
                     replyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
