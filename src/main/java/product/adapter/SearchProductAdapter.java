@@ -45,7 +45,7 @@ public class SearchProductAdapter extends BaseRecyclerAdapter<SearchResultProduc
         StringBuilder number = new StringBuilder();
         // Splits a fixed 100dp row evenly among the characters of the art number. For example,
         // 300px over 6 characters gives 50px per cell, and integer division drops any remainder.
-        int width = ScreenUtils.dpToPxInt(100) / item.getArtno().length();
+        int width = artno.length() == 0 ? 0 : ScreenUtils.dpToPxInt(100) / artno.length();
         for (int i = 0; i < artno.length(); i++) {
             number.append(artno.charAt(i));
         }
