@@ -30,7 +30,7 @@ public class ShowCaseFooterAdapter extends BaseRecyclerAdapter<EditShowCaseBean.
                 // keeping its space, so that row takes no delete click.
                 holder.setVisibility2(R.id.view_bottom,position==items.size()-1?View.GONE:View.VISIBLE);
                 holder.setVisibility2(R.id.iv_delete,position==0?View.INVISIBLE:View.VISIBLE);
-                holder.setText2(R.id.et_input_start_price, PriceFormat.formatInteger(item.getPrice()));
+                holder.setText2(R.id.et_input_start_price, item.getPrice()%1==0?PriceFormat.formatInteger(item.getPrice()):String.valueOf(item.getPrice()));
 
                 holder.setText2(R.id.et_input_num, String.valueOf(item.getNum()));
 
@@ -67,13 +67,13 @@ public class ShowCaseFooterAdapter extends BaseRecyclerAdapter<EditShowCaseBean.
                         String inputText = editable.toString().trim();
                         // Drops one leading zero, e.g. "05" to "5". Editing here fires
                         // afterTextChanged again, so "007" ends as "7".
-                        if(inputText.length()>1&&inputText.startsWith("0")){
+                        if(inputText.length()>1&&inputText.startsWith("0")&&inputText.charAt(1)!='.'){
                             editable.replace(0, 1, "");
                         }
                         int tag = holder.getAdapterPosition();
                         EditShowCaseBean.ItemsBean bean = getItem(tag);
-                        // Parses the text read before the zero was dropped; empty input stores 0.
-                        bean.setPrice(!TextUtils.isEmpty(inputText)?Double.parseDouble(inputText):0);
+                        // Parses the text read before the zero was dropped; empty input or a lone point stores 0.
+                        bean.setPrice(!TextUtils.isEmpty(inputText)&&!".".equals(inputText)?Double.parseDouble(inputText):0);
                     }
                 };
 
