@@ -258,6 +258,7 @@ public class FilterPopup {
 
             @Override
             public void onFailure(String msg, int code) {
+                loadingView.hide();
                 // 提示错误
                 ToastUtils.showToast(msg);
             }
