@@ -163,10 +163,9 @@ public class DeviceUtils {
             File idFile = getDeviceIdFile(context);
             try{
                 // Overwrites the whole file with the new ID.
-                FileOutputStream fis = new FileOutputStream(idFile);
-                OutputStreamWriter osw = new OutputStreamWriter(fis,"UTF-8");
-                osw.write(deviceId);
-                osw.close();
+                try (OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(idFile), "UTF-8")) {
+                    osw.write(deviceId);
+                }
             }catch (IOException e){
                 e.printStackTrace();
             }

@@ -235,10 +235,10 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
             Observable.just(mView.getCachePath())
                     .map(s -> {
                         try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(s);
-                            String releaseEditBeanJson = new Gson().toJson(releaseEditBean);
-                            fileOutputStream.write(releaseEditBeanJson.getBytes());
-                            fileOutputStream.close();
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(s)) {
+                                String releaseEditBeanJson = new Gson().toJson(releaseEditBean);
+                                fileOutputStream.write(releaseEditBeanJson.getBytes());
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             return false;
