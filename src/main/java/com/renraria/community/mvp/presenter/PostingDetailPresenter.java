@@ -174,7 +174,9 @@ public class PostingDetailPresenter extends BasePresenter<PostingCommentDetailVi
 
             @Override
             public void onSuccess(BaseBean<StatementResultVO> t) {
-                iView.showAttitudeResult(position, t.getData());
+                if (iView != null) {
+                    iView.showAttitudeResult(position, t.getData());
+                }
             }
 
             @Override
@@ -246,6 +248,7 @@ public class PostingDetailPresenter extends BasePresenter<PostingCommentDetailVi
 
             @Override
             public void onFailure(String msg, int code) {
+                ToastUtils.showToast(msg);
             }
         });
     }
