@@ -811,7 +811,7 @@ public class CommunityDoubleRecommendFragment extends BaseMvpFragment<CommunityD
                     new Handler().postDelayed(() -> animateClose(llUpdateNumLayout), 2000);
                     adapter.clearItems();
                     adapter.addItems(postList);
-                    adapter.notifyItemRangeInserted(0, postList.size());
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter.addItems(postList);
                     // The inserted range starts after the items that were already there. For

@@ -670,7 +670,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                     adapter.addItems(strandListDatas);
                     // The start index is the size after appending minus the new count. For
                     // example, 24 existing items plus 12 new ones gives start 24, count 12.
-                    adapter.notifyItemRangeChanged(adapter.getItems().size() - strandListDatas.size(), strandListDatas.size());
+                    adapter.notifyItemRangeInserted(adapter.getItems().size() - strandListDatas.size(), strandListDatas.size());
                 }
                 loadMoreFooterView.setStatus(LoadMoreFooterView.LoadMoreFooterStatus.GONE);
             } else {

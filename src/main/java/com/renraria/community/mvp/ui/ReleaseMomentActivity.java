@@ -310,21 +310,17 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
     }
 
     /**
-     * Removes the tapped item. The value passed to updateItemCount is the count left after
-     * removal, except that a single item stays 1: 4 items give 3, 1 item gives 1.
+     * Removes the tapped item; the items after it are rebound, so the positions they report stay
+     * current.
      */
     private void showEditPostImageDialog(int position) {
         CommunityDialogs.showReleaseEditImageDialog((androidx.appcompat.app.AppCompatActivity)mActivity, false, editImage -> {
-            int currentItemCount = mPostImageAdapter.getItemCount();
-            int scale = 1;
-            if (currentItemCount != scale) {
-                scale = currentItemCount - 1;
-            }
             if (mPostType == 1) {
                 mPostImageRemainingCount++;
             }
             mPostImageAdapter.removeItem(position);
-            mPostImageAdapter.notifyItemRangeChanged(position, scale);
+            mPostImageAdapter.notifyItemRemoved(position);
+            mPostImageAdapter.notifyItemRangeChanged(position, mPostImageAdapter.getItemCount() - position);
             // Once nothing is left, the post returns to image type, so drawings can be added
             // again.
             if (mPostImageAdapter.getItemCount() == 0) {

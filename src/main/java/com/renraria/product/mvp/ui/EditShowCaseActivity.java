@@ -87,15 +87,16 @@ public class EditShowCaseActivity extends BaseMvpActivity<EditShowCasePresenter>
         mTvConfirm.setOnClickListener(this);
         mIvTitleLeft.setOnClickListener(this);
         // Type -1 is the "add" footer. Clicking it inserts a blank type-0 row just before the
-        // footer. Example: 3 items, so the row goes in at index 2 and items 2..3 are rebound (4 -
-        // 3 + 1 = 2).
+        // footer. Example: 3 items, so the row goes in at index 2 and the footer, now at index 3,
+        // is rebound.
         adapter.setOnItemClickListener2((holder, position, data) -> {
             if (data.getType() == -1) {
                 EditShowCaseBean.ItemsBean itemsBean = new EditShowCaseBean.ItemsBean();
                 itemsBean.setType(0);
                 int itemCount = adapter.getItemCount();
                 adapter.addItem(itemCount - 1, itemsBean);
-                adapter.notifyItemRangeChanged(itemCount - 1, adapter.getItemCount() - itemCount + 1);
+                adapter.notifyItemInserted(itemCount - 1);
+                adapter.notifyItemChanged(itemCount);
             }
         });
         adapter.setOnItemChildClickListener((childrenView, holder, position, data) -> {
