@@ -283,6 +283,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
             if (ObjectUtils.isNotEmpty(listItemBean.getImgList()) && ObjectUtils.isNotEmpty(listItemBean.getImgList().get(0))) {
                 //取出第一张作为视频封面
                 ResourceBean resourceBean = listItemBean.getImgList().get(0);
+                videoView.setVisibility(View.VISIBLE);
                 // Sizes the player's layout params within the imageWidth by imageHeight bound
                 // before they are reapplied.
                 ScaleCalculator.getInstance().applyScaleOrSize(resourceBean.getCoverpageimgurl(), videoView.getLayoutParams(), imageWidth, imageHeight);
@@ -303,6 +304,9 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                         videoLengthView.setVisibility(View.VISIBLE);
                     }
                 });
+            } else {
+                videoView.setVisibility(View.GONE);
+                videoLengthView.setText("");
             }
             bindContentText(holder, 1, listItemBean);
             bindUserInfo(holder, listItemBean);
