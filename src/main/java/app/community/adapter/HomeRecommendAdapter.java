@@ -95,8 +95,8 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
      */
     public boolean talentUpdating = false;
     /**
-     * Replaced by a new adapter on every bindRecommendTalent call, so it always refers to the
-     * talent row bound most recently.
+     * Replaced on every bindRecommendTalent call and on every focus tap, so it refers to the
+     * talent row last bound or tapped.
      */
     public RecommendTalentAdapter talentAdapter;
     /**
@@ -539,9 +539,10 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
         List<RecommendTalentVO> talentList = item.getRecommenduser();
         if (ObjectUtils.isNotEmpty(talentList) && talentList.size() > 0) {
             RecyclerView rvGood = (RecyclerView) holder.findView(R.id.rv_recyclerView);
-            // A fresh adapter on each bind means the talentAdapter field follows the latest bound
-            // talent row; focus updates act on that one.
+            // A fresh adapter on each bind; a focus tap points the talentAdapter field back at its
+            // own row's adapter, so focus updates act on the tapped row.
             talentAdapter = new RecommendTalentAdapter(activity);
+            final RecommendTalentAdapter rowAdapter = talentAdapter;
             rvGood.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             rvGood.setAdapter(talentAdapter);
             // The inner list takes no part in nested scrolling, so it does not scroll on its own
@@ -562,6 +563,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                             // playFocusAnimation can find the tapped child and the outer row.
                             focusedHolder = holder1;
                             talentPosition = position;
+                            talentAdapter = rowAdapter;
                             childClickListener.recommendTalentFocusClick(view, position1, node, position, item);
                         }
                     }
