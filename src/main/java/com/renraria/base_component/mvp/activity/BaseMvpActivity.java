@@ -33,14 +33,13 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
             // Otherwise mPresenter stays null.
             if (type instanceof ParameterizedType) {
                 Class<P> entityClass = (Class<P>) ((ParameterizedType) type).getActualTypeArguments()[0];
-                // Needs an accessible no-argument constructor. Failures are logged and leave
-                // mPresenter null.
+                // Needs an accessible no-argument constructor; a failure is thrown with its cause.
                 mPresenter = entityClass.newInstance();
             }
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot instantiate presenter for " + getClass().getName(), e);
         } catch (InstantiationException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot instantiate presenter for " + getClass().getName(), e);
         }
         if (mPresenter != null) mPresenter.attachView(this);
         //更新创建presenter规则
