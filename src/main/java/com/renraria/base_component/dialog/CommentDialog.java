@@ -93,6 +93,12 @@ public class CommentDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomDialog);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // requireNonNull fails at once if the fragment is not attached to an activity.
         final OutsideTouchDialog dialog = new OutsideTouchDialog(Objects.requireNonNull(getActivity()), getTheme());
@@ -131,7 +137,6 @@ public class CommentDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        setStyle(R.style.BottomDialog, 0);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

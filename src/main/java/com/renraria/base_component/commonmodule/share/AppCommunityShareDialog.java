@@ -79,6 +79,12 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.dialog_community_share;
     }
@@ -193,7 +199,6 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
     @Override
     public void onStart() {
         super.onStart();
-        setStyle(com.renraria.base_component.R.style.MyDialog, 0);
         Objects.requireNonNull(getDialog());
         Window window = getDialog().getWindow();
         if (window != null) {
