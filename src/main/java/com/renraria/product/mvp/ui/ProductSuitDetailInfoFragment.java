@@ -72,6 +72,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
     public RecyclerView mRvComment;
     public ProductCommentAdapter mCommentAdapter;
     public CommentDialog mCommentDialog;
+    public String mReplyToUserId;
     public boolean isFirstClick = true;
     //点赞数
     public int attitudeCount;
@@ -318,7 +319,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
                     .setFromusername(UserSession.getCurrentNickname());
             // Only replies to a reply carry a target user.
             if (req.isInnerComment()) {
-                data.setTouserid(req.getTargetid())
+                data.setTouserid(mReplyToUserId)
                         .setTousername(req.getTargetname());
             }
             //评论回复 直接
@@ -462,6 +463,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
                 //回复
                 replyReq.setTargetname(targetName);
             }
+            mReplyToUserId = fromId;
             getPresenter().makeComment(replyReq, position, isReply, replyAdapter);
         });
     }

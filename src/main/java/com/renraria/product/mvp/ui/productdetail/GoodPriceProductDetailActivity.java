@@ -91,6 +91,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
 
     public CommentListReq commentListReq;
     public CommentDialog mCommentDialog;
+    public String mReplyToUserId;
     public int source;
     public String linkUrl;
     public String userid;
@@ -376,7 +377,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
                     .setFromuserid(UserSession.getCurrentUid())
                     .setFromusername(UserSession.getCurrentNickname());
             if (replyReq.isInnerComment()) {
-                replyVO.setTouserid(replyReq.getTargetid());
+                replyVO.setTouserid(mReplyToUserId);
                 replyVO.setTousername(replyReq.getTargetname());
             }
             //更新内存中的数据
@@ -457,6 +458,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
                     if (isReply) {
                         req.setTargetname(targetName);
                     }
+                    mReplyToUserId = targetUserId;
                     // position and replyAdapter pass through so the result can update the right
                     // row.
                     getPresenter().makeComment(req, position, isReply, replyAdapter);
