@@ -2,15 +2,16 @@ package com.renraria.community.mvp.bean;
 
 import com.renraria.base_component.mvp.community.bean.ReplyVO;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 帖子评论
  */
 
-public class PostingCommentVO {
+public class PostingCommentVO implements Serializable {
     /**
-     * Plain comment record; it implements neither Serializable nor Parcelable.
+     * Plain comment record; Serializable so that a PostListBean holding hot comments serializes.
      */
     public String userid;//	用户id
     public String userimgurl;//	用户头像url

@@ -1,9 +1,11 @@
 package com.renraria.base_component.mvp.community.bean;
 
+import java.io.Serializable;
+
 /**
  * 回复信息
  */
-public class ReplyVO {
+public class ReplyVO implements Serializable {
 
 	/**
 	 * 评论ID
@@ -41,7 +43,7 @@ public class ReplyVO {
 
 
 	/**
-	 * Unlike CommentVO, this class is not Serializable and has no time, status or count fields.
+	 * Unlike CommentVO, this class has no time, status or count fields.
 	 */
 	public String getCommentid() {
 		return commentid;

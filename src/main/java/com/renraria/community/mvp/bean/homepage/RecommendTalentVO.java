@@ -1,9 +1,12 @@
 package com.renraria.community.mvp.bean.homepage;
 
+import java.io.Serializable;
+
 /**
- * Plain bean for one recommended user. It is neither Serializable nor Parcelable.
+ * Plain bean for one recommended user; Serializable so that a PostListBean holding talents
+ * serializes.
  */
-public class RecommendTalentVO {
+public class RecommendTalentVO implements Serializable {
 
     /**
      * fanscount : 0
