@@ -73,6 +73,11 @@ public class ProductSearchJobsTest {
         Activity repeated = TestHost.awaitNext();
         assertTrue(repeated instanceof ProductSearchResultActivity);
         shown(repeated, "城市消防站");
+
+        CacheStore.putString(ProductSearchActivity.SEARCH_RECORD, "k0#@#k1#@#k2#@#k3#@#k4#@#k5#@#k6#@#k7#@#k8#@#k9");
+        Activity full = open("/product4/path_product_search", null);
+        search(full, "k3");
+        assertEquals(10, CacheStore.getString(ProductSearchActivity.SEARCH_RECORD).split("#@#").length);
     }
 
     @Test

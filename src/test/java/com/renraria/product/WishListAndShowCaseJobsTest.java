@@ -120,13 +120,22 @@ public class WishListAndShowCaseJobsTest {
         RecyclerView.ViewHolder second = row(edit, rows, 1);
         ((EditText) second.itemView.findViewById(R.id.et_input_start_price)).setText("450");
         ((EditText) second.itemView.findViewById(R.id.et_input_num)).setText("1");
+        ((app.ui.adapter.BaseRecyclerAdapter<?>) rows.getAdapter()).lastClickTime = 0;
+        row(edit, rows, 2).itemView.performClick();
+        RecyclerView.ViewHolder third = row(edit, rows, 2);
+        EditText thirdPrice = third.itemView.findViewById(R.id.et_input_start_price);
+        thirdPrice.setText("0");
+        thirdPrice.append(".");
+        thirdPrice.append("5");
+        assertEquals("0.5", thirdPrice.getText().toString());
+        ((EditText) third.itemView.findViewById(R.id.et_input_num)).setText("2");
 
         edit.findViewById(R.id.tv_confirm).performClick();
         TestHost.await(edit::isFinishing);
         assertTrue(edit.isFinishing());
         assertEquals(edit.getString(R.string.edit_add_show_case_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(1450, summary().get("purchaseamout").getAsInt());
-        assertEquals(3, summary().get("setsnum").getAsInt());
+        assertEquals(1451, summary().get("purchaseamout").getAsInt());
+        assertEquals(5, summary().get("setsnum").getAsInt());
     }
 
     @Test
