@@ -52,7 +52,7 @@ import app.main.presenter.LoginPresenter;
 import app.util.WebLinkSpan;
 import app.util.cache.CacheStore;
 
-/** Login and session jobs B1–B5, B8 and the user store D1, from the login screens the app opens. */
+/** Login and session jobs and the user store, from the login screens the app opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -76,7 +76,7 @@ public class LoginJobsTest {
         idle();
     }
 
-    /** B2: the captcha dialog, then the SMS code request; returns the code the backend sent. */
+    /** The captcha dialog, then the SMS code request; returns the code the backend sent. */
     private static String requestSmsCode(PhoneLoginActivity login, String mobile) throws Exception {
         type(login, R.id.et_input_phone_num, mobile);
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_get_verify_code).getVisibility());

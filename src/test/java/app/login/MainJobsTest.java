@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.event.bus.LiveEventBusHelper;
 import app.launch.AppState;
 
-/** The main screen's start-up extras: A5 unread badge, A6 page codes, K1 update check, Si1 check-in. */
+/** The main screen's start-up extras: unread badge, page codes, update check, check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private String uid;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.launch.AppState;
 
-/** Onboarding after the first login: B6 pick circles, B7 follow recommended people. */
+/** Onboarding after the first login: pick circles, follow recommended people. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
 

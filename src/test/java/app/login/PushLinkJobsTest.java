@@ -31,7 +31,7 @@ import app.push.PushRouter;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JNotifyActivity;
 
-/** N1 opening a push notification and W5 opening the app from a deep link. */
+/** Opening a push notification and opening the app from a deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class PushLinkJobsTest {
     private static final String SPLASH = "com.renraria.main.mvp.ui.splash.SplashActivity";

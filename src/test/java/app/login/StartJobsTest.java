@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.launch.AppState;
 import app.util.cache.CacheStore;
 
-/** Start-up jobs A2, A3, D2: the splash's bootstrap (policy links cached), auto-login and the privacy consent. */
+/** Start-up jobs: the splash's bootstrap (policy links cached), auto-login and the privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import testing.TestHost;
 
-/** Jobs P1–P3: the product tab, a channel's products with their sort, and the filter. */
+/** The product tab, a channel's products with their sort, and the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductBrowseJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestHost;
 
-/** Jobs P7–P11: part and suit details, the related lists, the wish toggle and a deal's detail. */
+/** Part and suit details, the related lists, the wish toggle and a deal's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.cache.CacheStore;
 import testing.TestHost;
 
-/** Jobs P4–P6: categories and their series, the search with its history, and the results. */
+/** Categories and their series, the search with its history, and the results. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSearchJobsTest {
 

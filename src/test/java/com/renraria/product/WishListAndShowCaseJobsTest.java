@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestHost;
 
-/** Jobs P12–P15: the wish list, the show case, editing its rows, and its poster. */
+/** The wish list, the show case, editing its rows, and its poster. */
 @RunWith(RobolectricTestRunner.class)
 public class WishListAndShowCaseJobsTest {
     private String token;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.TestHost;
 
 /**
- * C31: the records of the contribution a user got in a circle.
+ * The records of the contribution a user got in a circle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccessRecordTest {

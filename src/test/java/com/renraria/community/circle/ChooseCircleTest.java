@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.TestHost;
 
 /**
- * C23: choosing the circle a post goes to; the user's own circles come first.
+ * Choosing the circle a post goes to; the user's own circles come first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCircleTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.TestHost;
 
 /**
- * C27: a circle's detail with its tabs; joining it, quitting it after the confirmation, and
+ * A circle's detail with its tabs; joining it, quitting it after the confirmation, and
  * posting in it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.TestHost;
 
 /**
- * C34: a user's followers list, and following one of them back from it.
+ * A user's followers list, and following one of them back from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowersListTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.TestHost;
 
 /**
- * C26: the list of all hot circles, and joining one from its row.
+ * The list of all hot circles, and joining one from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotCircleListTest {

@@ -44,7 +44,7 @@ import backend.BackendServer;
 import testing.TestHost;
 
 /**
- * C28–C30: a circle's leaderboard with my contribution, its ranking by week or in total, and the
+ * A circle's leaderboard with my contribution, its ranking by week or in total, and the
  * tasks that earn contribution, whose buttons lead to posting in the circle.
  */
 @RunWith(RobolectricTestRunner.class)

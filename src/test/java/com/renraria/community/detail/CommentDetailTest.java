@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import testing.TestHost;
 
-/** C18: a comment with its replies, through the screen's own intent helper (only orphan adapters start it). */
+/** A comment with its replies, through the screen's own intent helper (only orphan adapters start it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommentDetailTest {

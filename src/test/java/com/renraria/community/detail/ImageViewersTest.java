@@ -40,7 +40,7 @@ import java.util.List;
 import testing.TestHost;
 import uk.co.senab.photoview.PhotoView;
 
-/** C38 the big image pager, C40 the drawings list that opens C38, C41 the post's image browser from the post detail and its actions. */
+/** The big image pager, the drawings list that opens it, the post's image browser from the post detail and its actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ImageViewersTest {

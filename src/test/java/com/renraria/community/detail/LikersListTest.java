@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import testing.TestHost;
 
-/** C37: the users who liked a post, through the screen's own intent helper (nothing in the app starts it). */
+/** The users who liked a post, through the screen's own intent helper (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class LikersListTest {

@@ -28,7 +28,7 @@ import java.io.IOException;
 
 import testing.TestHost;
 
-/** C15 the post detail opened by its route, C16 writing a comment there (and its login gate). */
+/** The post detail opened by its route, writing a comment there (and its login gate). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PostDetailTest {

@@ -42,7 +42,7 @@ import community.media.VideoCache;
 import testing.TestHost;
 
 /**
- * C32: a topic's detail opened from a post's topic tag, its header and its Hot and Latest posts (reloaded by a tab tap),
+ * A topic's detail opened from a post's topic tag, its header and its Hot and Latest posts (reloaded by a tab tap),
  * joining it (refused while a video upload is pending), and the page closed by a finished release.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 import testing.TestHost;
 
 /**
- * C17: a video post opened by its route shows its text, and a like from the pager reaches the server;
- * C16 on its comment sheet: a comment sent there reaches the server and the sheet's count and list.
+ * A video post opened by its route shows its text, and a like from the pager reaches the server;
+ * and on its comment sheet, a comment sent there reaches the server and the sheet's count and list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")

@@ -28,7 +28,7 @@ import java.util.List;
 
 import testing.TestHost;
 
-/** C1 channel tabs, C3 the recommend feed and its paging and cards, C5 liking a post from a card. */
+/** The channel tabs, the recommend feed and its paging and cards, liking a post from a card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CommunityFeedTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import testing.TestHost;
 
-/** C2 the following feed with its recommended-talent row and its pull to refresh, C11 following a talent from that row. */
+/** The following feed with its recommended-talent row and its pull to refresh, and following a talent from that row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class FocusFeedTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestHost;
 
-/** C13: the good-price list and its subscription bar. */
+/** The good-price list and its subscription bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class GoodPriceTest {

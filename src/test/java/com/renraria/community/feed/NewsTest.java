@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import testing.TestHost;
 
-/** C12 the news channel with its sub-tabs and list, C14 opening an article from the list. */
+/** The news channel with its sub-tabs and list, and opening an article from the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class NewsTest {

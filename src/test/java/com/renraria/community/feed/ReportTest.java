@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestHost;
 
-/** C10: reporting a post with a reason and a text, the reason check and the login gate. */
+/** Reporting a post with a reason and a text, the reason check and the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

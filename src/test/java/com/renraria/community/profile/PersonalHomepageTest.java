@@ -37,7 +37,7 @@ import community.media.VideoCache;
 import testing.TestHost;
 
 /**
- * C33 a user's homepage with follow and unfollow, C35 its dynamics tab, C36 its likes tab, and
+ * A user's homepage with follow and unfollow, its dynamics tab, its likes tab, and
  * the checks they rest on: the login gates and the publish row of my own page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class PersonalHomepageTest {
     }
 
     @Test
-    public void c33_followingAUserFromTheHomepageShowsInBothUsersFollowLists() {
+    public void followingAUserFromTheHomepageShowsInBothUsersFollowLists() {
         TestHost.User other = TestHost.newUser();
         TestHost.User me = TestHost.signIn();
         MineFragment mine = homepage(other.uid, other.nickname);
@@ -119,7 +119,7 @@ public class PersonalHomepageTest {
     }
 
     @Test
-    public void c35_theUsersPostsAreListedAndARowOpensThePost() {
+    public void theUsersPostsAreListedAndARowOpensThePost() {
         TestHost.User other = TestHost.newUser();
         String first = publish(other, "first-" + System.nanoTime());
         String second = publish(other, "second-" + System.nanoTime());
@@ -138,7 +138,7 @@ public class PersonalHomepageTest {
     }
 
     @Test
-    public void c36_likedPostsAreListedAndTogglingTheLikeUpdatesTheCountAtOnceAndOnTheServer() {
+    public void likedPostsAreListedAndTogglingTheLikeUpdatesTheCountAtOnceAndOnTheServer() {
         TestHost.User other = TestHost.newUser();
         TestHost.User author = TestHost.newUser();
         String post = publish(author, "liked-" + System.nanoTime());

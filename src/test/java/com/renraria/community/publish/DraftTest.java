@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestHost;
 
-/** C24 and the checks of C20: a draft saved on leaving is offered again; one not saved is gone. */
+/** Drafts and the checks of the post editor: a draft saved on leaving is offered again; one not saved is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftTest {
 

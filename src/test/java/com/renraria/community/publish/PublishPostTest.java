@@ -28,7 +28,7 @@ import java.util.List;
 import testing.TestHost;
 
 /**
- * C20 with C21 and C23: a new user writes a post, picks two pictures from the device's album and a
+ * A new user writes a post, picks two pictures from the device's album and a
  * circle, and publishes it; it is then the first of the user's dynamics and of the circle's posts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import app.event.bus.EventBusManager;
 import testing.TestHost;
 
 /**
- * C21, C22, C25 and V1: a video is picked from the album and previewed, confirmed, and published
+ * A video is picked from the album and previewed, confirmed, and published
  * in the background with its progress reported.
  */
 @RunWith(RobolectricTestRunner.class)

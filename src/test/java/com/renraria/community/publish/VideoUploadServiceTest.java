@@ -33,7 +33,7 @@ import community.media.VideoCache;
 import testing.TestHost;
 
 /**
- * V1 / C25: the background video upload compresses with progress and, when the upload does not go
+ * The background video upload compresses with progress and, when the upload does not go
  * through, reports the failure and keeps what it did for a retry.
  */
 @RunWith(RobolectricTestRunner.class)

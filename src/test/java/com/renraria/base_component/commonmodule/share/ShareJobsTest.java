@@ -36,7 +36,7 @@ import app.util.CommunityShare;
 import app.util.cache.CacheStore;
 import testing.TestHost;
 
-/** Job S1: the community share sheet, opened by a web page (and by the feeds, with their report/delete action). */
+/** The community share sheet, opened by a web page (and by the feeds, with their report/delete action). */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
     private String base;
@@ -60,7 +60,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void s1_aPageSharesToWeChatThroughTheSheetAndTheResultIsShown() throws Exception {
+    public void aPageSharesToWeChatThroughTheSheetAndTheResultIsShown() throws Exception {
         ARouter.getInstance().build("/base1/path_web").withString("url", base + "/web/activity").navigation();
         WebActivity web = next(WebActivity.class);
         call(web, "callShare", "{\"type\":1,\"title\":\"新品活动\",\"link\":\"" + base + "/web/activity\",\"poster\":\""
@@ -78,7 +78,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void s1_aFeedsSheetOffersReportOrDeleteAndReportsResults() {
+    public void aFeedsSheetOffersReportOrDeleteAndReportsResults() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppShareModel post = new AppShareModel();
         post.setTitle("my bricks");
@@ -104,7 +104,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void s1_noNetworkSharesNothing() throws Exception {
+    public void noNetworkSharesNothing() throws Exception {
         ARouter.getInstance().build("/base1/path_web").withString("url", base + "/web/activity").navigation();
         WebActivity web = next(WebActivity.class);
         call(web, "callShare", "{\"type\":1,\"title\":\"新品活动\",\"link\":\"" + base + "/web/activity\",\"poster\":\""

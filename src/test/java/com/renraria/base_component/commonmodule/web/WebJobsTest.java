@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.cache.CacheStore;
 import testing.TestHost;
 
-/** Jobs W1–W4: a web page served by the backend replacement, and its JS bridge as the page's script calls it. */
+/** A web page served by the backend replacement, and its JS bridge as the page's script calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     private String base;
@@ -57,7 +57,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void w1_opensThePageWithItsTitleAndGivesTheTokenOnlyToWhitelistedHosts() {
+    public void opensThePageWithItsTitleAndGivesTheTokenOnlyToWhitelistedHosts() {
         String token = TestHost.signIn().token;
         String page = base + "/web/coupon";
         WebActivity web = openPage(page, true).get();
@@ -77,7 +77,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void w1_blankUrlIsDroppedAndNoNetworkLoadsNothing() throws Exception {
+    public void blankUrlIsDroppedAndNoNetworkLoadsNothing() throws Exception {
         ARouter.getInstance().build("/base1/path_web").withString("url", "  ").navigation();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,7 +91,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void w2_callLoginStartsLoginAndAnswersThePageWithTheTokenOnce() throws Exception {
+    public void callLoginStartsLoginAndAnswersThePageWithTheTokenOnce() throws Exception {
         ActivityController<WebActivity> controller = openPage(base + "/web/activity", false);
         WebActivity web = controller.get();
         call(web, "callLogin", "", "onLogin");
@@ -108,7 +108,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void w3_callShareOpensTheShareSheetWithThePageTitleOrSharesToOneChannel() throws Exception {
+    public void callShareOpensTheShareSheetWithThePageTitleOrSharesToOneChannel() throws Exception {
         WebActivity web = openPage(base + "/web/activity", false).get();
         call(web, "callShare", "{\"type\":1,\"title\":\"新品活动\",\"content\":\"快来\",\"link\":\"" + base
                 + "/web/activity\",\"poster\":\"" + base + "/files/p.png\"}", null);
@@ -125,7 +125,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void w3_incompleteOrInvalidShareDataSharesNothing() throws Exception {
+    public void incompleteOrInvalidShareDataSharesNothing() throws Exception {
         WebActivity web = openPage(base + "/web/activity", false).get();
         call(web, "callShare", "{\"type\":1,\"title\":\"新品活动\"}", null);
         assertEquals(web.getString(R.string.empty_share_info), ShadowToast.getTextOfLatestToast());
@@ -136,7 +136,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void w4_goToOpensTheNamedPageAndReplaceClosesThisOne() throws Exception {
+    public void goToOpensTheNamedPageAndReplaceClosesThisOne() throws Exception {
         WebActivity web = openPage(base + "/web/activity", false).get();
         call(web, "goTo", "{\"page\":2,\"data\":{\"url\":\"" + base + "/web/buyertips\"}}", null);
         Intent next = nextStarted();
@@ -150,7 +150,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void w4_backLeavesAPageWithoutHistoryAndExitCloses() throws Exception {
+    public void backLeavesAPageWithoutHistoryAndExitCloses() throws Exception {
         WebActivity first = openPage(base + "/web/activity", false).get();
         call(first, "back", "", null);
         assertTrue(first.isFinishing());

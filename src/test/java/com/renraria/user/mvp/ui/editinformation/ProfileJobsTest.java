@@ -42,7 +42,7 @@ import app.launch.AppState;
 import app.util.cache.CacheStore;
 import testing.TestHost;
 
-/** Jobs U1–U8: the Mine tab, editing the profile, settings, about, log out and notice management. */
+/** The Mine tab, editing the profile, settings, about, log out and notice management. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private TestHost.User me;
@@ -83,7 +83,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u1_mineTabShowsMyProfileCountsAndEntries() throws Exception {
+    public void mineTabShowsMyProfileCountsAndEntries() throws Exception {
         me.call("/capi/account/user/edituser", "{\"nickname\":\"积木迷\",\"signature\":\"爱拼搭\"}");
         TestHost.newUser().call("/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -102,7 +102,7 @@ public class ProfileJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void u2_sexAndAChosenAvatarAreSaved() throws Exception {
+    public void sexAndAChosenAvatarAreSaved() throws Exception {
         ARouter.getInstance().build("/user6/path_edit_information").navigation();
         EditInformationActivity screen = TestHost.next(EditInformationActivity.class);
         String nickname = profile().get("nickname").getAsString();
@@ -148,7 +148,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u2_withNoPicturesTheAlbumOpensItsEmptyScreen() throws Exception {
+    public void withNoPicturesTheAlbumOpensItsEmptyScreen() throws Exception {
         PublishSupport.mediaStore(0, 1000);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ARouter.getInstance().build("/user6/path_edit_information").navigation();
@@ -161,7 +161,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u3_aNicknameSavedShowsOnTheMineTab() throws Exception {
+    public void aNicknameSavedShowsOnTheMineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
         mine.mTvEditInfo.performClick();
@@ -182,7 +182,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u3_nicknamesOutsideTheRulesAreRefusedWithoutARequest() throws Exception {
+    public void nicknamesOutsideTheRulesAreRefusedWithoutARequest() throws Exception {
         String before = profile().get("nickname").getAsString();
         ARouter.getInstance().build("/user5/path_modify_nick_name").withString("nick_name", before).navigation();
         ModifyNickNameActivity nick = TestHost.next(ModifyNickNameActivity.class);
@@ -203,7 +203,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u4_signatureIsCappedAt30AndSaved() throws Exception {
+    public void signatureIsCappedAt30AndSaved() throws Exception {
         ARouter.getInstance().build("/user7/path_edit_signature").withString("signature", "旧签名").navigation();
         EditSignatureActivity screen = TestHost.next(EditSignatureActivity.class);
         assertEquals("3", screen.mTvInputNum.getText().toString());
@@ -219,7 +219,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u4_anEmptySignatureIsSaved() throws Exception {
+    public void anEmptySignatureIsSaved() throws Exception {
         me.call("/capi/account/user/edituser", "{\"signature\":\"有签名\"}");
         ARouter.getInstance().build("/user7/path_edit_signature").navigation();
         EditSignatureActivity screen = TestHost.next(EditSignatureActivity.class);
@@ -231,7 +231,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u5_settingsShowTheVersionCheckForUpdatesAndOpenTheirRows() throws Exception {
+    public void settingsShowTheVersionCheckForUpdatesAndOpenTheirRows() throws Exception {
         ARouter.getInstance().build("/user2/path_setting").navigation();
         SettingActivity screen = TestHost.next(SettingActivity.class);
         String version = RuntimeEnvironment.getApplication().getPackageManager()
@@ -249,7 +249,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u6_aboutRowsOpenThePolicyPages() throws Exception {
+    public void aboutRowsOpenThePolicyPages() throws Exception {
         JsonObject policy = me.call("/capi/product/open/policy", "{}").getAsJsonObject();
         CacheStore.putString("policy_user", policy.get("userpolicy").getAsString());
         CacheStore.putString("policy_privacy", policy.get("privacypolicy").getAsString());
@@ -263,7 +263,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u7_logOutReturnsToALoggedOutMainScreen() throws Exception {
+    public void logOutReturnsToALoggedOutMainScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = mineTab(main);
         mine.mIvSetting.performClick();
@@ -291,7 +291,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void u8_theGoodPriceSubscriptionToggles() throws Exception {
+    public void theGoodPriceSubscriptionToggles() throws Exception {
         ARouter.getInstance().build("/user14/path_notice_management").navigation();
         NoticeManagementActivity screen = TestHost.next(NoticeManagementActivity.class);
         assertTrue(TestHost.findText(screen, "好价推送") != null);

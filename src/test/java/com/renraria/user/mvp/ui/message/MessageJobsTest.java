@@ -32,7 +32,7 @@ import java.util.List;
 import app.event.bus.EventBusManager;
 import testing.TestHost;
 
-/** Jobs M1–M5: the message tab and its lists, against the backend replacement. */
+/** The message tab and its lists, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private TestHost.User me;
@@ -67,7 +67,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m1_tabShowsUnreadCountsLatestNoticesAndPostsTheBadge() {
+    public void tabShowsUnreadCountsLatestNoticesAndPostsTheBadge() {
         String post = publish();
         other.call("/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
         like(post);
@@ -93,7 +93,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m2_newFansAreMarkedReadAndCanBeFollowedBack() {
+    public void newFansAreMarkedReadAndCanBeFollowedBack() {
         other.call("/capi/community/user/follow", "{\"uid\":\"" + me.uid + "\"}");
         ARouter.getInstance().build("/message2/path_message_fan_list").navigation();
         MessageFanListActivity screen = next(MessageFanListActivity.class);
@@ -113,7 +113,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m3_likesReceivedAreListedAndMarkedRead() {
+    public void likesReceivedAreListedAndMarkedRead() {
         String post = publish();
         like(post);
         ARouter.getInstance().build("/message3/path_message_like_list").navigation();
@@ -126,7 +126,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m4_commentsReceivedCanBeAnsweredFromTheList() {
+    public void commentsReceivedCanBeAnsweredFromTheList() {
         String post = publish();
         other.call("/capi/community/comments/commentsandanswer", "{\"targetid\":\"" + post + "\",\"operationtype\":1,\"commenttype\":1,\"content\":\"nice\"}");
         ARouter.getInstance().build("/message4/path_message_comment_list").navigation();
@@ -161,7 +161,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m4_aRefusedReplyShowsOnlyTheErrorAndKeepsTheBox() {
+    public void aRefusedReplyShowsOnlyTheErrorAndKeepsTheBox() {
         String post = publish();
         other.call("/capi/community/comments/commentsandanswer", "{\"targetid\":\"" + post + "\",\"operationtype\":1,\"commenttype\":1,\"content\":\"nice\"}");
         ARouter.getInstance().build("/message4/path_message_comment_list").navigation();
@@ -177,7 +177,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void m5_notificationsOfEachTypeAreListedAndMarkedRead() {
+    public void notificationsOfEachTypeAreListedAndMarkedRead() {
         ARouter.getInstance().build("/message5/path_message_notification").withInt("notification_type", 1).navigation();
         MessageNotificationActivity system = next(MessageNotificationActivity.class);
         View row = row(system.mRvList, 0);

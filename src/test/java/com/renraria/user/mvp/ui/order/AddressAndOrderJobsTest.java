@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.TestHost;
 
-/** Jobs U9–U14: addresses, placing an order, the order lists, detail and logistics. */
+/** Addresses, placing an order, the order lists, detail and logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAndOrderJobsTest {
     private String token;
@@ -83,7 +83,7 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u10_addAnAddressWithTheAreaPicker() {
+    public void addAnAddressWithTheAreaPicker() {
         ARouter.getInstance().build("/user9/path_edit_address").withBoolean("isEditMode", false).navigation();
         EditAddressActivity screen = next(EditAddressActivity.class);
         screen.mEtInputReceiver.setText("张三");
@@ -108,7 +108,7 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u10_emptyFieldsAreRefusedOneByOne() {
+    public void emptyFieldsAreRefusedOneByOne() {
         ARouter.getInstance().build("/user9/path_edit_address").navigation();
         EditAddressActivity screen = next(EditAddressActivity.class);
         screen.mTvSaveAddress.performClick();
@@ -129,7 +129,7 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u9_addressesAreListedAndOneCanBeMadeDefault() {
+    public void addressesAreListedAndOneCanBeMadeDefault() {
         addAddress("张三");
         addAddress("李四");
         ARouter.getInstance().build("/user8/path_address_management").withBoolean("from_place_order_jump_in", false).navigation();
@@ -147,7 +147,7 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u9_noAddressShowsTheEmptyText() {
+    public void noAddressShowsTheEmptyText() {
         ARouter.getInstance().build("/user8/path_address_management").navigation();
         AddressManagementActivity screen = next(AddressManagementActivity.class);
         waitUntil("empty", () -> screen.mTvNoData.getVisibility() == View.VISIBLE);
@@ -155,7 +155,7 @@ public class AddressAndOrderJobsTest {
     }
 
     @Test
-    public void u11_placeAnOrderThenItIsUnpaidUnderItsTabAndCanBeCancelled() {
+    public void placeAnOrderThenItIsUnpaidUnderItsTabAndCanBeCancelled() {
         addAddress("张三");
         ARouter.getInstance().build("/user12/path_place_order").withString("activity_id", "act1").navigation();
         AddOrderActivity screen = next(AddOrderActivity.class);

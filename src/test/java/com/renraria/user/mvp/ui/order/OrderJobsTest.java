@@ -35,7 +35,7 @@ import app.pay.sdk.PayOrderInfo;
 import app.util.cache.CacheStore;
 import testing.TestHost;
 
-/** Jobs U12–U15 and Y1: the order lists, the order detail, logistics, customer service and the pay screen. */
+/** The order lists, the order detail, logistics, customer service and the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private TestHost.User me;
@@ -89,7 +89,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void u12_ordersAreListedByStatusAndCanBeConfirmedAndDeleted() throws Exception {
+    public void ordersAreListedByStatusAndCanBeConfirmedAndDeleted() throws Exception {
         String unpaid = placeOrder();
         String shipped = placeOrder();
         TestHost.backend().payOrder(shipped);
@@ -120,7 +120,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void u12_anUnfinishedOrderCannotBeDeleted() throws Exception {
+    public void anUnfinishedOrderCannotBeDeleted() throws Exception {
         String unpaid = placeOrder();
         ARouter.getInstance().build("/user10/path_my_order_list").navigation();
         MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
@@ -132,7 +132,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void u13_orderDetailShowsTheOrderAndCancelsIt() throws Exception {
+    public void orderDetailShowsTheOrderAndCancelsIt() throws Exception {
         String orderno = placeOrder();
         ARouter.getInstance().build("/user13/path_my_order_detail").withString("orderNo", orderno).navigation();
         MyOrderDetailActivity screen = TestHost.next(MyOrderDetailActivity.class);
@@ -156,7 +156,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void u14_aShippedOrderShowsItsLogistics() throws Exception {
+    public void aShippedOrderShowsItsLogistics() throws Exception {
         String orderno = placeOrder();
         TestHost.backend().payOrder(orderno);
         TestHost.backend().shipOrder(orderno);
@@ -177,7 +177,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void u13_anUnshippedOrderHasNoLogisticsRow() throws Exception {
+    public void anUnshippedOrderHasNoLogisticsRow() throws Exception {
         String orderno = placeOrder();
         TestHost.backend().payOrder(orderno);
         ARouter.getInstance().build("/user13/path_my_order_detail").withString("orderNo", orderno).navigation();
@@ -201,7 +201,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void u15_customerServiceDialsTheCachedNumber() {
+    public void customerServiceDialsTheCachedNumber() {
         CacheStore.putString("customer_service_phone", "400-800-1234");
         KeFuServiceDialog dialog = customerService();
         assertEquals("呼叫 400-800-1234", dialog.mTvPhone.getText().toString());
@@ -212,7 +212,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void u15_withoutANumberTheTapDoesNothing() {
+    public void withoutANumberTheTapDoesNothing() {
         CacheStore.putString("customer_service_phone", "");
         KeFuServiceDialog dialog = customerService();
         dialog.mTvPhone.performClick();
@@ -222,7 +222,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void y1_payFromTheListShowsTheChannelsAndTheOrderStaysUnpaid() throws Exception {
+    public void payFromTheListShowsTheChannelsAndTheOrderStaysUnpaid() throws Exception {
         String orderno = placeOrder();
         ARouter.getInstance().build("/user10/path_my_order_list").navigation();
         MyOrderListActivity screen = TestHost.next(MyOrderListActivity.class);
