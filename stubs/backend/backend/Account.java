@@ -1,5 +1,5 @@
 // Part of the replacement for the app's /capi backend, which can't be had here: account, login,
-// profile, config, check-in, upload tokens, deal subscription and messages (api.md A, B, C, H7-H8, K).
+// profile, config, check-in, upload tokens, deal subscription and messages.
 package backend;
 
 import backend.Store.Msg;

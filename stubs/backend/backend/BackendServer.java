@@ -1,4 +1,4 @@
-// Replaces the app's backend (the /capi/... API of ref/api.md, which can't be had here) with a small
+// Replaces the app's backend (the /capi/... API, which can't be had here) with a small
 // HTTP server on 127.0.0.1 and a free port, keeping users, posts, comments, likes, follows, circles,
 // products, wish list, show case, addresses, orders and messages in memory and computing every
 // answer from the requests it got. It reads the signed body's "param" (or a plain JSON body) and

@@ -1,5 +1,5 @@
 // Part of the replacement for the app's /capi backend, which can't be had here: circles, their
-// contributions and rankings, topics, news, column articles/videos and good-price deals (api.md G, H).
+// contributions and rankings, topics, news, column articles/videos and good-price deals.
 package backend;
 
 import backend.Store.Circle;

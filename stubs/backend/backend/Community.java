@@ -1,5 +1,5 @@
 // Part of the replacement for the app's /capi backend, which can't be had here: feeds, posts,
-// comments, likes, follows and user pages (api.md D, E, F), plus the post/comment/user renderers.
+// comments, likes, follows and user pages, plus the post/comment/user renderers.
 package backend;
 
 import backend.Store.Circle;

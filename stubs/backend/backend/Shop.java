@@ -1,5 +1,5 @@
 // Part of the replacement for the app's /capi backend, which can't be had here: product catalogue,
-// search, wish list, show case, addresses, orders and their status, logistics and pay (api.md I, J).
+// search, wish list, show case, addresses, orders and their status, logistics and pay.
 package backend;
 
 import backend.Store.Activity;
