@@ -14,9 +14,9 @@ import java.io.File;
 public interface ReleaseMomentView extends BaseView {
 
     /**
-     * 显示加载对话框
+     * 通知发布失败
      */
-    void showLoading();
+    void showReleaseFailed();
 
     /**
      * 显示上传进度
@@ -34,19 +34,19 @@ public interface ReleaseMomentView extends BaseView {
     void addDisposable(io.reactivex.disposables.Disposable observer);
 
     /**
-     * 显示错误信息
+     * 记录上传后的视频地址
      */
-    void showErrorMessage(String errorMsg);
+    void setUploadedVideoUrl(String videoUrl);
 
     /**
-     * 隐藏加载对话框
+     * 通知发布成功
      */
-    void hideLoading();
+    void showReleaseSucceeded();
 
     /**
-     * 设置视频地址
+     * 记录上传后的封面地址
      */
-    void setVideoPath(String videoPath);
+    void setUploadedCoverUrl(String coverUrl);
 
     /**
      * 获取发布视频的信息

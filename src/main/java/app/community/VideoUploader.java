@@ -28,22 +28,22 @@ public interface VideoUploader {
     void saveVideoInfo(VideoInfoVO requestData);
 
     /**
-     * 上传视频文件到服务器
+     * 压缩视频文件
      *
      * @param info       视频信息
-     * @param image      视频的封面
-     * @param observable 视频上传状态监听
+     * @param image      视频文件
+     * @param observable 压缩进度监听
      */
-    void uploadVideoWithProgress(VideoInfoVO info, File image, videocompressor.VideoCompressor.Task uploadCallback, io.reactivex.Observer<Float> observable);
+    void compressVideoWithProgress(VideoInfoVO info, File image, videocompressor.VideoCompressor.Task uploadCallback, io.reactivex.Observer<Float> observable);
 
     /**
-     * 上传视频文件到服务器
+     * 上传视频封面到服务器
      *
      * @param info       视频信息
      * @param image      视频的封面
-     * @param observable 视频上传状态监听
+     * @param observable 封面上传状态监听
      */
-    void uploadVideo(VideoInfoVO info, File image, io.reactivex.Observer<VideoInfoVO> observable);
+    void uploadVideoCover(VideoInfoVO info, File image, io.reactivex.Observer<VideoInfoVO> observable);
 
     /**
      * 上传视频到七牛云
@@ -74,10 +74,9 @@ public interface VideoUploader {
     void deleteFile(File file);
 
     /**
-     * 删除指定的缓存文件，根据文件路径
-     * 不用的文件要删除
+     * 保存图片上传凭证
      */
-    void deleteFileByPath(String filePath);
+    void saveImageUploadTicket(String ticket);
 
     /**
      * 清空缓存文件夹
@@ -90,7 +89,7 @@ public interface VideoUploader {
     void clearFile(File file);
 
     /**
-     * 清空指定的缓存文件夹或者文件
+     * 保存视频上传凭证
      */
-    void clearFileByPath(String filePath);
+    void saveVideoUploadTicket(String ticket);
 }

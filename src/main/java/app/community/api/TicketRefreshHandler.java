@@ -53,7 +53,7 @@ public class TicketRefreshHandler implements Function<Throwable, ObservableSourc
                     if (t != null && t.getData() != null) {
                         // The new ticket is cached under the video ticket key. The request is
                         // asynchronous, so it may not be stored yet when apply returns.
-                        TicketRefreshHandler.this.presenter.clearFileByPath(t.getData().getTicket());
+                        TicketRefreshHandler.this.presenter.saveVideoUploadTicket(t.getData().getTicket());
                     }
                 }
 

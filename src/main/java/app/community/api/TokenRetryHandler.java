@@ -39,7 +39,7 @@ public class TokenRetryHandler implements Function<Throwable, ObservableSource<?
                         @Override
                         public void onSuccess(BaseBean<ImageUploadCertificateVO> response) {
                             if (response != null && response.getData() != null) {
-                                TokenRetryHandler.this.presenter.deleteFileByPath(response.getData().getTicket());
+                                TokenRetryHandler.this.presenter.saveImageUploadTicket(response.getData().getTicket());
                             }
                         }
 

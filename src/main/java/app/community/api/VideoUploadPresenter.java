@@ -65,7 +65,7 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
     }
 
     @Override
-    public void uploadVideo(final VideoInfoVO videoInfo, final File filePath, Observer<VideoInfoVO> o) {
+    public void uploadVideoCover(final VideoInfoVO videoInfo, final File filePath, Observer<VideoInfoVO> o) {
         // A null videoInfo returns without subscribing, so the observer is never notified.
         if (videoInfo == null) {
             return;
@@ -106,10 +106,10 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
      * @param o The Observer.
      */
     @Override
-    public void uploadVideoWithProgress(final VideoInfoVO videoInfo,
-                                        final File file,
-                                        final VideoCompressor.Task task,
-                                        Observer<Float> o) {
+    public void compressVideoWithProgress(final VideoInfoVO videoInfo,
+                                          final File file,
+                                          final VideoCompressor.Task task,
+                                          Observer<Float> o) {
         // Compression is subscribed on the computation scheduler. Progress values from 0 to 1 are
         // delivered on the main thread.
         compressVideoFile(videoInfo, file, task)
@@ -497,9 +497,8 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
     }
 
     @Override
-    public void deleteFileByPath(String imagePath) {
-        // Deletes nothing. It stores the value as the cached image upload ticket.
-        CacheStore.putString("qi_niu_upload_ticket", imagePath);
+    public void saveImageUploadTicket(String ticket) {
+        CacheStore.putString("qi_niu_upload_ticket", ticket);
     }
 
     @Override
@@ -510,10 +509,9 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
     }
 
     @Override
-    public void clearFileByPath(String imagePath) {
-        // Deletes nothing. It stores the value as the cached video upload ticket.
+    public void saveVideoUploadTicket(String ticket) {
         // TicketRefreshHandler calls this with a new ticket.
-        CacheStore.putString("qi_niu_video_upload_ticket", imagePath);
+        CacheStore.putString("qi_niu_video_upload_ticket", ticket);
     }
 
     /**

@@ -54,7 +54,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
 
     @Override
     public void showUploadProgress(int progress) {
-        // Result 1 carries progress, hideLoading sends 2 and showLoading sends 3, all tagged with
+        // Result 1 carries progress, showReleaseSucceeded sends 2 and showReleaseFailed sends 3, all tagged with
         // the request type. These dereference videoInfo, so they must only run after
         // onStartCommand has set it.
         PostVideoUploadResultVO uploadResultVO = new PostVideoUploadResultVO()
@@ -63,7 +63,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showReleaseSucceeded() {
         PostVideoUploadResultVO uploadResultVO = new PostVideoUploadResultVO()
                 .setType(videoInfo.getReqType()).setResult(2);
         EventBusManager.getInstance().post("event_update_user_info", uploadResultVO);
@@ -207,7 +207,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
     }
 
     @Override
-    public void showLoading() {
+    public void showReleaseFailed() {
         PostVideoUploadResultVO uploadResultVO = new PostVideoUploadResultVO()
                 .setType(videoInfo.getReqType()).setResult(3);
         EventBusManager.getInstance().post("event_update_user_info", uploadResultVO);
@@ -247,18 +247,18 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void setUploadedVideoUrl(String videoUrl) {
         if (getVideoInfo() != null) {
-            getVideoInfo().setQiNiuVideoUrl(message);
+            getVideoInfo().setQiNiuVideoUrl(videoUrl);
         }
 
     }
 
     @Override
-    public void setVideoPath(String nickName) {
+    public void setUploadedCoverUrl(String coverUrl) {
         // Ignored until video info has arrived from the start intent.
         if (getVideoInfo() != null) {
-            getVideoInfo().setQiNiuImageUrl(nickName);
+            getVideoInfo().setQiNiuImageUrl(coverUrl);
         }
     }
 

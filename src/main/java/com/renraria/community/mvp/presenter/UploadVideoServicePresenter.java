@@ -77,7 +77,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
         VideoInfoVO uploadVideoInfo = view.getVideoInfo();
         File videoFile = view.getVideoCacheFile();
         VideoCompressor.Task uploadCallback = view.getUploadCallback();
-        mModel.uploadVideoWithProgress(uploadVideoInfo, videoFile, uploadCallback, new Observer<Float>() {
+        mModel.compressVideoWithProgress(uploadVideoInfo, videoFile, uploadCallback, new Observer<Float>() {
             @Override
             public void onSubscribe(Disposable d) {
                 view.addDisposable(d);
@@ -116,7 +116,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
                     if (result != null) {
                         if (result.getData() != null) {
                             ImageUploadCertificateVO  returnResult = result.getData();
-                            mModel.deleteFileByPath(GsonUtils.toJson(returnResult));
+                            mModel.saveImageUploadTicket(GsonUtils.toJson(returnResult));
                             // Passing false means this cover upload never triggers the release;
                             // the video chain decides that.
                             uploadImageToQiNiu(false);
@@ -153,7 +153,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
                     if (result != null) {
                         if (result.getData() != null) {
                             ImageUploadCertificateVO  returnResult = result.getData();
-                            mModel.clearFileByPath(GsonUtils.toJson(returnResult));
+                            mModel.saveVideoUploadTicket(GsonUtils.toJson(returnResult));
                             compressVideoBeforeQiNiu();
                         }
                     }
@@ -184,7 +184,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
         final ReleaseMomentView view = getView();
         VideoInfoVO uploadVideoInfo = view.getVideoInfo();
         mModel.saveVideoInfo(uploadVideoInfo);
-        view.showLoading();
+        view.showReleaseFailed();
     }
 
 
@@ -213,7 +213,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
                 public void onSuccess(BaseBean<ReleaseMomentVO> result) {
                     try {
                         mView.showUploadProgress(100);
-                        mView.hideLoading();
+                        mView.showReleaseSucceeded();
                         ReleaseMomentVO releaseMomentResult = result.getData();
                         if (releaseMomentResult != null) {
                             //取出返回的TopicId
@@ -288,7 +288,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
         final ReleaseMomentView view = getView();
         VideoInfoVO uploadVideoInfo = view.getVideoInfo();
         File imageFile = view.getImageCacheFile();
-        mModel.uploadVideo(uploadVideoInfo, imageFile, new Observer<VideoInfoVO>() {
+        mModel.uploadVideoCover(uploadVideoInfo, imageFile, new Observer<VideoInfoVO>() {
             public VideoInfoVO videoInfo;
 
             @Override
@@ -310,7 +310,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
             public void onComplete() {
                 // videoInfo holds the last onNext value. The upload must emit at least once before
                 // completing, or this dereference fails.
-                view.setVideoPath(videoInfo.getQiNiuImageUrl());
+                view.setUploadedCoverUrl(videoInfo.getQiNiuImageUrl());
                 if (releaseAfterUpload) {
                     releaseVideoMoment();
                 }
@@ -349,7 +349,7 @@ public class UploadVideoServicePresenter extends BasePresenter<ReleaseMomentView
                 if (ObjectUtils.isEmpty4(videoInfo.getQiNiuVideoUrl())) {
                     handleReleaseFailure();
                 } else {
-                    view.showErrorMessage(videoInfo.getQiNiuVideoUrl());
+                    view.setUploadedVideoUrl(videoInfo.getQiNiuVideoUrl());
                     //判断是否上传图片，如果图片已上传，则进行下一步上传，发布结合；否则先上传图片
                     if (ObjectUtils.isEmpty4(uploadVideoInfo.getQiNiuImageUrl())) {
                         uploadImageToQiNiu(true);
