@@ -109,7 +109,7 @@ public class GlideImageLoader extends ImageLoader2 {
                 .placeholder(R.drawable.loading_error)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .circleCrop()
-                .transform(new Transformation[]{ImageOptions.createBlurOptions(imageView.getContext(), 0, ContextCompat.getColor(imageView.getContext(), R.color.color_e6e6e6))});
+                .transform(new Transformation[]{ImageOptions.createCircleBorderOptions(imageView.getContext(), 0, ContextCompat.getColor(imageView.getContext(), R.color.color_e6e6e6))});
 
         RequestManager requestManager = getRequestManager(context);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
@@ -119,11 +119,11 @@ public class GlideImageLoader extends ImageLoader2 {
     }
 
     @Override
-    public void displayResized(Object context, String uri, ImageView imageView, int width, int height) {
+    public void displayResized(Object context, String uri, ImageView imageView, int cornerRadiusDp, int blurRadius) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.loading_error)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .transform(new Transformation[]{ImageOptions.createCircleOptions(width, height)});
+                .transform(new Transformation[]{ImageOptions.createBlurredRoundedOptions(cornerRadiusDp, blurRadius)});
 
         RequestManager requestManager = getRequestManager(context);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
@@ -197,7 +197,7 @@ public class GlideImageLoader extends ImageLoader2 {
                 .placeholder(R.drawable.loading_error)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .circleCrop()
-                .transform(new Transformation[]{ImageOptions.createBlurOptions(imageView.getContext(), borderWidth, borderColor)});
+                .transform(new Transformation[]{ImageOptions.createCircleBorderOptions(imageView.getContext(), borderWidth, borderColor)});
 
         RequestManager requestManager = getRequestManager(context);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(uri).apply(options);
@@ -255,12 +255,12 @@ public class GlideImageLoader extends ImageLoader2 {
     }
 
     @Override
-    public void displayResIdResized(Object context, @DrawableRes int resId, ImageView imageView, int width, int height) {
+    public void displayResIdResized(Object context, @DrawableRes int resId, ImageView imageView, int borderWidth, int borderColor) {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.loading_error)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .circleCrop()
-                .transform(new Transformation[]{ImageOptions.createBlurOptions(imageView.getContext(), width, height)});
+                .transform(new Transformation[]{ImageOptions.createCircleBorderOptions(imageView.getContext(), borderWidth, borderColor)});
 
         RequestManager requestManager = getRequestManager(context);
         RequestBuilder<Drawable> requestBuilder = requestManager.load(resId).apply(options);

@@ -53,9 +53,9 @@ public class ImageLoader2 {
     }
 
     /**
-     * GlideImageLoader reads these as width and height.
+     * The two ints are the corner radius in dp and the blur radius.
      */
-    public void displayResized(Object context, String url, ImageView imageView, int error, int error2) {
+    public void displayResized(Object context, String url, ImageView imageView, int cornerRadiusDp, int blurRadius) {
         throw null;
     }
 
@@ -67,7 +67,7 @@ public class ImageLoader2 {
         throw null;
     }
 
-    public void displayResIdResized(Object context, @DrawableRes int error, ImageView imageView, int error2, int error3) {
+    public void displayResIdResized(Object context, @DrawableRes int resId, ImageView imageView, int borderWidth, int borderColor) {
         throw null;
     }
 

@@ -77,11 +77,11 @@ public class ImageLoader3 {
     }
     
     /**
-     * The showImage overloads are chosen by argument types: two ints resize, an int with a RoundedCornersTransformation.CornerType
+     * The showImage overloads are chosen by argument types: two ints round and blur, an int with a RoundedCornersTransformation.CornerType
      * rounds corners, and float width, int colour and float corner add a border.
      */
-    public void showImage(Object context, String url, ImageView img, int width, int height) {
-        loader.displayResized(context, url, img, width, height);
+    public void showImage(Object context, String url, ImageView img, int cornerRadiusDp, int blurRadius) {
+        loader.displayResized(context, url, img, cornerRadiusDp, blurRadius);
     }
     
     /**
@@ -108,8 +108,8 @@ public class ImageLoader3 {
         loader.displayRoundedWithBorder(context, url, img, width, color, corner);
     }
     
-    public void showResImage(Object context, int id, ImageView img, int width, int height) {
-        loader.displayResIdResized(context, id, img, width, height);
+    public void showResImage(Object context, int id, ImageView img, int borderWidth, int borderColor) {
+        loader.displayResIdResized(context, id, img, borderWidth, borderColor);
     }
     
     public void showImageListener(Object context, String url, ImageView img, boolean usePlaceholder, ImageLoadListener listener) {
@@ -131,7 +131,7 @@ public class ImageLoader3 {
         loader.display(context, url, img);
     }
 
-    public void displayImageWithPlaceholder(Object context, String url, ImageView img, int radius) {
+    public void displayRoundedImage(Object context, String url, ImageView img, int radius) {
         loader.displayRoundedCorners(context, url, img, radius);
     }
 
@@ -155,12 +155,12 @@ public class ImageLoader3 {
         loader.displayWithPlaceholder(context, url, img, placeholderResId);
     }
 
-    public void showImageResized(Object context, String url, ImageView img, int width, int height) {
-        loader.displayResized(context, url, img, width, height);
+    public void showImageResized(Object context, String url, ImageView img, int cornerRadiusDp, int blurRadius) {
+        loader.displayResized(context, url, img, cornerRadiusDp, blurRadius);
     }
 
-    public void showResImageResized(Object context, int id, ImageView img, int width, int height) {
-        loader.displayResIdResized(context, id, img, width, height);
+    public void showResImageResized(Object context, int id, ImageView img, int borderWidth, int borderColor) {
+        loader.displayResIdResized(context, id, img, borderWidth, borderColor);
     }
 
     public void showImageTransformed(Object context, String url, ImageView img, int corner, RoundedCornersTransformation.CornerType cornerType) {

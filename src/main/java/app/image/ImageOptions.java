@@ -18,9 +18,9 @@ public class ImageOptions {
      * Transforms run in the order listed, so corners are cut on the output of CenterCrop. The radius is
      * converted from dp to whole pixels here.
      */
-    public static MultiTransformation createCircleOptions(int cornerRadiusDp, int placeholderResId) {
+    public static MultiTransformation createBlurredRoundedOptions(int cornerRadiusDp, int blurRadius) {
         return new MultiTransformation<>(
-            new BlurTransformation(placeholderResId),
+            new BlurTransformation(blurRadius),
             new CenterCrop(),
             new RoundedCornersTransformation(ScreenUtils.dpToPxInt(cornerRadiusDp), 0, RoundedCornersTransformation.CornerType.ALL)
         );
@@ -42,9 +42,9 @@ public class ImageOptions {
         );
     }
     
-    public static MultiTransformation createBlurOptions(Context context, float r, int color) {
+    public static MultiTransformation createCircleBorderOptions(Context context, float borderWidth, int borderColor) {
         return new MultiTransformation<>(
-            new CircleBorderTransform(context, r, color)
+            new CircleBorderTransform(context, borderWidth, borderColor)
         );
     }
     

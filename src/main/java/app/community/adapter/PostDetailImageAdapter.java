@@ -45,7 +45,7 @@ public class PostDetailImageAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
 
             iv_image.setLayoutParams(params);
 
-            ImageLoader3.getInstance().displayImageWithPlaceholder(activity,imageUri,iv_image,8);
+            ImageLoader3.getInstance().displayRoundedImage(activity,imageUri,iv_image,8);
 
             // Image rows hide the video group. Video rows show it with the duration.
             holder.setVisibility2(R.id.group_video, View.GONE);
@@ -62,7 +62,7 @@ public class PostDetailImageAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
             params.height = (int) (imageWidth / ratio);
             iv_image.setLayoutParams(params);
 
-            ImageLoader3.getInstance().displayImageWithPlaceholder(activity,videoUri,iv_image, 8);
+            ImageLoader3.getInstance().displayRoundedImage(activity,videoUri,iv_image, 8);
 
             holder.setVisibility2(R.id.group_video, View.VISIBLE);
             holder.setText2(R.id.tv_video_time, ImageUtils.formatDuration(item.getVideoDuration()));

@@ -78,7 +78,7 @@ public class PostImageAdapter2 extends BaseRecyclerAdapter<String> {
         // px. A ratio of 0 divides to infinity, and the int cast then gives Integer.MAX_VALUE.
         layoutParams.height = (int) (layoutParams.width / radio);
         image.setLayoutParams(layoutParams);
-        ImageLoader3.getInstance().displayImageWithPlaceholder(activity, bean, image, 8);
+        ImageLoader3.getInstance().displayRoundedImage(activity, bean, image, 8);
 
     }
 

@@ -222,15 +222,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * 设置ImageView显示数据
 	 * @param viewId     ImageView的Id
 	 * @param url        图片的url
-	 * @param defaultImg 默认的图片资源id
+	 * @param radius     圆角半径(dp)
 	 */
-	public BaseViewHolder loadRoundImage(int viewId, String url, int defaultImg) {
+	public BaseViewHolder loadRoundImage(int viewId, String url, int radius) {
 		ImageView imageView = (ImageView) findView(viewId);
 		if(fragment != null) {
-			ImageLoader3.getInstance().displayImageWithPlaceholder(activity, url, imageView, defaultImg);
+			ImageLoader3.getInstance().displayRoundedImage(activity, url, imageView, radius);
 
 		} else if(activity != null) {
-			ImageLoader3.getInstance().displayImageWithPlaceholder(activity, url, imageView, defaultImg);
+			ImageLoader3.getInstance().displayRoundedImage(activity, url, imageView, radius);
 
 		}
 		return this;

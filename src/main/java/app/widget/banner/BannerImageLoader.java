@@ -63,7 +63,7 @@ public class BannerImageLoader extends ImageLoader {
         }
         // path is cast to String, so any other path type throws ClassCastException.
         if (rounded) {
-            ImageLoader3.getInstance().displayImageWithPlaceholder(context, (String) path, imageView, radius);
+            ImageLoader3.getInstance().displayRoundedImage(context, (String) path, imageView, radius);
         } else {
             ImageLoader3.getInstance().showImage(context, (String) path, imageView);
         }

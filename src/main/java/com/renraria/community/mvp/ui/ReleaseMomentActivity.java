@@ -283,7 +283,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
             // The list is non-empty after addAll, so index 0 exists. The first drawing is the one
             // shown as the cover.
             PhotoInfoVO topDrawing = mSelectDrawingList.get(0);
-            ImageLoader3.getInstance().displayImageWithPlaceholder(mActivity, topDrawing.getImageUri(),
+            ImageLoader3.getInstance().displayRoundedImage(mActivity, topDrawing.getImageUri(),
                     mIvFirstDrawing, 6);
             mTvDrawingCount.setText(getResources().getString(R.string.community_release_selected_drawing_count, drawingCount));
         }
