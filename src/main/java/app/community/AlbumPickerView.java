@@ -50,9 +50,10 @@ public interface AlbumPickerView extends BaseView {
     int getMaxSelectedPhotoNumber();
 
     /**
-     * Replaces the selection limit set through setImageMaxSelectedNumber.
+     * Takes the media type of the album's first photo and shows the confirm label at 0 of the
+     * maximum.
      */
-    void resetAlbumMaxNumber(int limitNumber);
+    void resetAlbumType(int mediaType);
 
     String getAlbumOfAllTitle();
 

@@ -14,9 +14,9 @@ public interface ArgumentResolver {
     String getContentId(Bundle args);
 
     /**
-     * 获取标题
+     * 获取目标用户id
      */
-    String getTitle(Bundle args);
+    String getTargetUserId(Bundle args);
 
     /**
      * 获取内容类型
@@ -24,7 +24,7 @@ public interface ArgumentResolver {
     int getIntentType(Bundle args);
 
     /**
-     * 获取Key
+     * 获取当前用户id
      */
-    String getBundleKey();
+    String getCurrentUserId();
 }

@@ -20,9 +20,9 @@ public interface FollowListView extends BaseView, PagedListView {
     void onFollowing(int position, FollowingResultVO data);
 
     /**
-     * titleId is an int id, not title text.
+     * listType is the list's call type, which picks the title and the empty-page text.
      */
-    void setTitleText(int titleId);
+    void setTitleText(int listType);
 
     void setCurrentUserId(String loginId);
 

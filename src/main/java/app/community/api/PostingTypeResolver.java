@@ -21,26 +21,26 @@ public class PostingTypeResolver implements ArgumentResolver {
     }
 
     @Override
-    public String getTitle(Bundle bundle) {
-        String title = null;
+    public String getTargetUserId(Bundle bundle) {
+        String targetUserId = null;
 
         if (bundle != null) {
             int type = bundle.getInt(SourceRetainedMarker.class.getSimpleName(), 5);
 
-            // Type 5 titles with the current user's uid; any other type reads the string under the
+            // Type 5 targets the current user's uid; any other type reads the string under the
             // key "Integer", or "" if absent.
             switch (type) {
                 case 5:
-                    title = getBundleKey();
+                    targetUserId = getCurrentUserId();
                     break;
 
                 default:
-                    title = bundle.getString(Integer.class.getSimpleName(), "");
+                    targetUserId = bundle.getString(Integer.class.getSimpleName(), "");
                     break;
             }
         }
 
-        return title;
+        return targetUserId;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PostingTypeResolver implements ArgumentResolver {
     }
 
     @Override
-    public String getBundleKey() {
+    public String getCurrentUserId() {
         return UserSession.getCurrentUid();
     }
 

@@ -118,7 +118,7 @@ public class ChoosePhotoPresenter extends BasePresenter<AlbumPickerView, AlbumSe
             fistPhotoInfo.put(0, photoInfoVO);
             view.setSelectedStatusPhotoInfoData(fistPhotoInfo);
             view.setPhotoSelectedNumber(0);
-            view.resetAlbumMaxNumber(photoInfoVO.getType());
+            view.resetAlbumType(photoInfoVO.getType());
             view.notifyDataSetChanged();
         }
     }

@@ -74,13 +74,13 @@ public class CommunityFollowersListPresenter extends BasePresenter<FollowListVie
     }
 
     public void handlerRouteParams() {
-        // Every getter receives the same route params, except getBundleKey, which takes no
+        // Every getter receives the same route params, except getCurrentUserId, which takes no
         // argument.
         FollowListView view = getView();
         view.setTitleText(mPersonalModel.getIntentType(view.getRouteParams()));
-        view.setTargetUserId(mPersonalModel.getTitle(view.getRouteParams()));
+        view.setTargetUserId(mPersonalModel.getTargetUserId(view.getRouteParams()));
         view.setPostingId(mPersonalModel.getContentId(view.getRouteParams()));
-        view.setCurrentUserId(mPersonalModel.getBundleKey());
+        view.setCurrentUserId(mPersonalModel.getCurrentUserId());
     }
 
     public void setFollowing(FollowingReq req, int position) {

@@ -401,8 +401,8 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
     }
 
     @Override
-    public void resetAlbumMaxNumber(int maxNumber) {
-        mType = maxNumber;
+    public void resetAlbumType(int mediaType) {
+        mType = mediaType;
         mTvCmPhotoChoiceConfirm.setText(String.format(getResources().getString(
                 R.string.community_PhotoChoiceNumber),
                 0,

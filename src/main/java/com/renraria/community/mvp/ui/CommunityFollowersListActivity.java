@@ -48,13 +48,13 @@ public class CommunityFollowersListActivity extends BaseRvPresenterActivity<Comm
     public static final String POSTING_ID = "postingId";
 
     /**
-     * @param CallType 列表类型，以 SourceRetainedMarker 的类名为键传入
+     * @param listType 列表类型，以 SourceRetainedMarker 的类名为键传入
      * @param targetUserId 目标用户的ID
      * @param postingId 帖子的ID
      */
-    public static void startTarget(Context context, int CallType, String targetUserId, String postingId) {
+    public static void startTarget(Context context, int listType, String targetUserId, String postingId) {
         Intent intent = new Intent(context,CommunityFollowersListActivity.class);
-        intent.putExtra(SourceRetainedMarker.class.getSimpleName(),CallType);
+        intent.putExtra(SourceRetainedMarker.class.getSimpleName(),listType);
         // The target user id is stored under the simple name of Integer, cast to Serializable.
         // Whatever reads it must use that same key.
         intent.putExtra(Integer.class.getSimpleName(),(Serializable) targetUserId);
@@ -100,13 +100,13 @@ public class CommunityFollowersListActivity extends BaseRvPresenterActivity<Comm
     }
 
     @Override
-    public void setTitleText(int CallType) {
+    public void setTitleText(int listType) {
         // Both known types use the same title and differ only in empty-page text. Any other value
         // keeps the empty text set in initData and leaves the title unchanged.
-        if (CallType == 5) {
+        if (listType == 5) {
             setTitle(getResources().getString(R.string.like));
             setEmptyTitle(getResources().getString(R.string.message_MineFansEmpty));
-        }else if (CallType == 6) {
+        }else if (listType == 6) {
             setTitle(getResources().getString(R.string.like));
             setEmptyTitle(getResources().getString(R.string.message_OtherFansEmpty));
         }
