@@ -193,7 +193,7 @@ public class FormatUtils {
         }
     }
 
-    public static boolean isClickTooFast(long now, long last) {
+    public static boolean isClickIntervalPassed(long now, long last) {
         // True only when more than 800 ms separate now and last.
         return now - last > 800;
     }

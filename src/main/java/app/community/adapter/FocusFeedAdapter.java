@@ -53,7 +53,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
 
     public FocusFeedAdapter.OnChildViewClickListener childClickListener ;
 
-    public long lastClickTime3 = 0;
+    public long lastFollowClickTime = 0;
 
     /**
      * Replaced on every talent-row bind and on every talent click, so it refers to the talent
@@ -529,10 +529,10 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                     talentAdapter = rowAdapter;
                     removeTalentAt(talentPosition);
                 } else {
-                    // Only follow clicks are throttled with lastClickTime3. The timestamp is
+                    // Only follow clicks are throttled with lastFollowClickTime. The timestamp is
                     // updated only when the click goes through.
-                    if (FormatUtils.isClickTooFast(System.currentTimeMillis(), lastClickTime3)) {
-                        lastClickTime3 = System.currentTimeMillis();
+                    if (FormatUtils.isClickIntervalPassed(System.currentTimeMillis(), lastFollowClickTime)) {
+                        lastFollowClickTime = System.currentTimeMillis();
                         if (childClickListener != null) {
                             // Stored for the follow result, which later calls updateTalentFollow
                             // and playEnterAnimation.

@@ -85,8 +85,8 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     public BaseViewHolder focusedHolder;
     public int talentPosition;
     /**
-     * Time of the last follow tap that passed the FormatUtils.isClickTooFast check; it is updated
-     * only when that check passes.
+     * Time of the last follow tap that passed the FormatUtils.isClickIntervalPassed check; it is
+     * updated only when that check passes.
      */
     public long lastFocusTime = 0L;
     /**
@@ -130,7 +130,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
      * One timestamp shared by every PostClickListener and by notifyChildClick, so a throttle
      * window opened on any row also blocks taps on every other row.
      */
-    public long lastClickTime2 = 0L;
+    public long lastRowClickTime = 0L;
 
     public HomeRecommendAdapter(Activity activity) {
         super(activity);
@@ -498,7 +498,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     public final void notifyChildClick(int type, int position, PostRecommendListBean postRecommendBean) {
         if (childClickListener != null) {
             childClickListener.onChildClick(type, position, postRecommendBean);
-            lastClickTime2 = System.currentTimeMillis();
+            lastRowClickTime = System.currentTimeMillis();
         }
     }
 
@@ -554,9 +554,9 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             talentAdapter.notifyDataSetChanged();
             talentAdapter.setOnItemChildClickListener((view, holder1, position1, node) -> {
                 if (view.getId() == R.id.tv_recommend_talent_focus) {
-                    // The tap goes through only when isClickTooFast returns true against
+                    // The tap goes through only when isClickIntervalPassed returns true against
                     // lastFocusTime, and only then is the time updated.
-                    if (FormatUtils.isClickTooFast(System.currentTimeMillis(), lastFocusTime)) {
+                    if (FormatUtils.isClickIntervalPassed(System.currentTimeMillis(), lastFocusTime)) {
                         lastFocusTime = System.currentTimeMillis();
                         if (childClickListener != null) {
                             // Recorded before the callback so updateTalentFocus, removeItem2 and
@@ -613,11 +613,11 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
         public void onClick(View v) {
             // ClickThrottle.throttle returns the same timestamp when the tap is to be dropped; any
             // other return is recorded as the new last click time.
-            long currentTime = ClickThrottle.throttle(lastClickTime2);
-            if (lastClickTime2 == currentTime) {
+            long currentTime = ClickThrottle.throttle(lastRowClickTime);
+            if (lastRowClickTime == currentTime) {
                 return;
             }
-            lastClickTime2 = currentTime;
+            lastRowClickTime = currentTime;
 
             if (itemType == 0 || itemType == 1) {
                 final PostListBean post = bean.getPost();
