@@ -36,7 +36,7 @@ public class RouteLoginInterceptor implements IInterceptor {
         // Extra 1 marks routes that need login and extra 2 marks routes that need a non-blank
         // "url" extra; any other value passes straight through.
         if (postcard.getExtra() == 1) {
-            if (AppState.permissionGranted) {
+            if (AppState.loggedIn) {
                 callback.onContinue(postcard);
             } else {
                 // Login is opened with the stored context, since process has no activity of its

@@ -19,7 +19,7 @@ import app.util.ActivityStack;
  */
 public class AppState {
 
-    public static String pendingRoute = "";
+    public static String deviceId = "";
 
     /** 当前用户 token */
     public static String token = "";
@@ -27,12 +27,12 @@ public class AppState {
     /** 当前语言 */
     public static String language = "zh_CN";
 
-    public static long lastAccessTime;
+    public static long serverTimeOffset;
 
     /** 存储当前登录用户信息 */
     public static UserInfo currentUser;
 
-    public static boolean permissionGranted;
+    public static boolean loggedIn;
 
     /**
      * 设置当前登录用户
@@ -82,12 +82,12 @@ public class AppState {
     }
 
     /**
-     * permissionGranted为false时发起登录并返回false
+     * loggedIn为false时发起登录并返回false
      */
     public static boolean ensureLoginPermission() {
         // Only starts login and returns false. Callers should stop the current action instead of
         // waiting for the result.
-        if (!AppState.permissionGranted) {
+        if (!AppState.loggedIn) {
             startLogin(false);
             return false;
         }
@@ -105,8 +105,7 @@ public class AppState {
      */
     public static void startLoginWithContext(boolean isReLogin, Context context) {
         Activity currentActivity = ActivityStack.getInstance().peek();
-        // This local variable shadows the static permissionGranted; it checks READ_PHONE_STATE
-        // against the top activity.
+        // Checks READ_PHONE_STATE against the top activity.
         boolean permissionGranted = AndPermission.hasPermissions(
                 currentActivity, new String[]{"android.permission.READ_PHONE_STATE"});
         if (permissionGranted) {

@@ -109,7 +109,7 @@ public class LoginJobsTest {
     public void oneKeyTokenLogsInAndOpensOnboardingOnce() {
         CacheStore.putBoolean("show_recommend_team_and_person_guide", false);
         new OneKeyLoginRequest(null).loginWithToken("onekey-13912340001");
-        waitUntil("the session", () -> AppState.permissionGranted);
+        waitUntil("the session", () -> AppState.loggedIn);
         assertNotNull(DbUtil.getLastLoginUserInfo());
         assertEquals(RecommendTeamActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(CacheStore.getBoolean("show_recommend_team_and_person_guide", false));
@@ -136,7 +136,7 @@ public class LoginJobsTest {
         assertTrue(login.findViewById(R.id.tv_login).isEnabled());
         click(login, R.id.tv_login);
         waitUntil("login", login::isFinishing);
-        assertTrue(AppState.permissionGranted);
+        assertTrue(AppState.loggedIn);
         String uid = DbUtil.getLastLoginUserInfo().getUid();
         assertEquals(uid, JsonParser.parseString(backend().post("/capi/account/user/autologin", backend().login(mobile), "{}"))
                 .getAsJsonObject().getAsJsonObject("data").get("uid").getAsString());
@@ -157,7 +157,7 @@ public class LoginJobsTest {
         waitUntil("the error toast", () -> ShadowToast.getTextOfLatestToast() != null
                 && !ShadowToast.getTextOfLatestToast().equals(login.getString(R.string.phone_num_incorrect)));
         assertFalse(login.isFinishing());
-        assertFalse(AppState.permissionGranted);
+        assertFalse(AppState.loggedIn);
     }
 
     @Test
@@ -197,10 +197,10 @@ public class LoginJobsTest {
     @Test
     public void expiredTokenLogsOutAndAsksForLogin() {
         DbUtil.saveOrUpdateNativeToken("expired-token", "1", "someone", "");
-        assertTrue(AppState.permissionGranted);
+        assertTrue(AppState.loggedIn);
         ARouter.getInstance().build("/community19/path_to_recommend_person").navigation();
         next(RecommendPersonActivity.class);
-        waitUntil("the logout", () -> !AppState.permissionGranted);
+        waitUntil("the logout", () -> !AppState.loggedIn);
         assertNull(DbUtil.getLastLoginUserInfo());
         assertEquals(PhoneLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tokenTimeOut_pleaseReLogin), ShadowToast.getTextOfLatestToast());
@@ -211,7 +211,7 @@ public class LoginJobsTest {
         backend().login(signIn().mobile);
         ARouter.getInstance().build("/community19/path_to_recommend_person").navigation();
         RecommendPersonActivity screen = next(RecommendPersonActivity.class);
-        waitUntil("the logout", () -> !AppState.permissionGranted);
+        waitUntil("the logout", () -> !AppState.loggedIn);
         shown(screen, screen.getString(R.string.login_on_other_devices));
     }
 
@@ -223,7 +223,7 @@ public class LoginJobsTest {
         assertEquals(second, AppState.getCurrentUser().getUid());
         DbUtil.logOut();
         assertNull(DbUtil.getLastLoginUserInfo());
-        assertFalse(AppState.permissionGranted);
+        assertFalse(AppState.loggedIn);
         assertFalse(AppState.hasToken());
     }
 }

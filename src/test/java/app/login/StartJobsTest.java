@@ -47,18 +47,18 @@ public class StartJobsTest {
         Intent next = nextStarted();
         assertEquals(UsePrivacyListActivity.class.getName(), next.getComponent().getClassName());
         waitUntil("policy links", () -> !CacheStore.getString("policy_user").isEmpty());
-        assertFalse(AppState.permissionGranted);
+        assertFalse(AppState.loggedIn);
     }
 
     @Test
     public void secondStartLogsInAutomatically() throws Exception {
         signIn();
         CacheStore.putBoolean("agree_user_privacy", true);
-        AppState.permissionGranted = false;
+        AppState.loggedIn = false;
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = nextStarted();
         assertEquals("com.renraria.main.mvp.ui.main.MainActivity", next.getComponent().getClassName());
-        assertTrue(AppState.permissionGranted);
+        assertTrue(AppState.loggedIn);
     }
 
     @Test

@@ -41,11 +41,11 @@ public class NetworkAndRouterTest {
 
     @Test
     public void aLoginGatedRouteSendsALoggedOutUserToLogin() {
-        AppState.permissionGranted = false;
+        AppState.loggedIn = false;
         ARouter.getInstance().build("/user2/path_setting").navigation();
         assertTrue(TestHost.awaitNext() instanceof PhoneLoginActivity);
 
-        AppState.permissionGranted = true;
+        AppState.loggedIn = true;
         ARouter.getInstance().build("/user2/path_setting").navigation();
         assertTrue(TestHost.awaitNext() instanceof SettingActivity);
     }

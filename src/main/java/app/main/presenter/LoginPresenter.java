@@ -23,10 +23,10 @@ public class LoginPresenter extends BasePresenter2 {
      * 本地有用户且有令牌时重新登录，否则以 1001 回调失败
      */
     public void login(final BaseResultCallback<LoginBean> callback) {
-        // With no local user or no token, permissionGranted is cleared and the callback fails with
+        // With no local user or no token, loggedIn is cleared and the callback fails with
         // an empty message and code 1001, with no request made.
         if (AppState.getCurrentUser() == null || !AppState.hasToken()) {
-            AppState.permissionGranted = false;
+            AppState.loggedIn = false;
             callback.onFailure("", 1001);
         } else {
             ApiManager.getInstance()
@@ -117,7 +117,7 @@ public class LoginPresenter extends BasePresenter2 {
             // Any failure falls back to the cached id, which may itself be empty.
             deviceId = CacheStore.getString("api_device_id");
         }
-        // pendingRoute gets the id chosen above on every path.
-        AppState.pendingRoute = deviceId;
+        // AppState.deviceId gets the id chosen above on every path.
+        AppState.deviceId = deviceId;
     }
 }

@@ -38,7 +38,7 @@ public class CommonHeaderInterceptor implements Interceptor {
         builder.header("Authorization", token);
 
 
-        String deviceId = AppState.pendingRoute;
+        String deviceId = AppState.deviceId;
         if(deviceId == null){
             deviceId = "";
         }

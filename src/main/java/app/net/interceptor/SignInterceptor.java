@@ -86,8 +86,8 @@ public class SignInterceptor implements Interceptor {
         }
         String nonce = UUID.randomUUID().toString();
         try {
-            // The timestamp is the local clock plus AppState.lastAccessTime.
-            jsonObject.put("timestamp", AppState.lastAccessTime + System.currentTimeMillis());
+            // The timestamp is the local clock plus AppState.serverTimeOffset.
+            jsonObject.put("timestamp", AppState.serverTimeOffset + System.currentTimeMillis());
             jsonObject.put("nonce", nonce);
         } catch (JSONException e) {
             e.printStackTrace();

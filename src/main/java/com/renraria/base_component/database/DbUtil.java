@@ -19,7 +19,7 @@ public class DbUtil {
      */
     public static void logOut() {
         AppState.token = null;
-        AppState.permissionGranted = false;
+        AppState.loggedIn = false;
         AppState.setCurrentUser(null);
         UserSession.setCurrentUser(null);
         CacheStore.putString("signin_date", null);
@@ -70,7 +70,7 @@ public class DbUtil {
     public static void saveOrUpdateNativeUser(UserInfo userInfo) {
         String localToken = userInfo.getToken();
         AppState.token = localToken;
-        AppState.permissionGranted = true;
+        AppState.loggedIn = true;
         AppState.setCurrentUser(userInfo);
         UserSession.setCurrentUser(userInfo);
         getUserInfoDao().deleteAll();

@@ -144,7 +144,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
         } else {
             Logger2.logInfo("url-----" + url);
             // the token is appended only for whitelisted pages while logged in
-            String suffix = AppState.permissionGranted && checkH5WhiteList() ? "" + AppState.token : "";
+            String suffix = AppState.loggedIn && checkH5WhiteList() ? "" + AppState.token : "";
             mWebView.loadUrl(url + suffix);
         }
     }
@@ -255,7 +255,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
 
     private void callLoginCallBack() {
         WebBridge.Callback handler = callbackMap.get("callLogin");
-        if (handler != null && AppState.permissionGranted) {
+        if (handler != null && AppState.loggedIn) {
             JSONObject jo = new JSONObject();
             try {
                 jo.put("token", AppState.token);

@@ -620,7 +620,7 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
 
     private void updateTeamViewTime() {
         // Without permission no request is sent and the screen closes at once.
-        if (!AppState.permissionGranted) {
+        if (!AppState.loggedIn) {
             finish();
         } else {
             UpdateTeanViewTimeReq req = new UpdateTeanViewTimeReq(groupId);

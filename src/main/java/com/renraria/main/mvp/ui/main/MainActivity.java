@@ -124,8 +124,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
         //检查升级
         getPresenter().checkForUpdates();
         //获取未读消息
-        if (AppState.permissionGranted) {
-            // Unread count is only requested when permissionGranted. Otherwise the badge keeps its
+        if (AppState.loggedIn) {
+            // Unread count is only requested when loggedIn. Otherwise the badge keeps its
             // layout default until a Boolean event arrives.
             getPresenter().getUnReadMsgCount();
         }
@@ -184,7 +184,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
             tag = fragmentTags[1];
         } else if (checkedId == TAB_ID.MESSAGE) {
             //是否登录了
-            if (!AppState.permissionGranted) {
+            if (!AppState.loggedIn) {
                 // When not logged in, the button of the fragment still on screen is checked again.
                 // That re-enters this method with the old id, and switchFragment returns early
                 // because that fragment is already current.
@@ -197,7 +197,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
             }
         } else if (checkedId == TAB_ID.MINE) {
             //是否登录了
-            if (!AppState.permissionGranted) {
+            if (!AppState.loggedIn) {
                 goLogin();
                 int position = fragmentArray.indexOfValue(currentFragment);
                 tabArray.get(fragmentArray.keyAt(position)).setChecked(true);

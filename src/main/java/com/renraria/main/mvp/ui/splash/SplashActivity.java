@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
         loginPresenter.fetchServerTime(new BaseResultCallback<Long>(null) {
             @Override
             public void onSuccess(BaseBean<Long> baseBean) {
-                AppState.lastAccessTime = baseBean.getData() - System.currentTimeMillis();
+                AppState.serverTimeOffset = baseBean.getData() - System.currentTimeMillis();
             }
 
             @Override

@@ -272,7 +272,7 @@ public class ProfileJobsTest {
         assertTrue(TestHost.await(() -> TestHost.findText(settings, "确定要退出登录吗？") != null));
         clickText(settings, "确定");
         assertTrue(settings.isFinishing());
-        assertFalse(AppState.permissionGranted);
+        assertFalse(AppState.loggedIn);
         assertEquals(0, DbUtil.getUserInfoDao().loadAll().size());
         assertTrue(main.isFinishing());
         // main restarts, and the login screen opens over it
