@@ -21,7 +21,7 @@ public interface ImageListModel {
     boolean isImageTagged(int currentPosition, SparseBooleanArray imageTagStatusArray);
 
     /**
-     * Records the tag state for currentPosition in the given array.
+     * Flips the tag state for currentPosition in the given array.
      */
-    void saveImageTagStatus(int currentPosition, List<ResourceBean> imageListData, SparseBooleanArray imageTagStatusArray);
+    void toggleImageTagStatus(int currentPosition, List<ResourceBean> imageListData, SparseBooleanArray imageTagStatusArray);
 }

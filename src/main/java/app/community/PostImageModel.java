@@ -27,7 +27,7 @@ public interface PostImageModel {
 
     boolean isImageTagged(int getCurrentPosition, SparseBooleanArray imageTagStatusArray);
 
-    void saveImageTagStatus(int currentPosition, List<ResourceBean> imageListData, SparseBooleanArray imageTagStatusArray);
+    void toggleImageTagStatus(int currentPosition, List<ResourceBean> imageListData, SparseBooleanArray imageTagStatusArray);
 
     /**
      * Each submit call reports through its observer. Delete, not-interest and block results are

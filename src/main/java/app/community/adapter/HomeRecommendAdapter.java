@@ -559,7 +559,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                     if (FormatUtils.isClickIntervalPassed(System.currentTimeMillis(), lastFocusTime)) {
                         lastFocusTime = System.currentTimeMillis();
                         if (childClickListener != null) {
-                            // Recorded before the callback so updateTalentFocus, removeItem2 and
+                            // Recorded before the callback so updateTalentFocus, removeTalentItem and
                             // playFocusAnimation can find the tapped child and the outer row.
                             focusedHolder = holder1;
                             talentPosition = position;
@@ -754,7 +754,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
      * Removes by position without the uid scan of updateTalentFocus. The outer row is again the
      * one saved by the last focus tap.
      */
-    public void removeItem2(int position) {
+    public void removeTalentItem(int position) {
         try {
             playFocusAnimation();
             if (position < talentAdapter.getItemCount()) {

@@ -68,7 +68,7 @@ public class ScanBigImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
     /**
      * 给当前图片加上水印
      */
-    public void blurBackground() {
+    public void saveWatermarkedImage() {
         // Combines the image's drawing cache with a capture of the watermark view. Any exception
         // is printed and swallowed.
         try {

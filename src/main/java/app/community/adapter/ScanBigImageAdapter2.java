@@ -70,7 +70,7 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
      * Saves the currently shown image together with a capture of the watermark layer. Any
      * exception is printed and swallowed, so a failed save never reaches the caller.
      */
-    public void blurWaterMark() {
+    public void saveWatermarkedImage() {
         try {
             // Null until the first bind, in which case nothing is saved.
             if (imageTagLayout != null) {
@@ -171,7 +171,7 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
                     @Override
                     public boolean onDoubleTap(MotionEvent e) {
                         if (getDoubleTapListener(ScanBigImageAdapter2.this) != null) {
-                            getDoubleTapListener(ScanBigImageAdapter2.this).onDoubleTap3();
+                            getDoubleTapListener(ScanBigImageAdapter2.this).onImageDoubleTap();
                         }
                         return false;
                     }
@@ -220,7 +220,7 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
                 }
             }
         });
-        // Assigned after attachImageView, so blurWaterMark sees this layout only once its image
+        // Assigned after attachImageView, so saveWatermarkedImage sees this layout only once its image
         // view exists.
         this.imageTagLayout = imageTagLayout;
     }
@@ -238,13 +238,10 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
      * Picture double tap
      */
     public interface DoubleTapListener {
-        void onDoubleTap3();
+        void onImageDoubleTap();
     }
 
-    /**
-     * Despite the name, this sets the double-tap listener.
-     */
-    public void setAdapterMarker(DoubleTapListener doubleTapListener) {
+    public void setOnDoubleTapListener(DoubleTapListener doubleTapListener) {
         this.doubleTapListener = doubleTapListener;
     }
 

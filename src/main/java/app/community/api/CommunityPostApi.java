@@ -24,12 +24,12 @@ import io.reactivex.schedulers.Schedulers;
 public class CommunityPostApi extends BasePresenter2 implements CommentActions {
 
     /**
-     * 查询关注状态
+     * 关注或取消关注
      */
-    public void queryFollowing(FollowingReq req, PresenterObserver<FollowingResultVO> observer) {
+    public void toggleFollowing(FollowingReq req, PresenterObserver<FollowingResultVO> observer) {
         // The service is looked up through the holder on every call instead of being kept in a
         // field.
-        CommunityServiceHolder.getInstance().getService().queryFollowing(req)
+        CommunityServiceHolder.getInstance().getService().toggleFollowing(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

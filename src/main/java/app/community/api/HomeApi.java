@@ -34,8 +34,7 @@ public class HomeApi extends CommunityPostApi implements AttitudeActions {
      * @param observer 观察者
      */
     public void queryHomePosting(HomePostingReq req, PresenterObserver<PageListBean<PostRecommendListBean>> observer) {
-        // This uses queryHomePostings. RecommendApi.queryHomePostings has the same name but calls
-        // queryFollowPostings, so the two wrappers reach different endpoints.
+        // The home feed; RecommendApi.queryFollowPostings requests the follow feed.
         CommunityServiceHolder.getInstance().getService().getHomePostingList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

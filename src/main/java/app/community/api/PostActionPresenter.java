@@ -78,7 +78,7 @@ public class PostActionPresenter extends BasePresenter2 implements PostImageMode
      * false.
      */
     @Override
-    public void saveImageTagStatus(int position, List<ResourceBean> imageList,
+    public void toggleImageTagStatus(int position, List<ResourceBean> imageList,
                                    SparseBooleanArray photoTagVisibility) {
         if (ObjectUtils.isNotEmpty(imageList) && position >= 0 &&
                 position < imageList.size()) {

@@ -28,9 +28,8 @@ public class RecommendApi extends CommunityPostApi implements FollowActions {
      * @param req 请求参数
      * @param observer 观察者
      */
-    public void queryHomePostings(HomePostingReq req, PresenterObserver<PageListBean<PostRecommendListBean>> observer) {
-        // Despite the method name, this requests the follow feed through queryFollowPostings, not
-        // the home feed used by HomeApi.queryHomePosting.
+    public void queryFollowPostings(HomePostingReq req, PresenterObserver<PageListBean<PostRecommendListBean>> observer) {
+        // The follow feed, not the home feed that HomeApi.queryHomePosting requests.
         CommunityServiceHolder.getInstance().getService().queryFollowPostings(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

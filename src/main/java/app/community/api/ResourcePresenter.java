@@ -66,7 +66,7 @@ public class ResourcePresenter extends BasePresenter2 implements ImageListModel 
      * before reads false and becomes true.
      */
     @Override
-    public void saveImageTagStatus(int position, List<ResourceBean> imageList,
+    public void toggleImageTagStatus(int position, List<ResourceBean> imageList,
                                    SparseBooleanArray photoTagVisibility) {
         if (ObjectUtils.isNotEmpty(imageList) && position >= 0 &&
                 position < imageList.size()) {

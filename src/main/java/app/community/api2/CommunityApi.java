@@ -111,7 +111,7 @@ public interface CommunityApi {
 
     //关注用户
     @POST("/capi/community/user/follow")
-    Observable<BaseBean<FollowingResultVO>> queryFollowing(@Body FollowingReq followingReq);
+    Observable<BaseBean<FollowingResultVO>> toggleFollowing(@Body FollowingReq followingReq);
 
     //新闻-获取更多回复列表接口
     @POST("/capi/community/news/open/morecommentlist")

@@ -66,7 +66,7 @@ public class CommunityDoubleRecommendPresenter extends BasePresenter<CommunityPo
      */
     public void doFollow(final int position, FollowingReq followingRequest) {
         iView = getView();
-        model.queryFollowing(followingRequest, new PresenterObserver<FollowingResultVO>(this) {
+        model.toggleFollowing(followingRequest, new PresenterObserver<FollowingResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<FollowingResultVO> response) {
                 try {

@@ -64,7 +64,7 @@ public class CommunityFocusPostingPresenter extends BasePresenter<HomePostingVie
      */
     public void doFollow(int position,FollowingReq req,int followMode) {
         iView = getView();
-        model.queryFollowing(req, new PresenterObserver<FollowingResultVO>(this) {
+        model.toggleFollowing(req, new PresenterObserver<FollowingResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<FollowingResultVO> bean) {
                 try {
@@ -172,7 +172,7 @@ public class CommunityFocusPostingPresenter extends BasePresenter<HomePostingVie
                 }
             }
         };
-        model.queryHomePostings(req, observer);
+        model.queryFollowPostings(req, observer);
     }
 
 

@@ -87,7 +87,7 @@ public class CommunityFollowersListPresenter extends BasePresenter<FollowListVie
         // The loading view is hidden on both paths. Only a success carrying data reaches
         // onFollowing; otherwise the row at position keeps its state.
         final FollowListView view = getView();
-        mModel.queryFollowing(req, new PresenterObserver<FollowingResultVO>(this) {
+        mModel.toggleFollowing(req, new PresenterObserver<FollowingResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<FollowingResultVO> bean) {
                 if (view != null) {

@@ -318,7 +318,7 @@ public class NewsDetailsPresenter extends BasePresenter<NewsDetailsView, NewsDet
                 ToastUtils.showToast(error);
             }
         };
-        mModel.queryFollowing(req, presenterObserver);
+        mModel.toggleFollowing(req, presenterObserver);
     }
 
     /**

@@ -194,7 +194,7 @@ public class PostVideoDetailPresenter extends BasePresenter<PostVideoDetailView,
 
     public void doFollow(int position, FollowingReq request) {
         mView = getView();
-        mModel.queryFollowing(request, new PresenterObserver<FollowingResultVO>(this) {
+        mModel.toggleFollowing(request, new PresenterObserver<FollowingResultVO>(this) {
 
             @Override
             public void onSuccess(BaseBean<FollowingResultVO> t) {

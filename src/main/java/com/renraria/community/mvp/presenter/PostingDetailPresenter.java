@@ -256,7 +256,7 @@ public class PostingDetailPresenter extends BasePresenter<PostingCommentDetailVi
     public void doFollow(FollowingReq request) {
         // iView is not refreshed here either. The result goes to the view stored by an earlier
         // call.
-        model.queryFollowing(request, new PresenterObserver<FollowingResultVO>(this) {
+        model.toggleFollowing(request, new PresenterObserver<FollowingResultVO>(this) {
 
             @Override
             public void onSuccess(BaseBean<FollowingResultVO> t) {

@@ -51,7 +51,7 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
 
     public void changeTagStatus() {
         PostImagePreviewView view = getView();
-        mModel.saveImageTagStatus(view.getCurrentPosition(), view.getImageListData(), view.getImageTagStatusArray());
+        mModel.toggleImageTagStatus(view.getCurrentPosition(), view.getImageListData(), view.getImageTagStatusArray());
         view.setCurrentTagStatus(mModel.isImageTagged(view.getCurrentPosition(), view.getImageTagStatusArray()));
     }
 

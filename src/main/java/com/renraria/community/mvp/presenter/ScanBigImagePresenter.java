@@ -40,7 +40,7 @@ public class ScanBigImagePresenter extends BasePresenter<ImagePreviewView, Resou
 
     public void changeTagStatus(){
         ImagePreviewView view = getView();
-        mModel.saveImageTagStatus(view.getCurrentPosition(),view.getImageListData(),view.getImageTagStatusArray());
+        mModel.toggleImageTagStatus(view.getCurrentPosition(),view.getImageListData(),view.getImageTagStatusArray());
         view.setCurrentTagStatus(mModel.isImageTagged(view.getCurrentPosition(),view.getImageTagStatusArray()));
     }
 

@@ -679,7 +679,7 @@ public class CommunityDoubleRecommendFragment extends BaseMvpFragment<CommunityD
             // The type values match the RECOMMEND_TALENT_* constants that were passed, cast to
             // int, to getDoubleRecommendTalentData.
             if (type == RECOMMEND_TALENT_SINGLE) {
-                adapter.removeItem2(recommendTalentInnerPosition);
+                adapter.removeTalentItem(recommendTalentInnerPosition);
             } else if (type == RECOMMEND_TALENT_MORE) {
                 adapter.removeItem(recommendTalentItemPosition);
                 adapter.notifyItemChanged(recommendTalentItemPosition);

@@ -123,7 +123,7 @@ public class ScanBigImageActivity extends BaseMvpActivity<ScanBigImagePresenter>
         } else if (view.getId() == R.id.tv_scanBigImageSave) {
             // Saving does nothing until the image list has arrived.
             if (ObjectUtils.isNotEmpty(mResourceBeanList)) {
-                mImageAdapter.blurBackground();
+                mImageAdapter.saveWatermarkedImage();
             }
         }
     }

@@ -266,7 +266,7 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
             mLlSave.setVisibility(View.VISIBLE);
 
         });
-        mImageAdapter.setAdapterMarker((ScanBigImageAdapter2.DoubleTapListener) () -> {
+        mImageAdapter.setOnDoubleTapListener(() -> {
             doubleClickEvent();
         });
         mIvClose.setOnClickListener(this);
@@ -393,7 +393,7 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
                     mImageAdapter.waterLayout = shown.findViewById(R.id.view_scanBigImageWater);
                     mImageAdapter.imageTagLayout = shown.findViewById(R.id.itrl_scanBigImage);
                 }
-                mImageAdapter.blurWaterMark();
+                mImageAdapter.saveWatermarkedImage();
             }
             mLlSave.setVisibility(View.GONE);
         } else if (id == R.id.tv_closs_save) {

@@ -97,7 +97,7 @@ public class FollowersListPresenter extends BasePresenter<FollowingListView, Fol
         // started. hideLoadingView goes to whatever getView() returns when the callback runs.
         FollowingListView followingListView = getView();
         FollowListApi followListApi = getModel();
-        followListApi.queryFollowing(followingReq, new PresenterObserver<FollowingResultVO>(this) {
+        followListApi.toggleFollowing(followingReq, new PresenterObserver<FollowingResultVO>(this) {
             @Override
             public void onFailure(String message, int code) {
                 getView().hideLoadingView();

@@ -41,7 +41,7 @@ public class TabMinePresenter extends BasePresenter<UserInfoView, CUserInfoApi> 
         // after a response.
         getView().showLoadingView();
         CUserInfoApi cUserInfoApi=getModel();
-        cUserInfoApi.queryFollowing(req, new PresenterObserver<FollowingResultVO>(this) {
+        cUserInfoApi.toggleFollowing(req, new PresenterObserver<FollowingResultVO>(this) {
             @Override
             public void onFailure(String message, int code) {
                 getView().hideLoadingView();
