@@ -16,8 +16,8 @@ import app.callback.PlayerStateHelper;
 
 public class VideoPlayHelper {
     /**
-     * Checks each row as it leaves the RecyclerView and calls Jzvd.C() only when the condition
-     * below holds; any exception is just logged.
+     * Checks each row as it leaves the RecyclerView and calls Jzvd.releaseAllVideos() only when the
+     * condition below holds; any exception is just logged.
      */
     public static void setupVideoRelease(RecyclerView recyclerView) {
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -75,7 +75,7 @@ public class VideoPlayHelper {
     }
 
     public static void releaseVideoPlayback(Activity activity) {
-        // Play state is cleared before Jzvd.C() is called.
+        // Play state is cleared before Jzvd.releaseAllVideos() is called.
         PlayerStateHelper.setPlaying(activity, false);
         Jzvd.releaseAllVideos();// 释放资源
     }

@@ -120,7 +120,7 @@ public class ImagePreviewPopup extends PopupWindow {
             }
 
             // PhotoView consumes its own taps, so the root click listener never sees them. The
-            // a(...) callbacks below dismiss instead.
+            // onPhotoTap(...) and onOutsidePhotoTap() callbacks below dismiss instead.
             photoView.setOnPhotoTapListener(this);
             viewCache.put(position, photoView);
             container.addView(photoView);

@@ -24,8 +24,8 @@ public abstract class BottomScrollListener extends RecyclerView.OnScrollListener
     public final boolean isAtBottom(RecyclerView recyclerView) {
         int childPos = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         int totalItemCount = recyclerView.getLayoutManager().getItemCount();
-        // True when the last attached child's position is within the final 19. Example: with j()
-        // returning 100, positions 81 to 99 match.
+        // True when the last attached child's position is within the final 19. Example: with
+        // getItemCount() returning 100, positions 81 to 99 match.
         return childPos >= (totalItemCount - 19) && childPos <= totalItemCount - 1;
     }
 

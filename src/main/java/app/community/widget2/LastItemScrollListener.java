@@ -27,7 +27,7 @@ public abstract class LastItemScrollListener extends RecyclerView.OnScrollListen
     public boolean isLastItemVisible(RecyclerView recyclerView) {
         int childPos = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
         int totalItemCount = recyclerView.getLayoutManager().getItemCount();
-        // Exact match only: with j() returning 100, only layout position 99 counts.
+        // Exact match only: with getItemCount() returning 100, only layout position 99 counts.
         return (totalItemCount - 1) == childPos;
     }
 

@@ -36,8 +36,8 @@ public class PureListVideoView extends Jzvd {
     }
 
     public void showStartUi() {
-        // Widgets are changed only when b is 0 or 1; any other b leaves their visibility as it
-        // was.
+        // Widgets are changed only when screen is 0 or 1; any other screen leaves their visibility
+        // as it was.
         if (screen == 0 || screen == 1) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
             updateStartButton();
@@ -86,15 +86,15 @@ public class PureListVideoView extends Jzvd {
      * @param bottomLayoutUi 封面图显隐
      */
     public void setControlVisibility(int startButton, int loadingUi, int bottomLayoutUi) {
-        // Relies on a(Context) having bound l, loadingView and thumbView; findViewById gives null
-        // for an id missing from the layout.
+        // Relies on init(Context) having bound startButton, loadingView and thumbView; findViewById
+        // gives null for an id missing from the layout.
         this.startButton.setVisibility(startButton);
         loadingView.setVisibility(loadingUi);
         thumbView.setVisibility(bottomLayoutUi);
     }
 
     public void updateStartButton() {
-        // Shows the start button only for a equal to 4, 6 or 7; other values keep what
+        // Shows the start button only for state equal to 4, 6 or 7; other values keep what
         // setControlVisibility just set.
         if (state == 4) {
             this.startButton.setVisibility(View.VISIBLE);
@@ -108,7 +108,8 @@ public class PureListVideoView extends Jzvd {
     @Override
     public void init(Context context) {
         View.inflate(context, getLayoutId(), this);
-        // S is static, so this applies to every Jzvd instance, not just this view.
+        // VIDEO_IMAGE_DISPLAY_TYPE is static, so this applies to every Jzvd instance, not just
+        // this view.
         Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 2;
         this.startButton = findViewById(R.id.start);
         textureViewContainer = findViewById(R.id.surface_container);
@@ -162,7 +163,7 @@ public class PureListVideoView extends Jzvd {
     @Override
     public void onPrepared() {
         super.onPrepared();
-        // Muted after super.j(); if g is still null here, nothing is muted.
+        // Muted after super.onPrepared(); if mediaInterface is still null here, nothing is muted.
         setVolume(0f);
         postStatusChange(state);
     }
@@ -183,8 +184,8 @@ public class PureListVideoView extends Jzvd {
     @Override
     public void onStateAutoComplete() {
         String logMessage = "onStateAutoComplete  [" + this.hashCode() + "] ";
-        // Does not call super.l(); a is set to 6 first so showStartUi makes the start button
-        // visible.
+        // Does not call super.onStateAutoComplete(); state is set to 6 first so showStartUi makes
+        // the start button visible.
         state = 6;
         cancelProgressTimer();
         showStartUi();
@@ -243,7 +244,7 @@ public class PureListVideoView extends Jzvd {
     @Override
     public void changeUrl(int screen, long seekToInAdvance) {
         super.changeUrl(screen, seekToInAdvance);
-        // The start button is hidden after super.a() has run.
+        // The start button is hidden after super.changeUrl() has run.
         startButton.setVisibility(INVISIBLE);
         postStatusChange(state);
     }
@@ -264,7 +265,8 @@ public class PureListVideoView extends Jzvd {
         // Only an exception thrown by post() itself is caught; one thrown inside the runnable is
         // not.
         try {
-            // Runs later on the UI thread with the info captured now, even if a changes meanwhile.
+            // Runs later on the UI thread with the info captured now, even if state changes
+            // meanwhile.
             post(() -> {
                 Activity activity = null;
                 // activity stays null when the context is not an Activity.

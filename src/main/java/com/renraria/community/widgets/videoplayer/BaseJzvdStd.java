@@ -109,8 +109,8 @@ public class BaseJzvdStd extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        // Visibility depends only on a. Values other than 4, 7 and 6 hide h0 and leave l as it
-        // was.
+        // Visibility depends only on state. Values other than 4, 7 and 6 hide replayTextView and
+        // leave startButton as it was.
         if (state == 4) {
             startButton.setVisibility(View.VISIBLE);
             replayTextView.setVisibility(View.GONE);

@@ -68,7 +68,8 @@ public class DetailVideoView extends BaseJzvdStd {
     @Override
     public void onClickUiToggle() {
         super.onClickUiToggle();
-        // Runs after the parent's P(). It branches on a, then always clears the time marker.
+        // Runs after the parent's onClickUiToggle(). It branches on state, then always clears the
+        // time marker.
         if (state == 1) {
             changeUiToPreparing();
             if (bottomContainer.getVisibility() != VISIBLE) setSystemTimeAndBattery();
@@ -89,8 +90,8 @@ public class DetailVideoView extends BaseJzvdStd {
 
     @Override
     public void init(Context context) {
-        // Set before super.a so that parent setup already sees S as 3. c() rescales only while S
-        // is 3.
+        // Set before super.init so that parent setup already sees VIDEO_IMAGE_DISPLAY_TYPE as 3.
+        // onVideoSizeChanged() rescales only while VIDEO_IMAGE_DISPLAY_TYPE is 3.
         Jzvd.VIDEO_IMAGE_DISPLAY_TYPE = 3;
         super.init(context);
 
@@ -152,7 +153,8 @@ public class DetailVideoView extends BaseJzvdStd {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // On release the marker is cleared, Jzvd.B() is called and the faded views return.
+        // On release the marker is cleared, Jzvd.goOnPlayOnResume() is called and the faded views
+        // return.
         super.onStopTrackingTouch(seekBar);
         resetTimeMarker();
         Jzvd.goOnPlayOnResume();
@@ -160,7 +162,7 @@ public class DetailVideoView extends BaseJzvdStd {
     }
 
     /**
-     * Overridden empty so that the parent's S() does nothing for this view.
+     * Overridden empty so that the parent's setBatteryLevel() does nothing for this view.
      */
     @Override
     public void setBatteryLevel() {
@@ -236,7 +238,7 @@ public class DetailVideoView extends BaseJzvdStd {
     }
 
     /**
-     * Always true, so BaseJzvdStd.a(Context) always builds the gesture detector for this view.
+     * Always true, so BaseJzvdStd.init(Context) always builds the gesture detector for this view.
      */
     @Override
     public boolean isGestureEnabled() {
@@ -244,7 +246,7 @@ public class DetailVideoView extends BaseJzvdStd {
     }
 
     /**
-     * Uses the fields looked up in a(Context). Before that they are null and this throws a
+     * Uses the fields looked up in init(Context). Before that they are null and this throws a
      * NullPointerException.
      */
     public void setViewClickListener(View.OnClickListener listener) {
@@ -270,7 +272,8 @@ public class DetailVideoView extends BaseJzvdStd {
 
     public void setUp(String url) {
         JZDataSource ds = new JZDataSource(url, "");
-        // Sets e on the data source before a(ds, 0). PureListVideoView.setUp leaves it unset.
+        // Sets looping on the data source before setUp(ds, 0). PureListVideoView.setUp leaves it
+        // unset.
         ds.looping = true;
         setUp(ds, 0);
     }

@@ -103,7 +103,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
     @Override
     public void checkForUpdates(CheckUpdateBean bean) {
-        // mActivity is cast to c_2. If it is not that type, this throws ClassCastException.
+        // mActivity is cast to FragmentActivity. If it is not that type, this throws
+        // ClassCastException.
         UpdateUtils.showUpdateDialog((FragmentActivity) mActivity, bean);
     }
 }
