@@ -16,7 +16,7 @@ public class ShareItemAdapter extends BaseRecyclerAdapter<ShareItem> {
     public void bindItem(BaseViewHolder holder, int position, ShareItem data) {
         // The item id is used as the image resource, so ShareItem ids must be drawable resource
         // ids.
-        holder.setImageResource2(R.id.iv_communityShare, data.getId());
-        holder.setText2(R.id.tv_communityShare, data.getName());
+        holder.setImageResource(R.id.iv_communityShare, data.getId());
+        holder.setText(R.id.tv_communityShare, data.getName());
     }
 }

@@ -16,7 +16,7 @@ public class ShareItemV2Adapter extends BaseRecyclerAdapter<ShareItemV2> {
   public void bindItem(BaseViewHolder holder, int position, ShareItemV2 data) {
     // Uses the same layout and view ids as ShareItemAdapter. The id must be a drawable resource
     // id, and title fills the text.
-    holder.setImageResource2(R.id.iv_communityShare, data.getId());
-    holder.setText2(R.id.tv_communityShare, data.getTitle());
+    holder.setImageResource(R.id.iv_communityShare, data.getId());
+    holder.setText(R.id.tv_communityShare, data.getTitle());
   }
 }

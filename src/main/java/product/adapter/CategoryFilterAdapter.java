@@ -54,8 +54,8 @@ public class CategoryFilterAdapter extends BaseRecyclerAdapter<FilterProductBean
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void bindItem(BaseViewHolder holder, int position, FilterProductBean.CategoriesBean item) {
-        holder.setText2(R.id.tv_name,item.getText());
-        holder.setSelected2(R.id.tv_name,item.isSelected());
+        holder.setText(R.id.tv_name,item.getText());
+        holder.setSelected(R.id.tv_name,item.isSelected());
         // Reports on ACTION_DOWN and returns false, so the view still handles the touch itself.
         // The position is the one captured at bind time.
         holder.getRootView().setOnTouchListener((v, event) -> {

@@ -54,8 +54,8 @@ public class FilterYearAdapter extends BaseRecyclerAdapter<FilterProductBean.Yea
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void bindItem(BaseViewHolder holder, final int position, FilterProductBean.YearBean item) {
-        holder.setText2(R.id.tv_name, item.getText());
-        holder.setSelected2(R.id.tv_name, item.isSelected());
+        holder.setText(R.id.tv_name, item.getText());
+        holder.setSelected(R.id.tv_name, item.isSelected());
         // Fires on ACTION_DOWN instead of a click. Returning false leaves the touch unconsumed, so
         // the view's own handling still runs.
         holder.getRootView().setOnTouchListener((v, event) -> {

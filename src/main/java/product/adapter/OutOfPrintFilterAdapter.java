@@ -57,8 +57,8 @@ public class OutOfPrintFilterAdapter extends BaseRecyclerAdapter<FilterProductBe
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void bindItem(BaseViewHolder holder, int position, FilterProductBean.OutofprintBean item) {
-        holder.setText2(R.id.tv_name, item.getText());
-        holder.setSelected2(R.id.tv_name,item.isSelected());
+        holder.setText(R.id.tv_name, item.getText());
+        holder.setSelected(R.id.tv_name,item.isSelected());
 
         // Fires on ACTION_DOWN and returns false, leaving the touch to the view. The position is
         // fixed at bind time.

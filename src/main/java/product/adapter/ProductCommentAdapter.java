@@ -62,18 +62,18 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
                 // 7 for the expand label. The label is hidden only when this is exactly 0.
                 int replyActionCount = item.getReplycount() - replyShowCount;
                 holder.loadPlaceholderImage(R.id.iv_user_avatar, item.getUserimgurl());
-                holder.setText2(R.id.tv_user_name, item.getUsername());
-                holder.setText2(R.id.tv_comment_time, DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getCommenttime())));
-                holder.setText2(R.id.tv_comment_content, item.getContent());
-                holder.setVisibility2(R.id.iv_vip, item.getIdentity() != 0 ? View.VISIBLE : View.GONE);
+                holder.setText(R.id.tv_user_name, item.getUsername());
+                holder.setText(R.id.tv_comment_time, DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getCommenttime())));
+                holder.setText(R.id.tv_comment_content, item.getContent());
+                holder.setVisibility(R.id.iv_vip, item.getIdentity() != 0 ? View.VISIBLE : View.GONE);
                 String likeCount = FormatUtils.formatCount999(item.getAttitudecount());
-                holder.setText2(R.id.tv_like_comment, likeCount);
+                holder.setText(R.id.tv_like_comment, likeCount);
                 // Attitude status 3 is the only value that shows both like views as selected.
-                holder.setSelected2(R.id.tv_like_comment, item.getAttitudestatus() == 3);
-                holder.setSelected2(R.id.iv_like_comment, item.getAttitudestatus() == 3);
+                holder.setSelected(R.id.tv_like_comment, item.getAttitudestatus() == 3);
+                holder.setSelected(R.id.iv_like_comment, item.getAttitudestatus() == 3);
 
-                holder.setVisibility2(R.id.tv_expand_more_reply, replyActionCount == 0 ? View.GONE : View.VISIBLE);
-                holder.setText2(R.id.tv_expand_more_reply,
+                holder.setVisibility(R.id.tv_expand_more_reply, replyActionCount == 0 ? View.GONE : View.VISIBLE);
+                holder.setText(R.id.tv_expand_more_reply,
                         String.format(activity.getResources().getString(R.string.community_expand_more_reply
                         ), replyActionCount));
 
@@ -137,9 +137,9 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
             ProductCommentVO commentVO = getItem(position);
             // Type 1 refreshes just the like count and selection; other types change nothing.
             if (type == 1) {//点赞
-                holder.setText2(R.id.tv_like_comment, FormatUtils.formatCount999(commentVO.getAttitudecount()));
-                holder.setSelected2(R.id.iv_like_comment, commentVO.getAttitudestatus() == 3);
-                holder.setSelected2(R.id.tv_like_comment, commentVO.getAttitudestatus() == 3);
+                holder.setText(R.id.tv_like_comment, FormatUtils.formatCount999(commentVO.getAttitudecount()));
+                holder.setSelected(R.id.iv_like_comment, commentVO.getAttitudestatus() == 3);
+                holder.setSelected(R.id.tv_like_comment, commentVO.getAttitudestatus() == 3);
             }
         }
     }

@@ -55,7 +55,7 @@ public class ProductDetailExtendAdapter extends BaseRecyclerAdapter<SearchResult
             productImg.setLayoutParams(imageLayoutParams);
 
             ImageLoader3.getInstance().showImage(activity, item.getImage(), productImg);
-            holder.setText2(R.id.tv_productName, item.getProductname());
+            holder.setText(R.id.tv_productName, item.getProductname());
         }
     }
 }

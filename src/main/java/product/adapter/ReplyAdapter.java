@@ -31,7 +31,7 @@ public class ReplyAdapter extends BaseRecyclerAdapter<ReplyVO> {
     @Override
     public void bindItem(BaseViewHolder holder, int position, ReplyVO item) {
         holder.loadPlaceholderImage(R.id.iv_user_avatar, item.getUserimgurl());
-        holder.setText2(R.id.tv_user_name, item.getFromusername());
+        holder.setText(R.id.tv_user_name, item.getFromusername());
         bindContent(holder, item);
         bindChildClick(R.id.tv_reply_content, holder, position, item);
 

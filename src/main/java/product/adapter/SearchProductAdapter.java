@@ -70,6 +70,6 @@ public class SearchProductAdapter extends BaseRecyclerAdapter<SearchResultProduc
         //品牌logo
         holder.loadRoundImage(R.id.iv_logo, item.getBrandlogo(), 2);
         //商品名称
-        holder.setText2(R.id.tv_product_name, item.getProductname());
+        holder.setText(R.id.tv_product_name, item.getProductname());
     }
 }

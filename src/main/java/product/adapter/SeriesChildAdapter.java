@@ -32,11 +32,11 @@ public class SeriesChildAdapter extends BaseRecyclerAdapter<ProductCategoryTagPa
         // The look-more position skips image and name binding.
         if(!showLookMore || position!=getItemCount()-1){
             holder.loadImage(R.id.iv_icon,item.getImgurl());
-            holder.setText2(R.id.tv_name,item.getSeriesname());
+            holder.setText(R.id.tv_name,item.getSeriesname());
         }
-        holder.setVisibility2(R.id.iv_icon,showLookMore && position==getItemCount()-1?View.GONE:View.VISIBLE);
-        holder.setVisibility2(R.id.tv_name,showLookMore && position==getItemCount()-1?View.GONE:View.VISIBLE);
-        holder.setVisibility2(R.id.tv_all,showLookMore && position==getItemCount()-1?View.VISIBLE:View.GONE);
+        holder.setVisibility(R.id.iv_icon,showLookMore && position==getItemCount()-1?View.GONE:View.VISIBLE);
+        holder.setVisibility(R.id.tv_name,showLookMore && position==getItemCount()-1?View.GONE:View.VISIBLE);
+        holder.setVisibility(R.id.tv_all,showLookMore && position==getItemCount()-1?View.VISIBLE:View.GONE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SeriesTabAdapter extends BaseRecyclerAdapter<ProductCategoryBean> {
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, ProductCategoryBean item) {
-        holder.setText2(R.id.tv_seriesName, item.getName());
-        holder.setSelected2(R.id.tv_seriesName, selectedPosition == position);
+        holder.setText(R.id.tv_seriesName, item.getName());
+        holder.setSelected(R.id.tv_seriesName, selectedPosition == position);
     }
 }

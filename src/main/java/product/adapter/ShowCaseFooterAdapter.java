@@ -28,11 +28,11 @@ public class ShowCaseFooterAdapter extends BaseRecyclerAdapter<EditShowCaseBean.
             case 0:
                 // The last row hides its divider. The first row's delete button is INVISIBLE,
                 // keeping its space, so that row takes no delete click.
-                holder.setVisibility2(R.id.view_bottom,position==items.size()-1?View.GONE:View.VISIBLE);
-                holder.setVisibility2(R.id.iv_delete,position==0?View.INVISIBLE:View.VISIBLE);
-                holder.setText2(R.id.et_input_start_price, item.getPrice()%1==0?PriceFormat.formatInteger(item.getPrice()):String.valueOf(item.getPrice()));
+                holder.setVisibility(R.id.view_bottom,position==items.size()-1?View.GONE:View.VISIBLE);
+                holder.setVisibility(R.id.iv_delete,position==0?View.INVISIBLE:View.VISIBLE);
+                holder.setText(R.id.et_input_start_price, item.getPrice()%1==0?PriceFormat.formatInteger(item.getPrice()):String.valueOf(item.getPrice()));
 
-                holder.setText2(R.id.et_input_num, String.valueOf(item.getNum()));
+                holder.setText(R.id.et_input_num, String.valueOf(item.getNum()));
 
                 bindChildClick(R.id.iv_delete,holder,position,item);
 

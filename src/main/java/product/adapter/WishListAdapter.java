@@ -30,8 +30,8 @@ public class WishListAdapter extends BaseRecyclerAdapter<WishListBean> {
         // holder made them.
         if (holder.getItemViewType() == TYPE_ITEM) {
             holder.loadImage(R.id.iv_wish_goods_image, item.getImage());
-            holder.setText2(R.id.tv_goods_number, item.getArtno());
-            holder.setText2(R.id.tv_goods_name, item.getName());
+            holder.setText(R.id.tv_goods_number, item.getArtno());
+            holder.setText(R.id.tv_goods_name, item.getName());
             bindChildClick(R.id.iv_delete,holder,position,item);
         }
     }

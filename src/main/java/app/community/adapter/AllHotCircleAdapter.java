@@ -32,15 +32,15 @@ public class AllHotCircleAdapter extends BaseRecyclerAdapter<AllHotCircleListBea
         ImageView circleImage = (ImageView) holder.findView(R.id.iv_circle_image);
         ImageLoader3.getInstance().showRoundedCornersImage(activity,
                 item.getImageurl(), circleImage, 6.0F);
-        holder.setText2(R.id.tv_circle_name,item.getName());
-        holder.setText2(R.id.tv_circle_desc,item.getSummary());
+        holder.setText(R.id.tv_circle_name,item.getName());
+        holder.setText(R.id.tv_circle_desc,item.getSummary());
         // The count is formatted with 0 as the default before being placed into the string
         // resource.
         String showCount = FormatUtils.formatCountOrDefault(item.getMembercount() + "", 0);
-        holder.setText2(R.id.tv_member_num, String.format(activity.getResources().getString(R.string.community_circle_join_num_des), showCount));
+        holder.setText(R.id.tv_member_num, String.format(activity.getResources().getString(R.string.community_circle_join_num_des), showCount));
 
         // A count of zero or less hides the line, so a zero count is never displayed.
-        holder.setVisibility2(R.id.tv_member_num, item.getMembercount() > 0 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.tv_member_num, item.getMembercount() > 0 ? View.VISIBLE : View.GONE);
 
         TextView tvJoinStatus = (TextView) holder.findView(R.id.tv_join_status);
         // Join state drives both the selected look and the label.

@@ -29,7 +29,7 @@ public class ChooseHotCircleAdapter extends BaseRecyclerAdapter<AllHotCircleList
         // Corner radius 6 matches the full circle list.
         ImageLoader3.getInstance().showRoundedCornersImage(activity,
                 item.getImageurl(), circleImage, 6.0F);
-        holder.setText2(R.id.tv_circle_name,item.getName());
-        holder.setText2(R.id.tv_circle_desc,item.getSummary());
+        holder.setText(R.id.tv_circle_name,item.getName());
+        holder.setText(R.id.tv_circle_desc,item.getSummary());
     }
 }

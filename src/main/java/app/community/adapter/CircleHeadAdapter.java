@@ -28,10 +28,10 @@ public class CircleHeadAdapter extends BaseRecyclerAdapter<CommunityRecommendHea
         ImageView image = (ImageView) holder.findView(R.id.iv_circle_image);
         ImageLoader3.getInstance().showRoundedCornersImage(activity, item.getImageurl(), image, 4.0F);
 
-        holder.setText2(R.id.tv_circle_name, item.getName());
+        holder.setText(R.id.tv_circle_name, item.getName());
         // The resource is a format pattern. It needs one specifier that matches the type of
         // membercount.
-        holder.setText2(R.id.tv_circle_member_count, String.format(activity.getResources().getString(R.string.community_circle_join_num),
+        holder.setText(R.id.tv_circle_member_count, String.format(activity.getResources().getString(R.string.community_circle_join_num),
                 item.getMembercount()));
 
 

@@ -48,16 +48,16 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<CommentVO> {
         ImageView iv_head_icon = (ImageView) holder.findView(R.id.iv_avatar);
         // 加载用户头像
         ImageLoader3.getInstance().showRoundImage(activity, item.getUserimgurl(), iv_head_icon, 1.0F, Color.parseColor("#f0f0f0"));
-        holder.setText2(R.id.tv_nickname, item.getFromusername());
-        holder.setText2(R.id.tv_time, DateFormatter.formatDate(DateFormatter.parseToMillis(item.getCommenttime())));
+        holder.setText(R.id.tv_nickname, item.getFromusername());
+        holder.setText(R.id.tv_time, DateFormatter.formatDate(DateFormatter.parseToMillis(item.getCommenttime())));
         TextView tv_comment = (TextView) holder.findView(R.id.tv_comment);
         
         // identity 为 0 时不显示 v 标志
         int identity = item.getIdentity();
         if (identity == 0) {
-            holder.setVisibility2(R.id.iv_head_v, View.GONE);
+            holder.setVisibility(R.id.iv_head_v, View.GONE);
         } else {
-            holder.setVisibility2(R.id.iv_head_v, View.VISIBLE);
+            holder.setVisibility(R.id.iv_head_v, View.VISIBLE);
         }
 
         String tousername = item.getTousername();
@@ -86,9 +86,9 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<CommentVO> {
         }
 
         // attitudestatus 为 3 时选中点赞图标
-        holder.setSelected2(R.id.iv_attitude, item.getAttitudestatus() == 3);
+        holder.setSelected(R.id.iv_attitude, item.getAttitudestatus() == 3);
 
-        holder.setText2(R.id.tv_attitudeCount, FormatUtils.formatCount999(item.getAttitudecount()));
+        holder.setText(R.id.tv_attitudeCount, FormatUtils.formatCount999(item.getAttitudecount()));
 
         bindChildClick(R.id.view_statement, holder, position, item);
         bindChildClick(R.id.rl_head_layout, holder, position, item);

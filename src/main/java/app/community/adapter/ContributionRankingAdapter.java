@@ -47,11 +47,11 @@ public class ContributionRankingAdapter extends BaseRecyclerAdapter<Contribution
         ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showImageOnly(activity, vo.getImageurl(), ivAvatar);
         // Rank and value share the semibold font, set before the text.
-        holder.setTypeface2(R.id.tv_rank_number, typeface);
-        holder.setTypeface2(R.id.tv_contribution_value, typeface);
-        holder.setText2(R.id.tv_rank_number, rank);
-        holder.setText2(R.id.tv_user_name, vo.getNickname());
-        holder.setText2(R.id.tv_contribution_value, vo.getTotalnum()+"");
+        holder.setTypeface(R.id.tv_rank_number, typeface);
+        holder.setTypeface(R.id.tv_contribution_value, typeface);
+        holder.setText(R.id.tv_rank_number, rank);
+        holder.setText(R.id.tv_user_name, vo.getNickname());
+        holder.setText(R.id.tv_contribution_value, vo.getTotalnum()+"");
 
         bindChildClick(R.id.iv_avatar, holder, position, vo);
         bindChildClick(R.id.tv_user_name, holder, position, vo);

@@ -29,10 +29,10 @@ public class ContributionRecordAdapter extends BaseRecyclerAdapter<AccessRecordV
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, AccessRecordVO vo) {
-        holder.setText2(R.id.tv_record_title, vo.getTasktext());
-        holder.setText2(R.id.tv_record_time, vo.getCreatedat());
-        holder.setTypeface2(R.id.tv_record_value, typeface);
+        holder.setText(R.id.tv_record_title, vo.getTasktext());
+        holder.setText(R.id.tv_record_time, vo.getCreatedat());
+        holder.setTypeface(R.id.tv_record_value, typeface);
         // The value is always shown as a gain: 5 shows "+5".
-        holder.setText2(R.id.tv_record_value, "+" + vo.getContributionnum());
+        holder.setText(R.id.tv_record_value, "+" + vo.getContributionnum());
     }
 }

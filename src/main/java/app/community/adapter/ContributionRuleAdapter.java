@@ -29,15 +29,15 @@ public class ContributionRuleAdapter extends BaseRecyclerAdapter<ContributionRul
         // instead of a flat color, so the list's bottom edge comes from that drawable.
         if(position % 2 == 0){
             if(position == getItemCount()-1){
-                holder.setBackground2(R.id.cl_item_view, activity.getResources().getDrawable(R.drawable.shape_015743_bottom_14dp_bg));
+                holder.setBackground(R.id.cl_item_view, activity.getResources().getDrawable(R.drawable.shape_015743_bottom_14dp_bg));
             }else {
-                holder.setBackgroundColor2(R.id.cl_item_view, activity.getResources().getColor(R.color.color_0157C3));
+                holder.setBackgroundColor(R.id.cl_item_view, activity.getResources().getColor(R.color.color_0157C3));
             }
         }else {
             if(position == getItemCount()-1){
-                holder.setBackground2(R.id.cl_item_view, activity.getResources().getDrawable(R.drawable.shape_004499_bottom_14dp_bg));
+                holder.setBackground(R.id.cl_item_view, activity.getResources().getDrawable(R.drawable.shape_004499_bottom_14dp_bg));
             }else {
-                holder.setBackgroundColor2(R.id.cl_item_view, activity.getResources().getColor(R.color.color_004499));
+                holder.setBackgroundColor(R.id.cl_item_view, activity.getResources().getColor(R.color.color_004499));
             }
         }
 
@@ -46,23 +46,23 @@ public class ContributionRuleAdapter extends BaseRecyclerAdapter<ContributionRul
         switch (vo.getTasktype()){
             case 1:
             case 5:
-                holder.setImageResource2(R.id.iv_icon, R.drawable.icon_rule_like);
+                holder.setImageResource(R.id.iv_icon, R.drawable.icon_rule_like);
                 break;
             case 2:
             case 6:
-                holder.setImageResource2(R.id.iv_icon, R.drawable.icon_rule_comment);
+                holder.setImageResource(R.id.iv_icon, R.drawable.icon_rule_comment);
                 break;
             case 3:
-                holder.setImageResource2(R.id.iv_icon, R.drawable.icon_rule_share);
+                holder.setImageResource(R.id.iv_icon, R.drawable.icon_rule_share);
                 break;
             case 4:
-                holder.setImageResource2(R.id.iv_icon, R.drawable.icon_rule_collection);
+                holder.setImageResource(R.id.iv_icon, R.drawable.icon_rule_collection);
                 break;
             case 7:
-                holder.setImageResource2(R.id.iv_icon, R.drawable.icon_rule_choice);
+                holder.setImageResource(R.id.iv_icon, R.drawable.icon_rule_choice);
                 break;
             case 8:
-                holder.setImageResource2(R.id.iv_icon, R.drawable.icon_rule_post);
+                holder.setImageResource(R.id.iv_icon, R.drawable.icon_rule_post);
                 break;
         }
 
@@ -76,9 +76,9 @@ public class ContributionRuleAdapter extends BaseRecyclerAdapter<ContributionRul
         }
 
 
-        holder.setText2(R.id.tv_rule_title, vo.getTasktext());
-        holder.setText2(R.id.tv_rule_value, desc);
-        holder.setText2(R.id.tv_button_text, vo.getButtontext());
+        holder.setText(R.id.tv_rule_title, vo.getTasktext());
+        holder.setText(R.id.tv_rule_value, desc);
+        holder.setText(R.id.tv_button_text, vo.getButtontext());
 
         bindChildClick(R.id.tv_button_text, holder, position, vo);
     }

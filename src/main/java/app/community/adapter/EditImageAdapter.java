@@ -25,7 +25,7 @@ public class EditImageAdapter extends BaseRecyclerAdapter<EditImageBean> {
     public void bindItem(BaseViewHolder holder, int position, EditImageBean item) {
         View view = holder.getRootView();
 
-        holder.setText2(R.id.tv_category, item.getTitle());
+        holder.setText(R.id.tv_category, item.getTitle());
 
 
         // Only the first row gets shape_ffffff_top_14dp. Every other row is reset to white,

@@ -321,29 +321,29 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
         ImageLoader3.getInstance().showImageOnly(activity, listItemBean.getPostuserimgurl(), username_img);
 
         //名稱
-        holder.setText2(R.id.tv_post_user_name, listItemBean.getUsername());
+        holder.setText(R.id.tv_post_user_name, listItemBean.getUsername());
 
         // 用户是否为达人标识
         boolean isTalent = listItemBean.getIdentity() != 0;
-        holder.setVisibility2(R.id.iv_vip, isTalent ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_vip, isTalent ? View.VISIBLE : View.GONE);
 
         // 发表时间
         String createTime = listItemBean.getPublishtime();
         String updateTimeText = DateFormatter.formatRelativeTime(createTime, 0);
-        holder.setText2(R.id.tv_time, updateTimeText);
+        holder.setText(R.id.tv_time, updateTimeText);
 
         //优质帖标识
         boolean isGoodPost = listItemBean.getQuality() == 1;
-        holder.setVisibility2(R.id.iv_good_post_icon, isGoodPost ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_good_post_icon, isGoodPost ? View.VISIBLE : View.GONE);
 
         // 评论数量
-        holder.setText2(R.id.tv_message_num, FormatUtils.formatCount999(listItemBean.getCommentcount()));
+        holder.setText(R.id.tv_message_num, FormatUtils.formatCount999(listItemBean.getCommentcount()));
 
         //赞顶状态
         boolean isAttitude = listItemBean.getAttitudestatus() == 3;//顶过帖子
-        holder.setSelected2(R.id.tv_attitude_num, isAttitude);
+        holder.setSelected(R.id.tv_attitude_num, isAttitude);
         // 赞顶数量
-        holder.setText2(R.id.tv_attitude_num, FormatUtils.formatCount999(listItemBean.getAttitudecount()));
+        holder.setText(R.id.tv_attitude_num, FormatUtils.formatCount999(listItemBean.getAttitudecount()));
 
     }
 
@@ -436,7 +436,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                             PostingDetailActivity.startTarget(listItemBean.getId());
                         } else {
                             //视频
-                            PostVideoDetailActivity.startTarget(listItemBean.getId(), 0);
+                            PostVideoDetailActivity.startTarget(listItemBean.getId(), PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
                         }
                     }
 

@@ -32,21 +32,21 @@ public class FollowingListAdapter extends BaseRecyclerAdapter<FollowingInfoBean>
     public void bindItem(BaseViewHolder holder, int position, FollowingInfoBean bean) {
         ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showRoundImage(activity, bean.getImageurl(), ivAvatar, 1.0F, activity.getResources().getColor(R.color.color_e6e6e6));
-        holder.setText2(R.id.tv_username, bean.getUsername());
-        holder.setText2(R.id.tv_signature, bean.getSignature());
+        holder.setText(R.id.tv_username, bean.getUsername());
+        holder.setText(R.id.tv_signature, bean.getSignature());
         // An empty signature hides the row, so a blank bio takes no height.
-        holder.setVisibility2(R.id.tv_signature,ObjectUtils.isEmpty4(bean.getSignature()) ? View.GONE : View.VISIBLE );
+        holder.setVisibility(R.id.tv_signature,ObjectUtils.isEmpty4(bean.getSignature()) ? View.GONE : View.VISIBLE );
 
         // A star value of 1 hides the star view; any other value shows it.
-        holder.setVisibility2(R.id.tv_star, bean.getStar() == 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.tv_star, bean.getStar() == 1 ? View.GONE : View.VISIBLE);
         bindChildClick(R.id.tv_star, holder, position, bean);
 
         //大V 显示标签
         if (bean.getIdentity() == 0) {
             // An identity of 0 hides the tag icon; any nonzero value shows it.
-            holder.setVisibility2(R.id.iv_head_v, View.GONE);
+            holder.setVisibility(R.id.iv_head_v, View.GONE);
         } else {
-            holder.setVisibility2(R.id.iv_head_v, View.VISIBLE);
+            holder.setVisibility(R.id.iv_head_v, View.VISIBLE);
         }
     }
 }

@@ -34,10 +34,10 @@ public class FollowingListAdapter2 extends BaseRecyclerAdapter<FollowingInfoBean
 
         ImageLoader3.getInstance().showRoundImage(activity, item.getImageurl(),
                 ivAvatar, 1.0F, activity.getResources().getColor(R.color.color_cccccc));
-        holder.setText2(R.id.tv_username, item.getUsername());
-        holder.setText2(R.id.tv_signature, item.getSignature());
+        holder.setText(R.id.tv_username, item.getUsername());
+        holder.setText(R.id.tv_signature, item.getSignature());
         // An empty signature hides its line, so the row does not keep a blank gap.
-        holder.setVisibility2(R.id.tv_signature, ObjectUtils.isEmpty4(item.getSignature()) ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.tv_signature, ObjectUtils.isEmpty4(item.getSignature()) ? View.GONE : View.VISIBLE);
 
         TextView tvStar = (TextView) holder.findView(R.id.tv_star);
         // Only star == 1 counts as followed. It drives both the selected state and the label.
@@ -49,10 +49,10 @@ public class FollowingListAdapter2 extends BaseRecyclerAdapter<FollowingInfoBean
         // Identity 0 hides the badge; any other value shows it.
         if (item.getIdentity() == 0) {
             //不是大V
-            holder.setVisibility2(R.id.iv_head_v,View.GONE);
+            holder.setVisibility(R.id.iv_head_v,View.GONE);
         } else {
             //是大V
-            holder.setVisibility2(R.id.iv_head_v,View.VISIBLE);
+            holder.setVisibility(R.id.iv_head_v,View.VISIBLE);
         }
     }
 }

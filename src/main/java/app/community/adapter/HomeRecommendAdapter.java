@@ -212,7 +212,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                 // A non-empty name is prefixed in brackets: name "A" and title "B" show as "[A]B".
                 content = "[" + recommendBean.getName() + "]" + recommendBean.getTitle();
             }
-            holder.setText2(R.id.tv_video_and_article_content, content);
+            holder.setText(R.id.tv_video_and_article_content, content);
             MyConstraintLayout clCoverImageLayout = (MyConstraintLayout) holder.findView(R.id.fl_video_and_article_layout);
             ImageView ivCoverImage = (ImageView) holder.findView(R.id.iv_video_and_article_image);
             ViewGroup.LayoutParams layoutParams = clCoverImageLayout.getLayoutParams();
@@ -248,25 +248,25 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             ImageLoader3.getInstance().showRoundImage(activity, recommendBean.getHeadimgurl(), ivUserImage, 1, Color.parseColor("#f0f0f0"));
 
             //点赞数量
-            holder.setText2(R.id.tv_video_and_article_attitude_count, FormatUtils.formatCount999(recommendBean.getLikenum()));
+            holder.setText(R.id.tv_video_and_article_attitude_count, FormatUtils.formatCount999(recommendBean.getLikenum()));
             //是否点过赞
-            holder.setSelected2(R.id.rl_video_and_article_attitude, recommendBean.getIslike() == 3);
+            holder.setSelected(R.id.rl_video_and_article_attitude, recommendBean.getIslike() == 3);
 
             //用户名称
-            holder.setText2(R.id.tv_video_and_article_user_name, recommendBean.getPublisher());
+            holder.setText(R.id.tv_video_and_article_user_name, recommendBean.getPublisher());
 
             //视频身份标识
-            holder.setText2(R.id.tv_video_and_article_identify, recommendBean.getFiletype() == 2 ? "精选视频" : "精选文章");
+            holder.setText(R.id.tv_video_and_article_identify, recommendBean.getFiletype() == 2 ? "精选视频" : "精选文章");
 
             // File type 2 is treated as video throughout: label, play icon, GIF cover and the
             // video detail target.
-            holder.setVisibility2(R.id.iv_video_icon, recommendBean.getFiletype() == 2 ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.iv_video_icon, recommendBean.getFiletype() == 2 ? View.VISIBLE : View.GONE);
 
             // These taps go to handleRecommendClick, which routes by view id. The content opens
             // the detail; the avatar and name open the publisher's homepage.
-            holder.setOnClickListener2(R.id.tv_video_and_article_content, postClickListener);
-            holder.setOnClickListener2(R.id.iv_video_and_article_user_image, postClickListener);
-            holder.setOnClickListener2(R.id.tv_video_and_article_user_name, postClickListener);
+            holder.setOnClickListener(R.id.tv_video_and_article_content, postClickListener);
+            holder.setOnClickListener(R.id.iv_video_and_article_user_image, postClickListener);
+            holder.setOnClickListener(R.id.tv_video_and_article_user_name, postClickListener);
             bindChildClick(R.id.rl_video_and_article_attitude, holder, position, item);
         }
     }
@@ -351,7 +351,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                 contentLinker.setListener(textType -> {
                     if (textType == SimpleLinkText.TYPE_CONTENT) {
                         if (!TextUtils.isEmpty(video.getId())) {
-                            PostVideoDetailActivity.startTarget(video.getId(), 0);
+                            PostVideoDetailActivity.startTarget(video.getId(), PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
                         }
                     } else if (textType == SimpleLinkText.TYPE_NAME) {
                         if (!TextUtils.isEmpty(video.getTopicid())) {
@@ -367,17 +367,17 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             ImageLoader3.getInstance().showRoundImage(activity, video.getPostuserimgurl(), ivUserImage, 1, activity.getResources().getColor(R.color.color_cccccc));
 
             //用户名称
-            holder.setText2(R.id.tv_video_user_name, video.getUsername());
+            holder.setText(R.id.tv_video_user_name, video.getUsername());
 
             //点赞数量
-            holder.setText2(R.id.tv_video_attitude_count, FormatUtils.formatCount999(video.getAttitudecount()));
+            holder.setText(R.id.tv_video_attitude_count, FormatUtils.formatCount999(video.getAttitudecount()));
             //是否点过赞
-            holder.setSelected2(R.id.rl_video_attitude, video.getAttitudestatus() == 3);
+            holder.setSelected(R.id.rl_video_attitude, video.getAttitudestatus() == 3);
 
             // Avatar and name open the poster's homepage through handlePostClick, which checks
             // these ids.
-            holder.setOnClickListener2(R.id.iv_video_user_image, postClickListener);
-            holder.setOnClickListener2(R.id.tv_video_user_name, postClickListener);
+            holder.setOnClickListener(R.id.iv_video_user_image, postClickListener);
+            holder.setOnClickListener(R.id.tv_video_user_name, postClickListener);
             bindChildClick(R.id.rl_video_attitude, holder, position, item);
         }
     }
@@ -429,15 +429,15 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             ImageLoader3.getInstance().showRoundImage(activity, postBean.getPostuserimgurl(), ivUserImage, 1, activity.getResources().getColor(R.color.color_cccccc));
 
             //用户名称
-            holder.setText2(R.id.tv_post_user_name, postBean.getUsername());
+            holder.setText(R.id.tv_post_user_name, postBean.getUsername());
 
             //点赞数量
-            holder.setText2(R.id.tv_post_attitude_count, FormatUtils.formatCount999(postBean.getAttitudecount()));
+            holder.setText(R.id.tv_post_attitude_count, FormatUtils.formatCount999(postBean.getAttitudecount()));
             //是否点过赞
-            holder.setSelected2(R.id.rl_post_attitude, postBean.getAttitudestatus() == 3);
+            holder.setSelected(R.id.rl_post_attitude, postBean.getAttitudestatus() == 3);
 
-            holder.setOnClickListener2(R.id.iv_post_user_image, postClickListener);
-            holder.setOnClickListener2(R.id.tv_post_user_name, postClickListener);
+            holder.setOnClickListener(R.id.iv_post_user_image, postClickListener);
+            holder.setOnClickListener(R.id.tv_post_user_name, postClickListener);
             bindChildClick(R.id.rl_post_attitude, holder, position, item);
         }
     }
@@ -523,9 +523,9 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             layoutParams.height = smallCoverWidth * 3 / 4;
             ivImage.setLayoutParams(layoutParams);
             ImageLoader3.getInstance().showRoundedCornersImage(activity, SystemUtil.appendImageParams(newsBean.getCoverurl(), smallCoverWidth, smallCoverWidth * 3 / 4), ivImage, 6);
-            holder.setText2(R.id.tv_news_more_content, "[资讯] " + SystemUtil.flattenLines(newsBean.getTitle()));
-            holder.setOnClickListener2(R.id.iv_mews_more_image, postClickListener);
-            holder.setOnClickListener2(R.id.tv_news_more_content, postClickListener);
+            holder.setText(R.id.tv_news_more_content, "[资讯] " + SystemUtil.flattenLines(newsBean.getTitle()));
+            holder.setOnClickListener(R.id.iv_mews_more_image, postClickListener);
+            holder.setOnClickListener(R.id.tv_news_more_content, postClickListener);
         }
     }
 
@@ -583,10 +583,10 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             // Requested at smallCoverWidth by topicCoverWidth, which are the same number, so the
             // image is square.
             ImageLoader3.getInstance().showRoundedCornersImage(activity, SystemUtil.appendImageParams(topicvo.getRecommendUrl(), smallCoverWidth, topicCoverWidth), ivTopicImage, 6);
-            holder.setText2(R.id.tv_topic_name, "#" + topicvo.getName() + "#");
+            holder.setText(R.id.tv_topic_name, "#" + topicvo.getName() + "#");
             // A count of 12 shows as "12人参与".
-            holder.setText2(R.id.tv_topic_join_num, topicvo.getJoindiscussnum() + "人参与");
-            holder.setText2(R.id.tv_topic_desc, topicvo.getDescription());
+            holder.setText(R.id.tv_topic_join_num, topicvo.getJoindiscussnum() + "人参与");
+            holder.setText(R.id.tv_topic_desc, topicvo.getDescription());
             // The whole row is clickable; the topic page opens only when the id is non-empty.
             holder.itemView.setOnClickListener(v -> {
                 if (ObjectUtils.isNotEmpty(topicvo.getId())) {
@@ -656,7 +656,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             }
         } else if (id == R.id.cl_video_layout) {
             if (ObjectUtils.isNotEmpty(postBean.getId())) {
-                PostVideoDetailActivity.startTarget(postBean.getId(), 0);
+                PostVideoDetailActivity.startTarget(postBean.getId(), PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
             }
         }
     }

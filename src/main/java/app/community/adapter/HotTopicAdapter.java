@@ -23,8 +23,8 @@ public class HotTopicAdapter extends BaseRecyclerAdapter<TopicVO> {
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, TopicVO vo) {
-        holder.setText2(R.id.tv_topic, vo.getName());
+        holder.setText(R.id.tv_topic, vo.getName());
         // The selected flag is applied every bind, so recycled chips do not keep an old state.
-        holder.setSelected2(R.id.tv_topic, vo.isSelected());
+        holder.setSelected(R.id.tv_topic, vo.isSelected());
     }
 }

@@ -28,15 +28,15 @@ public class NewsGoodsPriceAdapter extends BaseRecyclerAdapter<CommunityNewsGood
         ImageView imageView = holder.findView(R.id.iv_goods_image);
         // Cover image drawn with 6.0F rounded corners.
         ImageLoader3.getInstance().showRoundedCornersImage(activity, bean.getImgurl(), imageView, 6.0F);
-        holder.setText2(R.id.tv_goods_title, bean.getTitle());
-        holder.setText2(R.id.tv_source_name, bean.getSourcename());
-        holder.setText2(R.id.tv_shop_name, bean.getShopname());// Business name
+        holder.setText(R.id.tv_goods_title, bean.getTitle());
+        holder.setText(R.id.tv_source_name, bean.getSourcename());
+        holder.setText(R.id.tv_shop_name, bean.getShopname());// Business name
         // The divider appears only when both the source name and the shop name are non-empty.
-        holder.setVisibility2(R.id.view_line, (TextUtils.isEmpty(bean.getSourcename()) || TextUtils.isEmpty(bean.getShopname())) ? View.GONE : View.VISIBLE);
-        holder.setText2(R.id.tv_price, bean.getPrice());
+        holder.setVisibility(R.id.view_line, (TextUtils.isEmpty(bean.getSourcename()) || TextUtils.isEmpty(bean.getShopname())) ? View.GONE : View.VISIBLE);
+        holder.setText(R.id.tv_price, bean.getPrice());
         // Shown as liked only when likestatus is exactly 1; any other value counts as not liked.
-        holder.setSelected2(R.id.tv_attitude_num, bean.getLikestatus() == 1);
-        holder.setText2(R.id.tv_attitude_num, FormatUtils.formatCount999(bean.getLikecount()));
+        holder.setSelected(R.id.tv_attitude_num, bean.getLikestatus() == 1);
+        holder.setText(R.id.tv_attitude_num, FormatUtils.formatCount999(bean.getLikecount()));
         // Taps on the like count are forwarded with this position and bean.
         bindChildClick(R.id.tv_attitude_num, holder, position, bean);
     }

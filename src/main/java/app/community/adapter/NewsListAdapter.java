@@ -28,9 +28,9 @@ public class NewsListAdapter extends BaseRecyclerAdapter<CommunityNewsListBean> 
         ImageView imageView = holder.findView(R.id.iv_news_image);
         // Cover drawn with 6.0F rounded corners.
         ImageLoader3.getInstance().showRoundedCornersImage(activity, item.getCoverurl(), imageView, 6.0F);
-        holder.setText2(R.id.tv_news_title, item.getTitle());
+        holder.setText(R.id.tv_news_title, item.getTitle());
         // Publisher and formatted publish time share one line, joined by " · ".
-        holder.setText2(R.id.tv_name_and_time, item.getPublisher() + " · " + DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getPublishtime())));
-        holder.setText2(R.id.tv_leave_message_num, FormatUtils.formatCount999(item.getCommentcount()));//Leave a message
+        holder.setText(R.id.tv_name_and_time, item.getPublisher() + " · " + DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getPublishtime())));
+        holder.setText(R.id.tv_leave_message_num, FormatUtils.formatCount999(item.getCommentcount()));//Leave a message
     }
 }

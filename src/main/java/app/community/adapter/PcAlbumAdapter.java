@@ -24,15 +24,15 @@ public class PcAlbumAdapter extends BaseRecyclerAdapter<AlbumInfoVO> {
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, AlbumInfoVO item) {
-        holder.setText2(R.id.tv_CpcAlbumTitle, item.getTitle());//Title
+        holder.setText(R.id.tv_CpcAlbumTitle, item.getTitle());//Title
         List<PhotoInfoVO> photos = item.getPhotos();
         // A null or empty photo list shows a count of "0". Otherwise the count is the list size
         // and the first photo is the cover.
         if (photos != null && photos.size() > 0) {
-            holder.setText2(R.id.tv_CpcAlbumNumber, String.valueOf(photos.size()));//quantity
+            holder.setText(R.id.tv_CpcAlbumNumber, String.valueOf(photos.size()));//quantity
             holder.setImageUrl(R.id.iv_CpcAlbum, photos.get(0).getImageUri());//Front cover picture
         } else {
-            holder.setText2(R.id.tv_CpcAlbumNumber, "0");//quantity
+            holder.setText(R.id.tv_CpcAlbumNumber, "0");//quantity
             holder.loadImage(R.id.iv_CpcAlbum, "");//Front cover picture
         }
     }

@@ -30,16 +30,16 @@ public class PcPhotoAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
         holder.loadImage(R.id.iv_CpcPhoto, item.getImageUri());//picture
         // Disabled items show the overlay, hide the selection badge and get no click binding.
         if (item.isEnable()) {
-            holder.setVisibility2(R.id.iv_layer, View.GONE);//overlay
+            holder.setVisibility(R.id.iv_layer, View.GONE);//overlay
             // Type 2 is a video: the selection badge is replaced by the duration.
             if (item.getType() == 2) {//video
-                holder.setVisibility2(R.id.fl_CpcPhotoNumber, View.GONE);
-                holder.setVisibility2(R.id.tv_video_length, View.VISIBLE);
+                holder.setVisibility(R.id.fl_CpcPhotoNumber, View.GONE);
+                holder.setVisibility(R.id.tv_video_length, View.VISIBLE);
                 //Video duration
-                holder.setText2(R.id.tv_video_length, ImageUtils.formatDuration(item.getVideoDuration()));
+                holder.setText(R.id.tv_video_length, ImageUtils.formatDuration(item.getVideoDuration()));
             } else {//picture
-                holder.setVisibility2(R.id.fl_CpcPhotoNumber, View.VISIBLE);
-                holder.setVisibility2(R.id.tv_video_length, View.GONE);
+                holder.setVisibility(R.id.fl_CpcPhotoNumber, View.VISIBLE);
+                holder.setVisibility(R.id.tv_video_length, View.GONE);
                 // Statuses 0 and 1 both show an empty, unselected badge, and 2 and 3 both show the
                 // selection number. Any other value leaves the badge as it was on the recycled
                 // view.
@@ -60,8 +60,8 @@ public class PcPhotoAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
             //Click the button
             bindChildClick(R.id.fl_CpcPhotoNumber, holder, position, item);
         } else {
-            holder.setVisibility2(R.id.iv_layer, View.VISIBLE);//overlay
-            holder.setVisibility2(R.id.fl_CpcPhotoNumber, View.GONE);
+            holder.setVisibility(R.id.iv_layer, View.VISIBLE);//overlay
+            holder.setVisibility(R.id.fl_CpcPhotoNumber, View.GONE);
         }
     }
 

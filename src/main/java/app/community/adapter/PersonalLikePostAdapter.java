@@ -53,7 +53,7 @@ public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean
     @Override
     public void bindItem(BaseViewHolder holder, int position, CollectPostBean item) {
         holder.loadPlaceholderImage(R.id.iv_authorHeadIcon, item.getPostuserimgurl());
-        holder.setText2(R.id.tv_authorName, item.getUsername());
+        holder.setText(R.id.tv_authorName, item.getUsername());
 
         ImageView iv_icon = (ImageView) holder.findView(R.id.iv_icon);
         ImageView iv_video_icon = (ImageView) holder.findView(R.id.iv_video_icon);

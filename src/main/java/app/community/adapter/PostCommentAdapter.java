@@ -59,23 +59,23 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
         holder.loadPlaceholderImage(R.id.iv_user_avatar, item.getUserimgurl());
         // 无论 identity 为何值，iv_user_vip 都显示
         item.getIdentity();
-        holder.setVisibility2(R.id.iv_user_vip, View.VISIBLE);
-        holder.setText2(R.id.tv_user_name, item.getUsername());
-        holder.setText2(R.id.tv_comment_time, DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getCommenttime())));
-        holder.setText2(R.id.tv_comment_content, item.getContent());
-        holder.setText2(R.id.tv_like_comment, FormatUtils.formatCount999(item.getAttitudecount()));
+        holder.setVisibility(R.id.iv_user_vip, View.VISIBLE);
+        holder.setText(R.id.tv_user_name, item.getUsername());
+        holder.setText(R.id.tv_comment_time, DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getCommenttime())));
+        holder.setText(R.id.tv_comment_content, item.getContent());
+        holder.setText(R.id.tv_like_comment, FormatUtils.formatCount999(item.getAttitudecount()));
 
         // attitudestatus 为 3 时选中点赞状态
-        holder.setSelected2(R.id.tv_like_comment, item.getAttitudestatus() == 3);
-        holder.setSelected2(R.id.iv_like_comment, item.getAttitudestatus() == 3);
+        holder.setSelected(R.id.tv_like_comment, item.getAttitudestatus() == 3);
+        holder.setSelected(R.id.iv_like_comment, item.getAttitudestatus() == 3);
 
         // The like count text is hidden at zero likes, while the icon keeps its selected state.
-        holder.setVisibility2(R.id.tv_like_comment, item.getAttitudecount() == 0 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.tv_like_comment, item.getAttitudecount() == 0 ? View.GONE : View.VISIBLE);
 
         // Hidden only when moreNum is exactly 0.
-        holder.setVisibility2(R.id.tv_expand_more_reply, moreNum == 0 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.tv_expand_more_reply, moreNum == 0 ? View.GONE : View.VISIBLE);
 
-        holder.setText2(R.id.tv_expand_more_reply, String.format(activity.getResources().getString(R.string.community_expand_more_reply), moreNum));
+        holder.setText(R.id.tv_expand_more_reply, String.format(activity.getResources().getString(R.string.community_expand_more_reply), moreNum));
         RecyclerView rv_reply = (RecyclerView) holder.findView(R.id.rv_reply);
         // A new reply adapter is created and recorded on every bind, even when there are no
         // replies.
@@ -128,11 +128,11 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
             PostingCommentVO item = getItem(position);
             // Payload 1 refreshes only the like views; any other value changes nothing.
             if (type == 1) {
-                holder.setText2(R.id.tv_like_comment, FormatUtils.formatCount999(item.getAttitudecount()));
+                holder.setText(R.id.tv_like_comment, FormatUtils.formatCount999(item.getAttitudecount()));
                 // attitudestatus 为 3 时选中点赞状态
-                holder.setSelected2(R.id.iv_like_comment, item.getAttitudestatus() == 3);
-                holder.setSelected2(R.id.tv_like_comment, item.getAttitudestatus() == 3);
-                holder.setVisibility2(R.id.tv_like_comment, item.getAttitudecount() == 0 ? View.GONE : View.VISIBLE);
+                holder.setSelected(R.id.iv_like_comment, item.getAttitudestatus() == 3);
+                holder.setSelected(R.id.tv_like_comment, item.getAttitudestatus() == 3);
+                holder.setVisibility(R.id.tv_like_comment, item.getAttitudecount() == 0 ? View.GONE : View.VISIBLE);
             }
         }
     }

@@ -48,7 +48,7 @@ public class PostDetailImageAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
             ImageLoader3.getInstance().displayRoundedImage(activity,imageUri,iv_image,8);
 
             // Image rows hide the video group. Video rows show it with the duration.
-            holder.setVisibility2(R.id.group_video, View.GONE);
+            holder.setVisibility(R.id.group_video, View.GONE);
 
         } else if (type == 2) {
             // Video rows take their ratio from the item's width and height fields, and the
@@ -64,8 +64,8 @@ public class PostDetailImageAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
 
             ImageLoader3.getInstance().displayRoundedImage(activity,videoUri,iv_image, 8);
 
-            holder.setVisibility2(R.id.group_video, View.VISIBLE);
-            holder.setText2(R.id.tv_video_time, ImageUtils.formatDuration(item.getVideoDuration()));
+            holder.setVisibility(R.id.group_video, View.VISIBLE);
+            holder.setText(R.id.tv_video_time, ImageUtils.formatDuration(item.getVideoDuration()));
         }
 
 

@@ -77,8 +77,8 @@ public class PostImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
             bindImageTag(imageTagLayout, item.getResourceurl());
             // Only grid cells show how many images were left out. The label is hidden when
             // remainNumber is 0 or below.
-            holder.setVisibility2(R.id.tv_postImg, item.getRemainNumber() > 0 ? View.VISIBLE : View.GONE);
-            holder.setText2(R.id.tv_postImg,
+            holder.setVisibility(R.id.tv_postImg, item.getRemainNumber() > 0 ? View.VISIBLE : View.GONE);
+            holder.setText(R.id.tv_postImg,
                     String.format(context.getResources().getString(R.string.community_postListRemainNumber),
                     item.getRemainNumber()));
         }

@@ -163,7 +163,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                         if (position == 0) {
                             PostingDetailActivity.startTarget(postBean.getId());
                         } else {
-                            PostVideoDetailActivity.startTarget(postBean.getId(), 0);
+                            PostVideoDetailActivity.startTarget(postBean.getId(), PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
                         }
                     }
                 } else if (type == ExpandableText.TYPE_NAME) {
@@ -403,19 +403,19 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     public final void bindUserInfo(BaseViewHolder holder, PostListBean postBean) {
         ImageView iv_post_user_image = (ImageView) holder.findView(R.id.iv_post_user_image);
         ImageLoader3.getInstance().showImageOnly(activity, postBean.getPostuserimgurl(), iv_post_user_image);
-        holder.setText2(R.id.tv_post_user_name, postBean.getUsername());
+        holder.setText(R.id.tv_post_user_name, postBean.getUsername());
         //1开通 0没有开通
-        holder.setVisibility2(R.id.iv_vip, postBean.getIdentity() != 0 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_vip, postBean.getIdentity() != 0 ? View.VISIBLE : View.GONE);
         //1是优质帖子 0不是
-        holder.setVisibility2(R.id.iv_good_post_icon, postBean.getQuality() == 1 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_good_post_icon, postBean.getQuality() == 1 ? View.VISIBLE : View.GONE);
 
-        holder.setText2(R.id.tv_time, DateFormatter.formatRelativeTime(postBean.getPublishtime(), 0));
+        holder.setText(R.id.tv_time, DateFormatter.formatRelativeTime(postBean.getPublishtime(), 0));
 
-        holder.setText2(R.id.tv_message_num, FormatUtils.formatCount999(postBean.getCommentcount()));
+        holder.setText(R.id.tv_message_num, FormatUtils.formatCount999(postBean.getCommentcount()));
 
         // The attitude count is shown selected only when attitudestatus is 3.
-        holder.setSelected2(R.id.tv_attitude_num, postBean.getAttitudestatus() == 3);
-        holder.setText2(R.id.tv_attitude_num, FormatUtils.formatCount999(postBean.getAttitudecount()));
+        holder.setSelected(R.id.tv_attitude_num, postBean.getAttitudestatus() == 3);
+        holder.setText(R.id.tv_attitude_num, FormatUtils.formatCount999(postBean.getAttitudecount()));
     }
 
     /**

@@ -52,11 +52,11 @@ public class RecommendTalentAdapter extends BaseRecyclerAdapter<RecommendTalentV
             ImageView recommend_talent_image = holder.findView(R.id.iv_recommend_talent_image);
             // Round avatar with a 1.0F border in color_e6e6e6.
             ImageLoader3.getInstance().showRoundImage(activity, bean.getImageurl(), recommend_talent_image, 1.0F,  activity.getResources().getColor(R.color.color_e6e6e6));
-            holder.setVisibility2(R.id.iv_vip, bean.getIdentity() > 0 ? View.VISIBLE : View.GONE);
-            holder.setText2(R.id.tv_recommend_talent_name, bean.getUsername());
-            holder.setText2(R.id.tv_recommend_talent_desc, FormatUtils.getLabelForLevel(bean.getLabel()));
+            holder.setVisibility(R.id.iv_vip, bean.getIdentity() > 0 ? View.VISIBLE : View.GONE);
+            holder.setText(R.id.tv_recommend_talent_name, bean.getUsername());
+            holder.setText(R.id.tv_recommend_talent_desc, FormatUtils.getLabelForLevel(bean.getLabel()));
             // Fan and post counts both use formatTenThousands, separated by three spaces.
-            holder.setText2(R.id.tv_focus_and_action_num,
+            holder.setText(R.id.tv_focus_and_action_num,
                     FormatUtils.formatTenThousands(bean.getFanscount()) + "粉丝" +
                             "   " +
                             FormatUtils.formatTenThousands(bean.getPostingcount()) + "动态");

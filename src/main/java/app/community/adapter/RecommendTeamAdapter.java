@@ -40,12 +40,12 @@ public class RecommendTeamAdapter extends BaseRecyclerAdapter<RecommendTeamBean>
         ImageLoader3.getInstance().showRoundedCornersImage(activity,
                 AppUtil.appendImageParams(item.getImageurl(), itemWidth, itemHeight),
                 iv_image, 6.0F);
-        holder.setText2(R.id.tv_target_name, item.getName());
+        holder.setText(R.id.tv_target_name, item.getName());
 
-        holder.setText2(R.id.tv_target_focus, FormatUtils.formatTenThousands(item.getMembercount()) + "人关注");
+        holder.setText(R.id.tv_target_focus, FormatUtils.formatTenThousands(item.getMembercount()) + "人关注");
         // The cover and the selected icon both follow isTargetSelect, so they always change
         // together.
-        holder.setVisibility2(R.id.iv_cover, item.isTargetSelect() ? View.VISIBLE : View.GONE);
-        holder.setSelected2(R.id.iv_select_image, item.isTargetSelect());
+        holder.setVisibility(R.id.iv_cover, item.isTargetSelect() ? View.VISIBLE : View.GONE);
+        holder.setSelected(R.id.iv_select_image, item.isTargetSelect());
     }
 }

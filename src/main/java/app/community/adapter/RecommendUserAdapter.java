@@ -27,14 +27,14 @@ public class RecommendUserAdapter extends BaseRecyclerAdapter<RecommendTalentVO>
     public void bindItem(BaseViewHolder holder, int position, RecommendTalentVO bean) {
         ImageLoader3.getInstance().showImageOnly(activity, bean.getImageurl(),
                 (ImageView) holder.findView(R.id.iv_image));
-        holder.setText2(R.id.tv_name, bean.getUsername());
+        holder.setText(R.id.tv_name, bean.getUsername());
         // Fans use formatTenThousands, but posts use formatThousands.
-        holder.setText2(R.id.tv_desc,
+        holder.setText(R.id.tv_desc,
                 FormatUtils.formatTenThousands(bean.getFanscount()) + "粉丝  " +
                         FormatUtils.formatThousands(bean.getPostingcount()) + "动态");
-        holder.setText2(R.id.tv_role_desc, FormatUtils.getLabelForLevel(bean.getLabel()));
+        holder.setText(R.id.tv_role_desc, FormatUtils.getLabelForLevel(bean.getLabel()));
         // The VIP badge shows only when identity is above zero.
-        holder.setVisibility2(R.id.iv_vip, bean.getIdentity() > 0 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_vip, bean.getIdentity() > 0 ? View.VISIBLE : View.GONE);
         // Child views whose clicks are forwarded
         bindChildClick(R.id.tv_name, holder, position, bean);
         bindChildClick(R.id.iv_image, holder, position, bean);

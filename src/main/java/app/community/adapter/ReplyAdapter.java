@@ -32,7 +32,7 @@ public class ReplyAdapter extends BaseRecyclerAdapter<ReplyVO> {
     public void bindItem(BaseViewHolder holder, int position, final ReplyVO item) {
 
         holder.loadPlaceholderImage(R.id.iv_user_avatar, item.getUserimgurl());
-        holder.setText2(R.id.tv_user_name, item.getFromusername());
+        holder.setText(R.id.tv_user_name, item.getFromusername());
 
         bindReplyContent(holder, item);
 

@@ -108,11 +108,11 @@ public class ScanBigImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
 
     @Override
     public void bindItem(final BaseViewHolder holder, int position, final ResourceBean resource) {
-        holder.setVisibility2(R.id.view_scanBigImage1, View.VISIBLE);
-        holder.setVisibility2(R.id.view_scanBigImage2, View.VISIBLE);
+        holder.setVisibility(R.id.view_scanBigImage1, View.VISIBLE);
+        holder.setVisibility(R.id.view_scanBigImage2, View.VISIBLE);
 
         //图片水印
-        holder.setText2(R.id.tv_water_name, waterName);
+        holder.setText(R.id.tv_water_name, waterName);
         waterLayout = (ConstraintLayout) holder.findView(R.id.view_scanBigImageWater);
         final ImageTagRelativeLayout itrl = (ImageTagRelativeLayout) holder.findView(R.id.itrl_scanBigImage);
         itrl.attachImageView(activity, new ImageTagRelativeLayout.ImageViewProvider() {

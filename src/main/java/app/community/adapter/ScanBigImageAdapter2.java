@@ -103,9 +103,9 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, ResourceBean bean) {
-        holder.setVisibility2(R.id.view_scanBigImage1, View.VISIBLE);
-        holder.setVisibility2(R.id.view_scanBigImage2, View.VISIBLE);
-        holder.setText2(R.id.tv_water_name, waterName);
+        holder.setVisibility(R.id.view_scanBigImage1, View.VISIBLE);
+        holder.setVisibility(R.id.view_scanBigImage2, View.VISIBLE);
+        holder.setText(R.id.tv_water_name, waterName);
         // Overwritten on every bind, so this field and imageTagLayout refer to the views of the
         // item bound most recently until the browser points them at the page it shows.
         waterLayout = holder.findView(R.id.view_scanBigImageWater);

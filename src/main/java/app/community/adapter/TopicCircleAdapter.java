@@ -36,7 +36,7 @@ public class TopicCircleAdapter extends BaseRecyclerAdapter<TopicAndCircleBean> 
         // The indicator is selected for circles, so its state matches the circle icon above.
         holder.itemView.setSelected(item.getType()==2);
 
-        holder.setText2(R.id.tv_content, item.getContent());
+        holder.setText(R.id.tv_content, item.getContent());
 
     }
 }

@@ -29,18 +29,18 @@ public class SignInRewardAdapter extends BaseRecyclerAdapter<SignInBean.ListBean
         // This branch sets only the day text and checked state; it has no reward text or bottom
         // divider.
         if (holder.getItemViewType() == 0) {
-            holder.setSelected2(R.id.iv_icon,item.isCheckin());
-            holder.setText2(R.id.tv_day,item.getText());
-            holder.setSelected2(R.id.cl_item,item.isCheckin());
+            holder.setSelected(R.id.iv_icon,item.isCheckin());
+            holder.setText(R.id.tv_day,item.getText());
+            holder.setSelected(R.id.cl_item,item.isCheckin());
         } else {
-            holder.setText2(R.id.tv_reward,item.getRewardtext());
-            holder.setText2(R.id.tv_day,item.getText());
+            holder.setText(R.id.tv_reward,item.getRewardtext());
+            holder.setText(R.id.tv_day,item.getText());
             // The divider is hidden on the last data item; with seven entries that is position 6.
-            holder.setVisibility2(R.id.view_bottom,position == items.size() - 1 ? View.GONE : View.VISIBLE);
+            holder.setVisibility(R.id.view_bottom,position == items.size() - 1 ? View.GONE : View.VISIBLE);
             // Position 6 gets the suit icon; the other reward rows, 1 and 3, get the coupon icon.
-            holder.setImageDrawable2(R.id.iv_icon,position == 6 ? context.getResources().getDrawable(R.drawable.selector_suit) :context.getResources().getDrawable(R.drawable.selector_coupon));
-            holder.setSelected2(R.id.iv_icon,item.isCheckin());
-            holder.setSelected2(R.id.cl_item,item.isCheckin());
+            holder.setImageDrawable(R.id.iv_icon,position == 6 ? context.getResources().getDrawable(R.drawable.selector_suit) :context.getResources().getDrawable(R.drawable.selector_coupon));
+            holder.setSelected(R.id.iv_icon,item.isCheckin());
+            holder.setSelected(R.id.cl_item,item.isCheckin());
         }
     }
 

@@ -88,7 +88,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param text    显示内容
 	 * @return  viewHolder对象
 	 */
-	public  BaseViewHolder setText2(int viewId, String text) {
+	public  BaseViewHolder setText(int viewId, String text) {
 		// The cast throws ClassCastException if the id is not a TextView.
 		TextView textView = (TextView) findView(viewId);
 		textView.setText(text);
@@ -101,7 +101,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param resourceId   资源文件的Id
 	 * @return  viewHolder对象
 	 */
-	public  BaseViewHolder setImageResource2(int viewId, int resourceId) {
+	public  BaseViewHolder setImageResource(int viewId, int resourceId) {
 		ImageView iv = (ImageView) findView(viewId);
 		iv.setImageResource(resourceId);
 		return this;
@@ -113,21 +113,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param drawable   drawable对象
 	 * @return  viewHolder对象
 	 */
-	public BaseViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+	public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
 		ImageView iv = (ImageView) findView(viewId);
 		iv.setImageDrawable(drawable);
 		return this;
 	}
 
 	/*** 设置背景颜色* @param viewId   view的Id* @param color    颜色 */
-	public BaseViewHolder setBackgroundColor2(int viewId, int color) {
+	public BaseViewHolder setBackgroundColor(int viewId, int color) {
 		View view = findView(viewId);
 		view.setBackgroundColor(color);
 		return this;
 	}
 
 	/*** 设置背景**/
-	public BaseViewHolder setBackground2(int viewId, Drawable drawable) {
+	public BaseViewHolder setBackground(int viewId, Drawable drawable) {
 		View view = findView(viewId);
 		view.setBackground(drawable);
 		return this;
@@ -139,7 +139,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param visibility view的显示状态
 	 * @return  viewHolder对象
 	 */
-	public BaseViewHolder setVisibility2(int viewId, int visibility) {
+	public BaseViewHolder setVisibility(int viewId, int visibility) {
 		View v = findView(viewId);
 		v.setVisibility(visibility);
 		return this;
@@ -151,7 +151,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param selected   view的被选中状态
 	 * @return  viewHolder对象
 	 */
-	public BaseViewHolder setSelected2(int viewId, boolean selected) {
+	public BaseViewHolder setSelected(int viewId, boolean selected) {
 		View v = findView(viewId);
 		v.setSelected(selected);
 		return this;
@@ -162,7 +162,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param viewId    view的Id
 	 * @param listener
 	 */
-	public  BaseViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+	public  BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
 		View v = findView(viewId);
 		v.setOnClickListener(listener);
 		return this;
@@ -173,7 +173,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param viewId   view的Id
 	 * @param typeface 字体样式
 	 */
-	public  BaseViewHolder setTypeface2(int viewId, Typeface typeface) {
+	public  BaseViewHolder setTypeface(int viewId, Typeface typeface) {
 		// No cast is needed; findView takes its type from the assignment.
 		TextView view = findView(viewId);
 		view.setTypeface(typeface);

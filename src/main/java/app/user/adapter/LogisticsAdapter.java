@@ -18,13 +18,13 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<LogisticsListBean.List
     @Override
     public void bindItem(BaseViewHolder holder, int position, LogisticsListBean.ListBean data) {
         // Row 0 is the newest entry: highlighted, with its own dot and no line above.
-        holder.setText2(R.id.tv_content, data.getContent());
-        holder.setText2(R.id.tv_time, data.getTime());
-        holder.setSelected2(R.id.tv_content, position == 0);
-        holder.setSelected2(R.id.tv_time, position == 0);
-        holder.setVisibility2(R.id.iv_firstPoint, position == 0 ? View.VISIBLE : View.GONE);
-        holder.setVisibility2(R.id.v_leftTopLine, position == 0 ? View.GONE : View.VISIBLE);
+        holder.setText(R.id.tv_content, data.getContent());
+        holder.setText(R.id.tv_time, data.getTime());
+        holder.setSelected(R.id.tv_content, position == 0);
+        holder.setSelected(R.id.tv_time, position == 0);
+        holder.setVisibility(R.id.iv_firstPoint, position == 0 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.v_leftTopLine, position == 0 ? View.GONE : View.VISIBLE);
         // The last row has no line below, so a single-row list shows neither line.
-        holder.setVisibility2(R.id.v_leftBottomLine, position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_leftBottomLine, position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 }

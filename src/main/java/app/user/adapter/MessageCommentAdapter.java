@@ -34,14 +34,14 @@ public class MessageCommentAdapter extends BaseRecyclerAdapter<MessageCommentBea
                 activity.getResources().getColor(R.color.color_cccccc));
         // Identity 0 hides the badge; any other value shows it.
         if (data.getIdentity() == 0) {
-            holder.setVisibility2(R.id.iv_head_v, View.GONE);
+            holder.setVisibility(R.id.iv_head_v, View.GONE);
         } else {
-            holder.setVisibility2(R.id.iv_head_v, View.VISIBLE);
+            holder.setVisibility(R.id.iv_head_v, View.VISIBLE);
         }
 
-        holder.setText2(R.id.tv_username, data.getNickname());
-        holder.setText2(R.id.tv_content, data.getContent());
-        holder.setText2(R.id.tv_time, DateFormatter.formatSmart(data.getSendtime()));
+        holder.setText(R.id.tv_username, data.getNickname());
+        holder.setText(R.id.tv_content, data.getContent());
+        holder.setText(R.id.tv_time, DateFormatter.formatSmart(data.getSendtime()));
         // Read rows are white and unread rows are #f5f5f5.
         holder.itemView.setBackgroundColor(Color.parseColor(data.isIsread() ? "#ffffff" : "#f5f5f5"));
 
@@ -49,11 +49,11 @@ public class MessageCommentAdapter extends BaseRecyclerAdapter<MessageCommentBea
         // This thumbnail uses a 6f corner radius, while the avatar is round with a 1f border.
         ImageLoader3.getInstance().showRoundedCornersImage(activity, data.getTargetimgurl(), ivPostImage, 6f);
         // Only posting type 1 shows the play overlay.
-        holder.setVisibility2(R.id.iv_video_play, data.getPostingtype() == 1 ? View.VISIBLE : View.GONE);
-        holder.setText2(R.id.tv_other_comment, data.getOthercomment());
-        holder.setText2(R.id.tv_self_comment, data.getSelfcomment());
+        holder.setVisibility(R.id.iv_video_play, data.getPostingtype() == 1 ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_other_comment, data.getOthercomment());
+        holder.setText(R.id.tv_self_comment, data.getSelfcomment());
         // The own-comment line is hidden when it is empty, so there is no blank gap.
-        holder.setVisibility2(R.id.tv_self_comment, ObjectUtils.isNotEmpty(data.getSelfcomment()) ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.tv_self_comment, ObjectUtils.isNotEmpty(data.getSelfcomment()) ? View.VISIBLE : View.GONE);
         // Only the avatar and name report clicks here.
         bindChildClick(R.id.iv_avatar, holder, position, data);
         bindChildClick(R.id.tv_username, holder, position, data);

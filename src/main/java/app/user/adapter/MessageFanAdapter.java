@@ -30,9 +30,9 @@ public class MessageFanAdapter extends BaseRecyclerAdapter<MessageFanBean> {
         ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showRoundImage(activity, data.getImageurl(), ivAvatar, 1f,
                 activity.getResources().getColor(R.color.color_cccccc));
-        holder.setText2(R.id.tv_username, data.getNickname());
-        holder.setText2(R.id.tv_content, data.getContent());
-        holder.setText2(R.id.tv_time, DateFormatter.formatSmart(data.getSendtime()));
+        holder.setText(R.id.tv_username, data.getNickname());
+        holder.setText(R.id.tv_content, data.getContent());
+        holder.setText(R.id.tv_time, DateFormatter.formatSmart(data.getSendtime()));
         // Unread rows are both selected and shaded #f5f5f5. Read rows are white and not selected.
         holder.itemView.setSelected(!data.isIsread());
         holder.itemView.setBackgroundColor(Color.parseColor(data.isIsread() ? "#ffffff" : "#f5f5f5"));
@@ -52,9 +52,9 @@ public class MessageFanAdapter extends BaseRecyclerAdapter<MessageFanBean> {
         bindChildClick(R.id.tv_star, holder, position, data);
         // Both branches are set so recycled rows never keep another user's badge.
         if (data.getIdentity() == 0) {
-            holder.setVisibility2(R.id.iv_head_v, View.GONE);
+            holder.setVisibility(R.id.iv_head_v, View.GONE);
         } else {
-            holder.setVisibility2(R.id.iv_head_v, View.VISIBLE);
+            holder.setVisibility(R.id.iv_head_v, View.VISIBLE);
         }
     }
 }

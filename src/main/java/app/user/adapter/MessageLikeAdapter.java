@@ -31,21 +31,21 @@ public class MessageLikeAdapter extends BaseRecyclerAdapter<MessageLikeBean> {
                 activity.getResources().getColor(R.color.color_cccccc));
         // Identity 0 hides the badge. Both branches are set for recycled rows.
         if (data.getIdentity() == 0) {
-            holder.setVisibility2(R.id.iv_head_v, View.GONE);
+            holder.setVisibility(R.id.iv_head_v, View.GONE);
         } else {
-            holder.setVisibility2(R.id.iv_head_v, View.VISIBLE);
+            holder.setVisibility(R.id.iv_head_v, View.VISIBLE);
         }
 
-        holder.setText2(R.id.tv_username, data.getNickname());
-        holder.setText2(R.id.tv_content, data.getContent());
-        holder.setText2(R.id.tv_time, DateFormatter.formatSmart(data.getSendtime()));
+        holder.setText(R.id.tv_username, data.getNickname());
+        holder.setText(R.id.tv_content, data.getContent());
+        holder.setText(R.id.tv_time, DateFormatter.formatSmart(data.getSendtime()));
         // Read rows are white and unread rows are #f5f5f5.
         holder.itemView.setBackgroundColor(Color.parseColor(data.isIsread() ? "#ffffff" : "#f5f5f5"));
 
         ImageView ivPostImage = (ImageView) holder.findView(R.id.iv_post_image);
         ImageLoader3.getInstance().showRoundedCornersImage(activity, data.getTargetimgurl(), ivPostImage, 6f);
         // Only posting type 1 shows the play overlay.
-        holder.setVisibility2(R.id.iv_video_play, data.getPostingtype() == 1 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_video_play, data.getPostingtype() == 1 ? View.VISIBLE : View.GONE);
         bindChildClick(R.id.iv_avatar, holder, position, data);
         bindChildClick(R.id.tv_username, holder, position, data);
     }

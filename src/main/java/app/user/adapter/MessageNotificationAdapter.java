@@ -33,16 +33,16 @@ public class MessageNotificationAdapter extends BaseRecyclerAdapter<MessageNotif
     @Override
     public void bindItem(BaseViewHolder holder, int position, MessageNotificationBean data) {
         // Only isread == 1 counts as read. Every other value gets the unread colour.
-        holder.setBackgroundColor2(R.id.cl_item_view, data.getIsread() == 1 ?
+        holder.setBackgroundColor(R.id.cl_item_view, data.getIsread() == 1 ?
                 activity.getResources().getColor(R.color.white) : activity.getResources().getColor(R.color.color_F5F5F5));
         holder.loadResourceImage(R.id.iv_avatar, isRenraRia ?
                 R.drawable.icon_brick_stock : R.drawable.icon_activity);
-        holder.setText2(R.id.tv_title, data.getTitle());
+        holder.setText(R.id.tv_title, data.getTitle());
         // The details link shows only when the item has a link.
-        holder.setVisibility2(R.id.tv_view_details, ObjectUtils.isEmpty4(data.getLink()) ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.tv_view_details, ObjectUtils.isEmpty4(data.getLink()) ? View.GONE : View.VISIBLE);
         // Unlike the other message lists, this one uses the minute-precision date rather than the
         // smart format.
-        holder.setText2(R.id.tv_time, DateFormatter.formatDateMinute(data.getSendtime()));
-        holder.setText2(R.id.tv_content, data.getContent());
+        holder.setText(R.id.tv_time, DateFormatter.formatDateMinute(data.getSendtime()));
+        holder.setText(R.id.tv_content, data.getContent());
     }
 }

@@ -72,16 +72,16 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderListItemBean>
         freightFee = String.format(activity.getResources().getString(R.string.order_freightFee),
                 PriceFormat.formatPriceWithSymbol(data.getFreightfee()));
 
-        holder.setText2(R.id.tv_productType, data.getTypedesc());
-        holder.setText2(R.id.tv_orderStatus, data.getStatusdesc());
-        holder.setText2(R.id.tv_productName, productDesc);
-        holder.setText2(R.id.tv_productDesc, sb.toString().trim());
-        holder.setText2(R.id.tv_productNum, productNum);
-        holder.setText2(R.id.tv_freightFee, freightFee);
-        holder.setText2(R.id.tv_productPrice, productPrice);
-        holder.setText2(R.id.tv_totalMoney, PriceFormat.formatPriceWithSymbol(data.getTotalamount()));
-        holder.setTypeface2(R.id.tv_productPrice, typeface);
-        holder.setTypeface2(R.id.tv_totalMoney, typeface);
+        holder.setText(R.id.tv_productType, data.getTypedesc());
+        holder.setText(R.id.tv_orderStatus, data.getStatusdesc());
+        holder.setText(R.id.tv_productName, productDesc);
+        holder.setText(R.id.tv_productDesc, sb.toString().trim());
+        holder.setText(R.id.tv_productNum, productNum);
+        holder.setText(R.id.tv_freightFee, freightFee);
+        holder.setText(R.id.tv_productPrice, productPrice);
+        holder.setText(R.id.tv_totalMoney, PriceFormat.formatPriceWithSymbol(data.getTotalamount()));
+        holder.setTypeface(R.id.tv_productPrice, typeface);
+        holder.setTypeface(R.id.tv_totalMoney, typeface);
 
         ImageView ivProductImg = (ImageView) holder.findView(R.id.iv_productImage);
         //加载带有边框的圆角
@@ -125,7 +125,7 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderListItemBean>
                 LiveEventBusHelper.getInstance()
                         .getChannel("refresh_order_list" + listType).post("");
             });
-            tv_orderListItemRight.start2();
+            tv_orderListItemRight.startCountdown();
         } else if (status == 10) {
             //待收货
             tv_orderListItemLeft.setVisibility(View.GONE);

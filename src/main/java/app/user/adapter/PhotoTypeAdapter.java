@@ -18,8 +18,8 @@ public class PhotoTypeAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void bindItem(BaseViewHolder holder, final int position, String photoType) {
-        holder.setText2(R.id.tv_photo_type, photoType);
+        holder.setText(R.id.tv_photo_type, photoType);
         // The divider is hidden under the last row only.
-        holder.setVisibility2(R.id.view_line, position == items.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.view_line, position == items.size() - 1 ? View.GONE : View.VISIBLE);
     }
 }

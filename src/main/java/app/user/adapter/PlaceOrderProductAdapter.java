@@ -35,17 +35,17 @@ public class PlaceOrderProductAdapter extends BaseRecyclerAdapter<PlaceOrderDeta
     public void bindItem(BaseViewHolder holder, int position, PlaceOrderDetailBean.ProductlistBean data) {
         // Product image loaded with a 4 radius argument.
         holder.loadRoundImage(R.id.iv_product_img, data.getImage(), 4);
-        holder.setText2(R.id.tv_product_name, data.getName());
+        holder.setText(R.id.tv_product_name, data.getName());
         // String.format with the default locale: the label text is followed directly by the
         // quantity.
-        holder.setText2(R.id.tv_product_num, String.format("%s%d", context.getResources().getString(R.string.num), data.getNum()));
+        holder.setText(R.id.tv_product_num, String.format("%s%d", context.getResources().getString(R.string.num), data.getNum()));
         // Price is formatted to two decimals. The currency symbol is a separate view that shares
         // the semibold font.
-        holder.setText2(R.id.tv_product_price, PriceFormat.formatTwoDecimals(data.getPrice()));
-        holder.setTypeface2(R.id.tv_price_symbol, typeface);
-        holder.setTypeface2(R.id.tv_product_price, typeface);
+        holder.setText(R.id.tv_product_price, PriceFormat.formatTwoDecimals(data.getPrice()));
+        holder.setTypeface(R.id.tv_price_symbol, typeface);
+        holder.setTypeface(R.id.tv_product_price, typeface);
         // The bottom divider is hidden for the last product only.
-        holder.setVisibility2(R.id.view_bottom, position == items.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.view_bottom, position == items.size() - 1 ? View.GONE : View.VISIBLE);
 
         TextView tvProductDesc = (TextView) holder.findView(R.id.tv_product_desc);
         List<String> specs = data.getSpecs();

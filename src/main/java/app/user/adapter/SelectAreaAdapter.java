@@ -18,8 +18,8 @@ public class SelectAreaAdapter extends BaseRecyclerAdapter<SelectAreaBean> {
     @Override
     public void bindItem(BaseViewHolder holder, final int position, SelectAreaBean data) {
         // Code goes in full-width parentheses: name "A" with code "86" shows "A（86）".
-        holder.setText2(R.id.tv_content, data.getName() + "（" + data.getCode() + "）");
+        holder.setText(R.id.tv_content, data.getName() + "（" + data.getCode() + "）");
         // The divider is hidden under the final row.
-        holder.setVisibility2(R.id.v_line, position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_line, position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 }

@@ -40,11 +40,11 @@ public class ShipAddressAdapter extends BaseRecyclerAdapter<ShipAddressBean> {
 
     @Override
     public void bindItem(BaseViewHolder holder, final int position, final ShipAddressBean data) {
-        holder.setText2(R.id.tv_name, data.getReceiver());
-        holder.setText2(R.id.tv_phone_num, data.getMobile());
-        holder.setText2(R.id.tv_address, data.getAddress());
+        holder.setText(R.id.tv_name, data.getReceiver());
+        holder.setText(R.id.tv_phone_num, data.getMobile());
+        holder.setText(R.id.tv_address, data.getAddress());
         // Selected state marks the default address.
-        holder.setSelected2(R.id.tv_set_default, data.getIsdefault());
+        holder.setSelected(R.id.tv_set_default, data.getIsdefault());
         bindChildClick(R.id.tv_set_default, holder, position, data);
         bindChildClick(R.id.tv_edit, holder, position, data);
         bindChildClick(R.id.tv_delete, holder, position, data);

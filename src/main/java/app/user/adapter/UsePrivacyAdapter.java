@@ -28,7 +28,7 @@ public class UsePrivacyAdapter extends BaseRecyclerAdapter<TitledItem> {
         holder.loadImage(R.id.iv_icon, data.getCount(), 0);
 
         // Rows are display-only. No child clicks are bound.
-        holder.setText2(R.id.tv_name, data.getName());
-        holder.setText2(R.id.tv_content, data.getTitle());
+        holder.setText(R.id.tv_name, data.getName());
+        holder.setText(R.id.tv_content, data.getTitle());
     }
 }

@@ -122,7 +122,7 @@ public class GraphicVerifyCodeDialog extends BaseDialogFragment implements View.
             @Override
             public void onSuccess(BaseBean<GraphicVerifyCodeBean> response) {
                 // The countdown starts on any successful response, even when the data is null.
-                mVcRefreshImg.start3();
+                mVcRefreshImg.startCountdown();
                 if (null != response.getData()) {
                     BitmapUtils.loadBase64(response.getData().getCaptcha(), new Observer<Bitmap>() {
                         @Override

@@ -58,14 +58,14 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
         // the request type. These dereference videoInfo, so they must only run after
         // onStartCommand has set it.
         PostVideoUploadResultVO uploadResultVO = new PostVideoUploadResultVO()
-                .setType(videoInfo.getReqType()).setResult(1).setProgress(progress);
+                .setType(videoInfo.getReqType()).setResult(PostVideoUploadResultVO.LOAD_LOADING).setProgress(progress);
         EventBusManager.getInstance().post("event_update_user_info", uploadResultVO);
     }
 
     @Override
     public void showReleaseSucceeded() {
         PostVideoUploadResultVO uploadResultVO = new PostVideoUploadResultVO()
-                .setType(videoInfo.getReqType()).setResult(2);
+                .setType(videoInfo.getReqType()).setResult(PostVideoUploadResultVO.LOAD_SUCCESS);
         EventBusManager.getInstance().post("event_update_user_info", uploadResultVO);
     }
 
@@ -209,7 +209,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
     @Override
     public void showReleaseFailed() {
         PostVideoUploadResultVO uploadResultVO = new PostVideoUploadResultVO()
-                .setType(videoInfo.getReqType()).setResult(3);
+                .setType(videoInfo.getReqType()).setResult(PostVideoUploadResultVO.LOAD_FAILED);
         EventBusManager.getInstance().post("event_update_user_info", uploadResultVO);
     }
 

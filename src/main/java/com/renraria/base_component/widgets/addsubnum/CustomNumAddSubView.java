@@ -227,8 +227,8 @@ public class CustomNumAddSubView extends LinearLayout implements View.OnClickLis
         this.minValue = minValue;
     }
 
-    public void setOnButtonClickListenter(NumButtonListener buttonListenter) {
-        this.buttonListener = buttonListenter;
+    public void setOnButtonClickListener(NumButtonListener buttonListener) {
+        this.buttonListener = buttonListener;
     }
 
     public void setOnValueChangeListener(ValueChangeListener valueChangeListener) {

@@ -102,7 +102,7 @@ public class CountDownTextView extends AppCompatTextView {
     /**
      * 开始
      */
-    public CountDownTextView start2() {
+    public CountDownTextView startCountdown() {
         // A total of zero or less never creates a timer: the finish text appears at once and the
         // finish listener is not called.
         if (totalMillis <= 0) {
@@ -136,7 +136,7 @@ public class CountDownTextView extends AppCompatTextView {
         return this;
     }
 
-    public CountDownTimer getCountDownTime() {
+    public CountDownTimer getCountDownTimer() {
         return countDownTimer;
     }
 

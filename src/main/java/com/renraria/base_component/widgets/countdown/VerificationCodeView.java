@@ -97,7 +97,7 @@ public class VerificationCodeView extends AppCompatTextView {
     /**
      * 开始
      */
-    public VerificationCodeView start3() {
+    public VerificationCodeView startCountdown() {
         // Disabled so a click cannot restart the countdown; cancelTimer also drops any earlier
         // timer.
         setEnabled(false);
@@ -131,14 +131,14 @@ public class VerificationCodeView extends AppCompatTextView {
     }
 
     /**
-     * Takes effect only on the next start3.
+     * Takes effect only on the next startCountdown.
      */
     public VerificationCodeView setDuration(long duration) {
         this.duration = duration;
         return this;
     }
 
-    public CountDownTimer getCountDownTime() {
+    public CountDownTimer getCountDownTimer() {
         return countDownTimer;
     }
 

@@ -410,7 +410,7 @@ public class CommunityDoubleRecommendFragment extends BaseMvpFragment<CommunityD
                 // While an upload is in progress (result 1), scrolling down hides the avatar and
                 // progress text and scrolling up shows them. Changes happen at most once every
                 // TIME_INTERVAL ms, so small back-and-forth scrolls do not flicker the views.
-                if (mPostVideoUploadResultVO != null && mPostVideoUploadResultVO.getResult() == 1) {
+                if (mPostVideoUploadResultVO != null && mPostVideoUploadResultVO.getResult() == PostVideoUploadResultVO.LOAD_LOADING) {
                     long timeMillis = System.currentTimeMillis();
                     long time = timeMillis - mCurrentTimeMillis;
                     if (time > TIME_INTERVAL) {
@@ -651,7 +651,7 @@ public class CommunityDoubleRecommendFragment extends BaseMvpFragment<CommunityD
             // Result 1 shows progress, result 2 hides the panel and shows the success toast, and
             // result 3 shows retry and cancel. On failure the text keeps the last progress value,
             // because only result 2 resets it.
-            if (mPostVideoUploadResultVO.getResult() == 1) {
+            if (mPostVideoUploadResultVO.getResult() == PostVideoUploadResultVO.LOAD_LOADING) {
                 mVideoUploadProgress = mPostVideoUploadResultVO.getProgress();
                 mClVideo.setVisibility(View.VISIBLE);
                 updateUserIcon();
@@ -659,11 +659,11 @@ public class CommunityDoubleRecommendFragment extends BaseMvpFragment<CommunityD
                 mIvVideoCancel.setVisibility(View.GONE);
                 mTvVideoProgress.setText(String.format(getResources().getString(R.string.community_PostVideoPublishProgress), mVideoUploadProgress));
                 mPbVideoProgress.setProgress(mVideoUploadProgress);
-            } else if (mPostVideoUploadResultVO.getResult() == 2) {
+            } else if (mPostVideoUploadResultVO.getResult() == PostVideoUploadResultVO.LOAD_SUCCESS) {
                 mVideoUploadProgress = 0;
                 mClVideo.setVisibility(View.GONE);
                 ToastUtils.show(getResources().getString(R.string.community_PostVideoPublishSuccessToast));
-            } else if (mPostVideoUploadResultVO.getResult() == 3) {
+            } else if (mPostVideoUploadResultVO.getResult() == PostVideoUploadResultVO.LOAD_FAILED) {
                 mClVideo.setVisibility(View.VISIBLE);
                 updateUserIcon();
                 mTvVideoRetry.setVisibility(View.VISIBLE);

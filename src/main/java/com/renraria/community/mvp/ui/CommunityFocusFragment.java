@@ -146,7 +146,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                 }
             } else if (viewType == 1) {
                 if (ObjectUtils.isNotEmpty(bean.getPost().getId())) {
-                    PostVideoDetailActivity.startTarget(bean.getPost().getId(), 0);
+                    PostVideoDetailActivity.startTarget(bean.getPost().getId(), PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
                 }
             }
         });
@@ -481,7 +481,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
             int submitType = eventBean.getType();
             String postingId = eventBean.getActionId();
 
-            if (submitType == 100) {
+            if (submitType == RefreshNotInterestAndUserEventData.NOT_INTEREST_POST) {
 
                 //处理不感兴趣
                 List<PostRecommendListBean> postRecommendListBeans = adapter.getItems();
@@ -503,7 +503,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                         }
                     }
                 }
-            } else if (submitType == 200) {
+            } else if (submitType == RefreshNotInterestAndUserEventData.BLACK_PUBLISHER) {
                 //拉黑发帖用户
                 blackUserPostResult(new BlackPostPublisherReq(postingId));
             }
@@ -565,7 +565,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                 getPresenter().notInterestedPost(position, notInterestPostReq);
             } else if (type == 2) {
                 //进入举报页面，携带帖子ID
-                ReportActivity.startTarget(mActivity, 0, postListBean.getId());
+                ReportActivity.startTarget(mActivity, ReportActivity.POST, postListBean.getId());
             } else if (type == 4) {
                 //拉黑user
                 getPresenter().blackUserPost(position, new BlackPostPublisherReq(postListBean.getPostuserid()));

@@ -379,7 +379,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                     flToTopLayout.setVisibility(View.GONE);
                 }
                 // 发布短视频服务，显示发布进度条
-                if (mPostVideoUploadResultVO != null && mPostVideoUploadResultVO.getResult() == 1) {
+                if (mPostVideoUploadResultVO != null && mPostVideoUploadResultVO.getResult() == PostVideoUploadResultVO.LOAD_LOADING) {
                     long currentTimeMillis = System.currentTimeMillis();
                     // At most one toggle is allowed per TIME_INTERVAL. Events in between are
                     // ignored.
@@ -515,7 +515,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
             // mPostVideoUploadResultVO, which the scroll listener reads.
             if (mPostVideoUploadResultVO.getType() == 0) {
                 // 发布中
-                if (mPostVideoUploadResultVO.getResult() == 1) {
+                if (mPostVideoUploadResultVO.getResult() == PostVideoUploadResultVO.LOAD_LOADING) {
                     mVideoUploadProgress = mPostVideoUploadResultVO.getProgress();
                     mClVideo.setVisibility(View.VISIBLE);
                     updateUserIcon();
@@ -525,7 +525,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                     mPbVideoProgress.setProgress(mVideoUploadProgress);
                 }
                 // 发布成功
-                else if (mPostVideoUploadResultVO.getResult() == 2) {
+                else if (mPostVideoUploadResultVO.getResult() == PostVideoUploadResultVO.LOAD_SUCCESS) {
                     // Progress is cleared only on success. After a failure the last progress value
                     // stays and is formatted into the failure text.
                     mVideoUploadProgress = 0;
@@ -533,7 +533,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                     ToastUtils.show(getResources().getString(R.string.community_PostVideoPublishSuccessToast));
                 }
                 // 发布失败
-                else if (mPostVideoUploadResultVO.getResult() == 3) {
+                else if (mPostVideoUploadResultVO.getResult() == PostVideoUploadResultVO.LOAD_FAILED) {
                     mClVideo.setVisibility(View.VISIBLE);
                     updateUserIcon();
                     mTvVideoRetry.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
             String postingid = refreshNotInterestAndUserEventData.getActionId();
             // Type 100 removes the first post whose id matches and stops there. Type 200 marks
             // posts from the given user as blocked.
-            if (type == 100) {
+            if (type == RefreshNotInterestAndUserEventData.NOT_INTEREST_POST) {
                 List<PostRecommendListBean> items = adapter.getItems();
                 if (items != null && items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
@@ -567,7 +567,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                         }
                     }
                 }
-            } else if (type == 200) {
+            } else if (type == RefreshNotInterestAndUserEventData.BLACK_PUBLISHER) {
                 blackUserPostResult(new BlackPostPublisherReq(postingid));
             }
         } else if (o instanceof UpdateCircleNumVO) {        // 更新圈人气信息
@@ -719,7 +719,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
             } else if (action == 1) {
                 getPresenter().notInterestedPost(position, new NotInterestPostReq(postListBean.getId()));
             } else if (action == 2) {
-                ReportActivity.startTarget(mActivity, 0, postListBean.getId());
+                ReportActivity.startTarget(mActivity, ReportActivity.POST, postListBean.getId());
             } else if (action == 4) {
                 getPresenter().blackUserPost(position, new BlackPostPublisherReq(postListBean.getPostuserid()));
             }
@@ -802,7 +802,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
                     PostingDetailActivity.startTarget(mPstrandListBean.getPost().getId());
             } else if (viewType == 1) {
                 if (ObjectUtils.isNotEmpty(mPstrandListBean.getPost().getId()))
-                    PostVideoDetailActivity.startTarget(mPstrandListBean.getPost().getId(), 0);
+                    PostVideoDetailActivity.startTarget(mPstrandListBean.getPost().getId(), PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
             }
         });
 

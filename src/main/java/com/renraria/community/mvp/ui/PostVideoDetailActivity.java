@@ -453,7 +453,7 @@ public class PostVideoDetailActivity extends BaseMvpActivity<PostVideoDetailPres
                     } else if (operationType == 1) {
                         getPresenter().notInterestedPost(new NotInterestPostReq(vo.getDetailId()));
                     } else if (operationType == 2) {
-                        ReportActivity.startTarget(mActivity, 0, vo.getDetailId());
+                        ReportActivity.startTarget(mActivity, ReportActivity.POST, vo.getDetailId());
                     } else if (operationType == 4) {
                         getPresenter().blackUserPost(new BlackPostPublisherReq(vo.getPostUserId()));
                     }
@@ -507,9 +507,9 @@ public class PostVideoDetailActivity extends BaseMvpActivity<PostVideoDetailPres
         // Code 100 carries a post id here, and code 200 in blackUserPostResult carries a user id.
         // Both go to the same two channels.
         LiveEventBusHelper.getInstance().getChannel("event_refresh_topic_data")
-                .post(new RefreshNotInterestAndUserEventData(100, req.getPostingid()));
+                .post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.NOT_INTEREST_POST, req.getPostingid()));
         LiveEventBusHelper.getInstance().getChannel("event_update_user_info")
-                .post(new RefreshNotInterestAndUserEventData(100, req.getPostingid()));
+                .post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.NOT_INTEREST_POST, req.getPostingid()));
         finish();
     }
 
@@ -517,9 +517,9 @@ public class PostVideoDetailActivity extends BaseMvpActivity<PostVideoDetailPres
     public void blackUserPostResult(BlackPostPublisherReq req) {
         ToastUtils.show(getResources().getString(R.string.black_user_post_desc));
         LiveEventBusHelper.getInstance().getChannel("event_refresh_topic_data")
-                .post(new RefreshNotInterestAndUserEventData(200, req.getUid()));
+                .post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.BLACK_PUBLISHER, req.getUid()));
         LiveEventBusHelper.getInstance().getChannel("event_update_user_info")
-                .post(new RefreshNotInterestAndUserEventData(200, req.getUid()));
+                .post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.BLACK_PUBLISHER, req.getUid()));
         finish();
     }
 

@@ -476,7 +476,7 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 							} else if (action == 1) {
 								getPresenter().notInterestedPost(new NotInterestPostReq(postingId));
 							} else if (action == 2) {
-								ReportActivity.startTarget(mActivity, 0, mPostingDetailVO.getId());
+								ReportActivity.startTarget(mActivity, ReportActivity.POST, mPostingDetailVO.getId());
 							} else if (action == 4) {
 								// 屏蔽用户
 								getPresenter().blackUserPost(new BlackPostPublisherReq(postUserId));
@@ -847,9 +847,9 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 		// 屏蔽此人返回结果
 		ToastUtils.show(getResources().getString(R.string.black_user_post_desc));
 		LiveEventBusHelper.getInstance().getChannel("event_refresh_topic_data")
-				.post(new RefreshNotInterestAndUserEventData(200, postUserId));
+				.post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.BLACK_PUBLISHER, postUserId));
 		LiveEventBusHelper.getInstance().getChannel("event_update_user_info")
-				.post(new RefreshNotInterestAndUserEventData(200, postUserId));
+				.post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.BLACK_PUBLISHER, postUserId));
 		finish();
 	}
 
@@ -859,9 +859,9 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 		// 不感兴趣返回结果
 		ToastUtils.show(getResources().getString(R.string.not_interested_post_desc));
 		LiveEventBusHelper.getInstance().getChannel("event_refresh_topic_data")
-				.post(new RefreshNotInterestAndUserEventData(100, postingId));
+				.post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.NOT_INTEREST_POST, postingId));
 		LiveEventBusHelper.getInstance().getChannel("event_update_user_info")
-				.post(new RefreshNotInterestAndUserEventData(100, postingId));
+				.post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.NOT_INTEREST_POST, postingId));
 		finish();
 	}
 }

@@ -341,9 +341,9 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
     public void blackUserPostResult(BlackPostPublisherReq req) {
         ToastUtils.show(getResources().getString(R.string.black_user_post_desc));
         // Code 200 with the user id marks a blocked publisher; both channels get the same payload.
-        LiveEventBusHelper.getInstance().getChannel("event_refresh_topic_data").post(new RefreshNotInterestAndUserEventData(200, req.getUid()));
+        LiveEventBusHelper.getInstance().getChannel("event_refresh_topic_data").post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.BLACK_PUBLISHER, req.getUid()));
         LiveEventBusHelper.getInstance().getChannel("event_update_user_info").post(
-                new RefreshNotInterestAndUserEventData(200, req.getUid()));
+                new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.BLACK_PUBLISHER, req.getUid()));
         // Closes this screen and the detail page beneath it, since the post is no longer to be
         // shown.
         finish();
@@ -354,9 +354,9 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
     public void notInterestedPostResult(NotInterestPostReq req) {
         ToastUtils.show(getResources().getString(R.string.not_interested_post_desc));
         // Code 100 with the posting id marks a post marked not interesting.
-        LiveEventBusHelper.getInstance().getChannel("event_refresh_topic_data").post(new RefreshNotInterestAndUserEventData(100, req.getPostingid()));
+        LiveEventBusHelper.getInstance().getChannel("event_refresh_topic_data").post(new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.NOT_INTEREST_POST, req.getPostingid()));
         LiveEventBusHelper.getInstance().getChannel("event_update_user_info").post(
-                new RefreshNotInterestAndUserEventData(100, req.getPostingid()));
+                new RefreshNotInterestAndUserEventData(RefreshNotInterestAndUserEventData.NOT_INTEREST_POST, req.getPostingid()));
         finish();
         ActivityStack.getInstance().finishByClass(PostingDetailActivity.class);
     }
@@ -416,7 +416,7 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
                     if (isMine != 0) {
                         deletePost();
                     } else {
-                        ReportActivity.startTarget(mActivity, 0, mPostingDetailVO.getId());
+                        ReportActivity.startTarget(mActivity, ReportActivity.POST, mPostingDetailVO.getId());
                     }
                 } else if (l_id == R.id.tv_no_interest) {
                     getPresenter().notInterestedPost(new NotInterestPostReq(mPostingDetailVO.getId()));

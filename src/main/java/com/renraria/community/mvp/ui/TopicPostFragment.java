@@ -231,7 +231,7 @@ public class TopicPostFragment extends BaseMvpFragment<TopicPostPresenter>
                 }
             } else if (type == 1) {
                 if (ObjectUtils.isNotEmpty(data.getPost().getId())) {
-                    PostVideoDetailActivity.startTarget(data.getPost().getId(), 0);
+                    PostVideoDetailActivity.startTarget(data.getPost().getId(), PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
                 }
             }
         });
@@ -384,7 +384,7 @@ public class TopicPostFragment extends BaseMvpFragment<TopicPostPresenter>
                     } else if (action == 1) {
                         getPresenter().notInterestedPost(position, new NotInterestPostReq(bean.getId()));
                     } else if (action == 2) {
-                        ReportActivity.startTarget(mActivity, 0, bean.getId());
+                        ReportActivity.startTarget(mActivity, ReportActivity.POST, bean.getId());
                     } else if (action == 4) {
                         getPresenter().blackUserPost(position, new BlackPostPublisherReq(bean.getPostuserid()));
                     }

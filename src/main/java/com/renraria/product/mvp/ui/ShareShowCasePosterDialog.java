@@ -282,15 +282,15 @@ public class ShareShowCasePosterDialog extends AppShareDialogWithImage {
             ImageView ivImage = holder.findView(R.id.iv_wish_goods_image);
             // This load reports to the listener, which drives the countdown to the screenshot.
             ImageLoader3.getInstance().showImageListener(context, item.getImage(), ivImage, false, listener);
-            holder.setText2(R.id.tv_goods_number, item.getArtno());
-            holder.setText2(R.id.tv_goods_name, item.getName());
-            holder.setText2(R.id.tv_purchased_price, activity.getResources().getString(R.string.show_case_purchased_value, PriceFormat.formatTwoDecimals(item.getPrice())));
-            holder.setText2(R.id.tv_number_of_holdings, activity.getResources().getString(R.string.show_case_number_of_holdings, item.getNum()));
-            holder.setVisibility2(R.id.iv_delete, View.GONE);
+            holder.setText(R.id.tv_goods_number, item.getArtno());
+            holder.setText(R.id.tv_goods_name, item.getName());
+            holder.setText(R.id.tv_purchased_price, activity.getResources().getString(R.string.show_case_purchased_value, PriceFormat.formatTwoDecimals(item.getPrice())));
+            holder.setText(R.id.tv_number_of_holdings, activity.getResources().getString(R.string.show_case_number_of_holdings, item.getNum()));
+            holder.setVisibility(R.id.iv_delete, View.GONE);
 
             boolean isOutofprint = item.isOutofprint();
 
-            holder.setVisibility2(R.id.iv_out_of_print, isOutofprint ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.iv_out_of_print, isOutofprint ? View.VISIBLE : View.GONE);
         }
     }
 

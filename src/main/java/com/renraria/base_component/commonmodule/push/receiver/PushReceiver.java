@@ -37,8 +37,8 @@ public class PushReceiver extends BroadcastReceiver {
             onMessageReceived(context, bundle);
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(action)) {
             // getInt returns 0 when the id key is absent.
-            int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-            String message = "[PushReceiver] 接收到推送下来的通知的ID: " + notifactionId;
+            int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+            String message = "[PushReceiver] 接收到推送下来的通知的ID: " + notificationId;
             onNotificationReceived(context, bundle);
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(action)) {
             try {

@@ -248,7 +248,7 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
                 if (type == 0) {
                     PostingDetailActivity.startTarget(contentID);
                 } else if (type == 1) {
-                    PostVideoDetailActivity.startTarget(contentID, 0);
+                    PostVideoDetailActivity.startTarget(contentID, PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
                 }
             }
         });

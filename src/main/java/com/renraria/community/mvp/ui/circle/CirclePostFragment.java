@@ -269,7 +269,7 @@ public class CirclePostFragment extends BaseRefreshFragment<CirclePostPresenter>
                     getPresenter().notInterestedPost(position, new NotInterestPostReq(bean.getId()));
                 } else if (type == 2) {
                     //举报
-                    ReportActivity.startTarget(mActivity, 0, bean.getId());
+                    ReportActivity.startTarget(mActivity, ReportActivity.POST, bean.getId());
                 } else if (type == 4) {
                     //拉黑
                     getPresenter().blackUserPost(position,new BlackPostPublisherReq(bean.getPostuserid()));

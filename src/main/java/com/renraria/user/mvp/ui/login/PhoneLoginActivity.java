@@ -144,7 +144,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
   public void sendCodeSuccess() {
     // Called once the code request succeeds, so the countdown starts only after the server accepts
     // it.
-    mTvGetVerifyCode.start3();
+    mTvGetVerifyCode.startCountdown();
   }
 
   @Override

@@ -299,7 +299,7 @@ public class MyOrderDetailActivity extends BaseMvpActivity<MyOrderDetailPresente
                 // When the countdown ends, the detail reloads so the screen picks up the new
                 // status.
                 tvTopOrderStatusTime.setFinishListener(MyOrderDetailActivity.this::requestData);
-                tvTopOrderStatusTime.start2();
+                tvTopOrderStatusTime.startCountdown();
             } else {
                 tvTopOrderStatusTime.setVisibility(View.GONE);
             }

@@ -174,7 +174,7 @@ public class PersonalHomePageDynamicFragment
 						PostingDetailActivity.startTarget(postId);
 					} else if (posttype == 1) {
 						//视频
-						PostVideoDetailActivity.startTarget(postId, 0);
+						PostVideoDetailActivity.startTarget(postId, PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
 					}
 				}
 			}

@@ -88,7 +88,7 @@ public class PersonalHomePageLikeFragment extends BaseRefreshFragment<PersonalHo
                 PostingDetailActivity.startTarget(postId);
 
             } else if (postingType == 1) {
-                PostVideoDetailActivity.startTarget(postId, 0);
+                PostVideoDetailActivity.startTarget(postId, PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
             }
 
         });
