@@ -30,8 +30,8 @@ public class PaymentChannelAdapter extends BaseRecyclerAdapter<PayChannelListBea
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, PayChannelListBean payChannelBean) {
-        TextView iconNameView = (TextView) holder.findView(R.id.tv_paymentWayName);
-        ImageView selectIcon = (ImageView) holder.findView(R.id.iv_selectIcon);
+        TextView iconNameView = holder.findView(R.id.tv_paymentWayName);
+        ImageView selectIcon = holder.findView(R.id.iv_selectIcon);
         iconNameView.setText(payChannelBean.getName());
         int type = payChannelBean.getType();
         // Types other than 0 and 1 keep 0, which clears the left drawable of a reused view.

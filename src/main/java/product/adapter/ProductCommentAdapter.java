@@ -77,7 +77,7 @@ public class ProductCommentAdapter extends BaseRecyclerAdapter<ProductCommentVO>
                         String.format(activity.getResources().getString(R.string.community_expand_more_reply
                         ), replyActionCount));
 
-                final RecyclerView replyRecyclerView = (RecyclerView) holder.findView(R.id.rv_reply);
+                final RecyclerView replyRecyclerView = holder.findView(R.id.rv_reply);
                 // A fresh reply adapter is created on every bind. The reply click below captures
                 // this adapter and the comment's position.
                 final ReplyAdapter replyAdapter = new ReplyAdapter(activity);

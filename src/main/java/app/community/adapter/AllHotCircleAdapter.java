@@ -29,7 +29,7 @@ public class AllHotCircleAdapter extends BaseRecyclerAdapter<AllHotCircleListBea
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, AllHotCircleListBean item) {
-        ImageView circleImage = (ImageView) holder.findView(R.id.iv_circle_image);
+        ImageView circleImage = holder.findView(R.id.iv_circle_image);
         ImageLoader3.getInstance().showRoundedCornersImage(activity,
                 item.getImageurl(), circleImage, 6.0F);
         holder.setText(R.id.tv_circle_name,item.getName());
@@ -42,7 +42,7 @@ public class AllHotCircleAdapter extends BaseRecyclerAdapter<AllHotCircleListBea
         // A count of zero or less hides the line, so a zero count is never displayed.
         holder.setVisibility(R.id.tv_member_num, item.getMembercount() > 0 ? View.VISIBLE : View.GONE);
 
-        TextView tvJoinStatus = (TextView) holder.findView(R.id.tv_join_status);
+        TextView tvJoinStatus = holder.findView(R.id.tv_join_status);
         // Join state drives both the selected look and the label.
         tvJoinStatus.setSelected(item.isIsjoin());
         tvJoinStatus.setText(item.isIsjoin() ? activity.getResources().getString(R.string.community_circle_joined)

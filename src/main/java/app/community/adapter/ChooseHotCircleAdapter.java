@@ -25,7 +25,7 @@ public class ChooseHotCircleAdapter extends BaseRecyclerAdapter<AllHotCircleList
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, AllHotCircleListBean item) {
-        ImageView circleImage = (ImageView) holder.findView(R.id.iv_circle_image);
+        ImageView circleImage = holder.findView(R.id.iv_circle_image);
         // Corner radius 6 matches the full circle list.
         ImageLoader3.getInstance().showRoundedCornersImage(activity,
                 item.getImageurl(), circleImage, 6.0F);

@@ -25,7 +25,7 @@ public class CircleHeadAdapter extends BaseRecyclerAdapter<CommunityRecommendHea
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, CommunityRecommendHeadCircleListBean item) {
-        ImageView image = (ImageView) holder.findView(R.id.iv_circle_image);
+        ImageView image = holder.findView(R.id.iv_circle_image);
         ImageLoader3.getInstance().showRoundedCornersImage(activity, item.getImageurl(), image, 4.0F);
 
         holder.setText(R.id.tv_circle_name, item.getName());

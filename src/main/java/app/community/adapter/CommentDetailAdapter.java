@@ -45,12 +45,12 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<CommentVO> {
             rlComment.setBackgroundColor(activity.getResources().getColor(R.color.color_fafafa));
         }
         
-        ImageView iv_head_icon = (ImageView) holder.findView(R.id.iv_avatar);
+        ImageView iv_head_icon = holder.findView(R.id.iv_avatar);
         // 加载用户头像
         ImageLoader3.getInstance().showRoundImage(activity, item.getUserimgurl(), iv_head_icon, 1.0F, Color.parseColor("#f0f0f0"));
         holder.setText(R.id.tv_nickname, item.getFromusername());
         holder.setText(R.id.tv_time, DateFormatter.formatDate(DateFormatter.parseToMillis(item.getCommenttime())));
-        TextView tv_comment = (TextView) holder.findView(R.id.tv_comment);
+        TextView tv_comment = holder.findView(R.id.tv_comment);
         
         // identity 为 0 时不显示 v 标志
         int identity = item.getIdentity();

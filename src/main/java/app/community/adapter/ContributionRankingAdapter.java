@@ -44,7 +44,7 @@ public class ContributionRankingAdapter extends BaseRecyclerAdapter<Contribution
             rank = rownum+"";
         }
 
-        ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
+        ImageView ivAvatar = holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showImageOnly(activity, vo.getImageurl(), ivAvatar);
         // Rank and value share the semibold font, set before the text.
         holder.setTypeface(R.id.tv_rank_number, typeface);

@@ -202,7 +202,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
      */
     public final void bindImagePost(BaseViewHolder holder, int position, PostListBean listItemBean) {
         if (ObjectUtils.isNotEmpty(listItemBean)) {
-            RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_postImg);
+            RecyclerView recyclerView = holder.findView(R.id.rv_postImg);
             // 设置图片Adapter
             PostImageAdapter postImageAdapter = new PostImageAdapter(activity);
             recyclerView.setAdapter(postImageAdapter);
@@ -277,8 +277,8 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
 
     public final void bindVideoPost(BaseViewHolder holder, int position, PostListBean listItemBean) {
         if (ObjectUtils.isNotEmpty(listItemBean)) {
-            PureListVideoView videoView = (PureListVideoView) holder.findView(R.id.plVideoView);
-            TextView videoLengthView = (TextView) holder.findView(R.id.tv_video_length);
+            PureListVideoView videoView = holder.findView(R.id.plVideoView);
+            TextView videoLengthView = holder.findView(R.id.tv_video_length);
             //视频控件 这里视频封面拿的是第一张图片
             if (ObjectUtils.isNotEmpty(listItemBean.getImgList()) && ObjectUtils.isNotEmpty(listItemBean.getImgList().get(0))) {
                 //取出第一张作为视频封面
@@ -317,7 +317,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
 
     public final void bindUserInfo(BaseViewHolder holder, PostListBean listItemBean) {
         //用户头像
-        ImageView username_img = (ImageView) holder.findView(R.id.iv_post_user_image);
+        ImageView username_img = holder.findView(R.id.iv_post_user_image);
         ImageLoader3.getInstance().showImageOnly(activity, listItemBean.getPostuserimgurl(), username_img);
 
         //名稱
@@ -353,7 +353,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
      */
     public final void bindTopicList(BaseViewHolder holder, PostListBean listItemBean) {
         //帖子or视频的tag话题或圈子
-        RecyclerView topicrv = (RecyclerView) holder.findView(R.id.rv_postTopic);
+        RecyclerView topicrv = holder.findView(R.id.rv_postTopic);
         TopicCircleAdapter topicAdapter = new TopicCircleAdapter(activity);
         topicrv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         topicrv.setAdapter(topicAdapter);
@@ -404,7 +404,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
      * Content is trimmed, so whitespace-only content hides the text view.
      */
     public final void bindContentText(BaseViewHolder holder, int type, PostListBean listItemBean) {
-        TextView tv_content = (TextView) holder.findView(R.id.tv_content);
+        TextView tv_content = holder.findView(R.id.tv_content);
         ExpandableText expandableText = new ExpandableText();
         String content = listItemBean.getContent().trim();
         // topicName and desc are always empty here, so visibility depends on content alone and no
@@ -491,7 +491,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
         // Rows without a recommenduser list are left unbound.
         if (postRecommendListBean != null && postRecommendListBean.getRecommenduser() != null) {
             List<RecommendTalentVO> objects = postRecommendListBean.getRecommenduser();
-            RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
+            RecyclerView recyclerView = holder.findView(R.id.recyclerView);
             talentAdapter = new RecommendUserAdapter(activity);
             final RecommendUserAdapter rowAdapter = talentAdapter;
             recyclerView.setNestedScrollingEnabled(false);

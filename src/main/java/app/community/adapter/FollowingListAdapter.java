@@ -30,7 +30,7 @@ public class FollowingListAdapter extends BaseRecyclerAdapter<FollowingInfoBean>
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, FollowingInfoBean bean) {
-        ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
+        ImageView ivAvatar = holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showRoundImage(activity, bean.getImageurl(), ivAvatar, 1.0F, activity.getResources().getColor(R.color.color_e6e6e6));
         holder.setText(R.id.tv_username, bean.getUsername());
         holder.setText(R.id.tv_signature, bean.getSignature());

@@ -30,7 +30,7 @@ public class FollowingListAdapter2 extends BaseRecyclerAdapter<FollowingInfoBean
     @Override
     public void bindItem(BaseViewHolder holder, int position, FollowingInfoBean item) {
 
-        ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
+        ImageView ivAvatar = holder.findView(R.id.iv_avatar);
 
         ImageLoader3.getInstance().showRoundImage(activity, item.getImageurl(),
                 ivAvatar, 1.0F, activity.getResources().getColor(R.color.color_cccccc));
@@ -39,7 +39,7 @@ public class FollowingListAdapter2 extends BaseRecyclerAdapter<FollowingInfoBean
         // An empty signature hides its line, so the row does not keep a blank gap.
         holder.setVisibility(R.id.tv_signature, ObjectUtils.isEmpty4(item.getSignature()) ? View.GONE : View.VISIBLE);
 
-        TextView tvStar = (TextView) holder.findView(R.id.tv_star);
+        TextView tvStar = holder.findView(R.id.tv_star);
         // Only star == 1 counts as followed. It drives both the selected state and the label.
         tvStar.setSelected(item.getStar() == 1);
         tvStar.setText(item.getStar() == 1 ? "已关注" : "关注");

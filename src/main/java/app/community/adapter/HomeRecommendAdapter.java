@@ -213,8 +213,8 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                 content = "[" + recommendBean.getName() + "]" + recommendBean.getTitle();
             }
             holder.setText(R.id.tv_video_and_article_content, content);
-            MyConstraintLayout clCoverImageLayout = (MyConstraintLayout) holder.findView(R.id.fl_video_and_article_layout);
-            ImageView ivCoverImage = (ImageView) holder.findView(R.id.iv_video_and_article_image);
+            MyConstraintLayout clCoverImageLayout = holder.findView(R.id.fl_video_and_article_layout);
+            ImageView ivCoverImage = holder.findView(R.id.iv_video_and_article_image);
             ViewGroup.LayoutParams layoutParams = clCoverImageLayout.getLayoutParams();
             // Height is fixed at videoCoverHeight whatever the cover's aspect, unlike the post and
             // video rows, which size through LayoutSizer.
@@ -244,7 +244,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             }
 
             //用户头像，需要圆角
-            ImageView ivUserImage = (ImageView) holder.findView(R.id.iv_video_and_article_user_image);
+            ImageView ivUserImage = holder.findView(R.id.iv_video_and_article_user_image);
             ImageLoader3.getInstance().showRoundImage(activity, recommendBean.getHeadimgurl(), ivUserImage, 1, Color.parseColor("#f0f0f0"));
 
             //点赞数量
@@ -286,8 +286,8 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
         // Nothing is bound when the post is missing, so a recycled holder keeps the previous row's
         // views.
         if (ObjectUtils.isNotEmpty(video)) {
-            ImageView ivVideoImage = (ImageView) holder.findView(R.id.iv_video_image);
-            MyConstraintLayout clVideoLayout = (MyConstraintLayout) holder.findView(R.id.cl_video_layout);
+            ImageView ivVideoImage = holder.findView(R.id.iv_video_image);
+            MyConstraintLayout clVideoLayout = holder.findView(R.id.cl_video_layout);
             // Same tap split as the special row: a single tap opens the video detail through
             // handlePostClick (matched by cl_video_layout), and a double tap reports type 1.
             clVideoLayout.setOnSingleClickListener((x, y) -> postClickListener.onClick(clVideoLayout));
@@ -328,7 +328,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             }
 
 
-            TextView tvVideoContent = (TextView) holder.findView(R.id.tv_video_content);
+            TextView tvVideoContent = holder.findView(R.id.tv_video_content);
             SimpleLinkText contentLinker = new SimpleLinkText();
 
             String topicName = video.getTopicname();
@@ -363,7 +363,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
 
 
             //用户头像，需要圆角
-            ImageView ivUserImage = (ImageView) holder.findView(R.id.iv_video_user_image);
+            ImageView ivUserImage = holder.findView(R.id.iv_video_user_image);
             ImageLoader3.getInstance().showRoundImage(activity, video.getPostuserimgurl(), ivUserImage, 1, activity.getResources().getColor(R.color.color_cccccc));
 
             //用户名称
@@ -398,7 +398,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             // counts below still bind.
             bindPostImages(position, item, holder, postBean.getImgList());
 
-            TextView tvPostContent = (TextView) holder.findView(R.id.tv_post_content);
+            TextView tvPostContent = holder.findView(R.id.tv_post_content);
             SimpleLinkText contentLinker = new SimpleLinkText();
 
             String topicName = postBean.getTopicname();
@@ -425,7 +425,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
             }
 
             //用户头像，需要圆角
-            ImageView ivUserImage = (ImageView) holder.findView(R.id.iv_post_user_image);
+            ImageView ivUserImage = holder.findView(R.id.iv_post_user_image);
             ImageLoader3.getInstance().showRoundImage(activity, postBean.getPostuserimgurl(), ivUserImage, 1, activity.getResources().getColor(R.color.color_cccccc));
 
             //用户名称
@@ -460,8 +460,8 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                         imageList.add(imgBean);
                     }
                 }
-                ImageView ivPostImage = (ImageView) holder.findView(R.id.iv_post_image);
-                MyConstraintLayout clPostImageLayout = (MyConstraintLayout) holder.findView(R.id.cl_post_image_layout);
+                ImageView ivPostImage = holder.findView(R.id.iv_post_image);
+                MyConstraintLayout clPostImageLayout = holder.findView(R.id.cl_post_image_layout);
                 // Type is fixed at 0 because only post rows call this method.
                 PostClickListener postClickListener = new PostClickListener(0, postRecommendBean);
                 clPostImageLayout.setOnSingleClickListener((x, y) -> postClickListener.onClick(clPostImageLayout));
@@ -515,7 +515,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
         // Only the first news entry is shown.
         if (ObjectUtils.isNotEmpty(newsList) && newsList.size() > 0 && ObjectUtils.isNotEmpty(newsList.get(0))) {
             HomeRecommendNewsItemBean newsBean = newsList.get(0);
-            ImageView ivImage = (ImageView) holder.findView(R.id.iv_mews_more_image);
+            ImageView ivImage = holder.findView(R.id.iv_mews_more_image);
             ViewGroup.LayoutParams layoutParams = ivImage.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // The image is 4:3 at smallCoverWidth: 483 * 3 / 4 = 362 on a 1080 px screen, and the
@@ -538,7 +538,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     public final void bindRecommendTalent(BaseViewHolder holder, final PostRecommendListBean item, final int position) {
         List<RecommendTalentVO> talentList = item.getRecommenduser();
         if (ObjectUtils.isNotEmpty(talentList) && talentList.size() > 0) {
-            RecyclerView rvGood = (RecyclerView) holder.findView(R.id.rv_recyclerView);
+            RecyclerView rvGood = holder.findView(R.id.rv_recyclerView);
             // A fresh adapter on each bind; a focus tap points the talentAdapter field back at its
             // own row's adapter, so focus updates act on the tapped row.
             talentAdapter = new RecommendTalentAdapter(activity);
@@ -579,7 +579,7 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     public final void bindTopic(BaseViewHolder holder, PostRecommendListBean item) {
         final HomeRecommendTopicVO topicvo = item.getTopicvo();
         if (ObjectUtils.isNotEmpty(topicvo)) {
-            ImageView ivTopicImage = (ImageView) holder.findView(R.id.iv_topic_image);
+            ImageView ivTopicImage = holder.findView(R.id.iv_topic_image);
             // Requested at smallCoverWidth by topicCoverWidth, which are the same number, so the
             // image is square.
             ImageLoader3.getInstance().showRoundedCornersImage(activity, SystemUtil.appendImageParams(topicvo.getRecommendUrl(), smallCoverWidth, topicCoverWidth), ivTopicImage, 6);

@@ -55,10 +55,10 @@ public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean
         holder.loadPlaceholderImage(R.id.iv_authorHeadIcon, item.getPostuserimgurl());
         holder.setText(R.id.tv_authorName, item.getUsername());
 
-        ImageView iv_icon = (ImageView) holder.findView(R.id.iv_icon);
-        ImageView iv_video_icon = (ImageView) holder.findView(R.id.iv_video_icon);
-        TextView tv_approvalNum = (TextView) holder.findView(R.id.tv_approvalNum);
-        TextView tv_content = (TextView) holder.findView(R.id.tv_content);
+        ImageView iv_icon = holder.findView(R.id.iv_icon);
+        ImageView iv_video_icon = holder.findView(R.id.iv_video_icon);
+        TextView tv_approvalNum = holder.findView(R.id.tv_approvalNum);
+        TextView tv_content = holder.findView(R.id.tv_content);
 
         List<ResourceBean> imglist = item.getImglist();
         ResourceBean bean;

@@ -90,7 +90,7 @@ public class PersonalMomentAdapter extends RecyclerView.Adapter<SimpleViewHolder
     public void onBindViewHolder(SimpleViewHolder helper, int position) {
         PersonalMomentVO item = null;
         if (getItemViewType(position) == 1) {
-            ConstraintLayout clAdd = (ConstraintLayout) helper.findView(R.id.cl_add);
+            ConstraintLayout clAdd = helper.findView(R.id.cl_add);
             ViewGroup.LayoutParams ivLayoutParams = clAdd.getLayoutParams();
             // The add card's height is set to the column width.
             ivLayoutParams.height = itemWidth;
@@ -102,10 +102,10 @@ public class PersonalMomentAdapter extends RecyclerView.Adapter<SimpleViewHolder
             // Only type 1 shows content; other types hide the content block.
             if(item.getType() == 1){
                 clContent.setVisibility(View.VISIBLE);
-                ImageView ivIcon = (ImageView) helper.findView(R.id.iv_icon);
-                ImageView ivVideoIcon = (ImageView) helper.findView(R.id.iv_video_icon);
-                TextView tvApprovalNum = (TextView) helper.findView(R.id.tv_approvalNum);
-                TextView tvContent = (TextView) helper.findView(R.id.tv_content);
+                ImageView ivIcon = helper.findView(R.id.iv_icon);
+                ImageView ivVideoIcon = helper.findView(R.id.iv_video_icon);
+                TextView tvApprovalNum = helper.findView(R.id.tv_approvalNum);
+                TextView tvContent = helper.findView(R.id.tv_content);
 
                 PostListBean postVo = item.getPost();
                 bindTopicContent(tvContent, postVo);

@@ -76,7 +76,7 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
         holder.setVisibility(R.id.tv_expand_more_reply, moreNum == 0 ? View.GONE : View.VISIBLE);
 
         holder.setText(R.id.tv_expand_more_reply, String.format(activity.getResources().getString(R.string.community_expand_more_reply), moreNum));
-        RecyclerView rv_reply = (RecyclerView) holder.findView(R.id.rv_reply);
+        RecyclerView rv_reply = holder.findView(R.id.rv_reply);
         // A new reply adapter is created and recorded on every bind, even when there are no
         // replies.
         final ReplyAdapter replyAdapter = new ReplyAdapter(activity);

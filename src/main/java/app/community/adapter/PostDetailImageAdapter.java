@@ -32,7 +32,7 @@ public class PostDetailImageAdapter extends BaseRecyclerAdapter<PhotoInfoVO> {
     @Override
     public void bindItem(BaseViewHolder holder, int position, PhotoInfoVO item) {
         int type = item.getType();
-        ImageView iv_image = (ImageView) holder.findView(R.id.iv_image);
+        ImageView iv_image = holder.findView(R.id.iv_image);
         ViewGroup.LayoutParams params = iv_image.getLayoutParams();
         if (type == 1) {
             String imageUri = item.getImageUri();

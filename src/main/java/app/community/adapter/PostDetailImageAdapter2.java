@@ -37,7 +37,7 @@ public class PostDetailImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
     @Override
     public void bindItem(BaseViewHolder holder, int position, ResourceBean item) {
         String postImage = item.getResourceurl();
-        ImageView ivPostImage = (ImageView) holder.findView(R.id.iv_image);
+        ImageView ivPostImage = holder.findView(R.id.iv_image);
 
         // The shared LayoutSizer is reset to this adapter's sizes before each use, since the home
         // list sets its own.

@@ -52,7 +52,7 @@ public class PostImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, ResourceBean item) {
-        final ImageTagRelativeLayout imageTagLayout = (ImageTagRelativeLayout) holder.findView(R.id.image_tag_layout);
+        final ImageTagRelativeLayout imageTagLayout = holder.findView(R.id.image_tag_layout);
         // Types come from getItemViewType. Any type other than 1 and 2 is treated as a grid cell.
         if(holder.getItemViewType() == 1){
             ViewGroup.LayoutParams params = imageTagLayout.getLayoutParams();

@@ -62,12 +62,12 @@ public class PostImageAdapter2 extends BaseRecyclerAdapter<String> {
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, String bean) {
-        ImageView image = (ImageView) holder.findView(R.id.iv_image);
+        ImageView image = holder.findView(R.id.iv_image);
 
         // Overwritten on each bind, so only the last bound item's watermark is kept.
         watermarkView = (ConstraintLayout) holder.findView(R.id.view_water_masker);
 
-        TextView tvWaterName = (TextView) holder.findView(R.id.tv_water_name);
+        TextView tvWaterName = holder.findView(R.id.tv_water_name);
         tvWaterName.setText(watermarkText);
 
         imageViewCache.put(position, image);

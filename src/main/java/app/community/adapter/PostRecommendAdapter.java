@@ -133,7 +133,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
      * bindVideoPost passes 1.
      */
     public final void bindContent(BaseViewHolder holder, int position, PostListBean postBean) {
-        TextView tv_content = (TextView) holder.findView(R.id.tv_content);
+        TextView tv_content = holder.findView(R.id.tv_content);
 
         ExpandableText model = new ExpandableText();
 
@@ -184,8 +184,8 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
      */
     public final void bindVideoPost(BaseViewHolder holder, final int position, final PostListBean postBean) {
         if (ObjectUtils.isNotEmpty(postBean)) {
-            PureListVideoView videoView = (PureListVideoView) holder.findView(R.id.plVideoView);
-            TextView tv_video_length = (TextView) holder.findView(R.id.tv_video_length);
+            PureListVideoView videoView = holder.findView(R.id.plVideoView);
+            TextView tv_video_length = holder.findView(R.id.tv_video_length);
 
             if (ObjectUtils.isNotEmpty(postBean.getImgList()) && ObjectUtils.isNotEmpty(postBean.getImgList().get(0))) {
                 ResourceBean imageBean = postBean.getImgList().get(0);
@@ -243,7 +243,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     public final void bindImagePost(BaseViewHolder holder, int position, PostListBean postBean) {
 
         if (ObjectUtils.isNotEmpty(postBean)) {
-            RecyclerView rv_postImg = (RecyclerView) holder.findView(R.id.rv_postImg);
+            RecyclerView rv_postImg = holder.findView(R.id.rv_postImg);
 
 
             PostImageAdapter imageAdapter = new PostImageAdapter(activity);
@@ -339,7 +339,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
      * topic needs a topicname. With neither, the list is hidden.
      */
     public final void bindTopics(BaseViewHolder holder, PostListBean postBean) {
-        RecyclerView rv_postTopic = (RecyclerView) holder.findView(R.id.rv_postTopic);
+        RecyclerView rv_postTopic = holder.findView(R.id.rv_postTopic);
         TopicCircleAdapter topicAdapter = new TopicCircleAdapter(activity);
         rv_postTopic.setLayoutManager(new LinearLayoutManager(activity,
                 LinearLayoutManager.HORIZONTAL, false));
@@ -401,7 +401,7 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
 
 
     public final void bindUserInfo(BaseViewHolder holder, PostListBean postBean) {
-        ImageView iv_post_user_image = (ImageView) holder.findView(R.id.iv_post_user_image);
+        ImageView iv_post_user_image = holder.findView(R.id.iv_post_user_image);
         ImageLoader3.getInstance().showImageOnly(activity, postBean.getPostuserimgurl(), iv_post_user_image);
         holder.setText(R.id.tv_post_user_name, postBean.getUsername());
         //1开通 0没有开通

@@ -35,7 +35,7 @@ public class RecommendTeamAdapter extends BaseRecyclerAdapter<RecommendTeamBean>
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, RecommendTeamBean item) {
-        ImageView iv_image = (ImageView) holder.findView(R.id.iv_image);
+        ImageView iv_image = holder.findView(R.id.iv_image);
 
         ImageLoader3.getInstance().showRoundedCornersImage(activity,
                 AppUtil.appendImageParams(item.getImageurl(), itemWidth, itemHeight),

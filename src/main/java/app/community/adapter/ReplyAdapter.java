@@ -52,7 +52,7 @@ public class ReplyAdapter extends BaseRecyclerAdapter<ReplyVO> {
      * the link.
      */
     public final void bindReplyContent(BaseViewHolder holder, final ReplyVO item) {
-        ClickSpanTextView tv_reply_content = (ClickSpanTextView) holder.findView(R.id.tv_reply_content);
+        ClickSpanTextView tv_reply_content = holder.findView(R.id.tv_reply_content);
         String content = item.getContent();
         String tousername = item.getTousername();
         if (ObjectUtils.isNotEmpty(tousername)) {

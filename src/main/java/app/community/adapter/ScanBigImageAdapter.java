@@ -114,7 +114,7 @@ public class ScanBigImageAdapter extends BaseRecyclerAdapter<ResourceBean> {
         //图片水印
         holder.setText(R.id.tv_water_name, waterName);
         waterLayout = (ConstraintLayout) holder.findView(R.id.view_scanBigImageWater);
-        final ImageTagRelativeLayout itrl = (ImageTagRelativeLayout) holder.findView(R.id.itrl_scanBigImage);
+        final ImageTagRelativeLayout itrl = holder.findView(R.id.itrl_scanBigImage);
         itrl.attachImageView(activity, new ImageTagRelativeLayout.ImageViewProvider() {
             @SuppressWarnings("unchecked")
             @Override

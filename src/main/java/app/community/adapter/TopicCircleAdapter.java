@@ -28,7 +28,7 @@ public class TopicCircleAdapter extends BaseRecyclerAdapter<TopicAndCircleBean> 
 
 
         // type 2 is a circle, everything else a topic
-        ImageView iv_icon = (ImageView) holder.findView(R.id.iv_icon);
+        ImageView iv_icon = holder.findView(R.id.iv_icon);
         iv_icon.setImageDrawable(item.getType() == 2 ?
                 activity.getResources().getDrawable(R.drawable.icon_circle_post) :
                 activity.getResources().getDrawable(R.drawable.icon_topic_post));

@@ -58,7 +58,7 @@ public class VideoPostAdapter extends BaseRecyclerAdapter<IBaseVideoDetailVO> {
     @SuppressLint("SetTextI18n")
     @Override
     public void bindItem(BaseViewHolder holder, final int position, final IBaseVideoDetailVO item) {
-        DetailVideoView detailVideoView = (DetailVideoView) holder.findView(R.id.videoView);
+        DetailVideoView detailVideoView = holder.findView(R.id.videoView);
 
         ImageLoader3.getInstance().showImage(activity, item.getCoverImgUrl(), detailVideoView.getThumbImageView());
 
@@ -98,7 +98,7 @@ public class VideoPostAdapter extends BaseRecyclerAdapter<IBaseVideoDetailVO> {
     public void increaseCommentCount(BaseViewHolder holder, int position) {
         IBaseVideoDetailVO item = getItem(position);
         if (item != null) {
-            TextView textView = (TextView) holder.findView(R.id.tv_commentCount);
+            TextView textView = holder.findView(R.id.tv_commentCount);
             int count = item.getCommentCount() + 1;
             item.setCommentCount(count);
             textView.setText(FormatUtils.formatBadgeCount(count));
@@ -192,7 +192,7 @@ public class VideoPostAdapter extends BaseRecyclerAdapter<IBaseVideoDetailVO> {
      */
     public void onFollowSuccess(BaseViewHolder viewHolder, int position, boolean isSuccess) {
         if (isSuccess) {
-            final Button followButton = (Button) viewHolder.findView(R.id.bt_follow);
+            final Button followButton = viewHolder.findView(R.id.bt_follow);
             IBaseVideoDetailVO item = getItem(position);
             if (item != null) {
                 item.setFollowStatus(true);
@@ -221,13 +221,13 @@ public class VideoPostAdapter extends BaseRecyclerAdapter<IBaseVideoDetailVO> {
         boolean like = likestatus == 3;
         IBaseVideoDetailVO item = getItem(position);
         if (item != null) {
-            TextView textView = (TextView) viewHolder.findView(R.id.tv_likeCount);
+            TextView textView = viewHolder.findView(R.id.tv_likeCount);
             int count = item.getLikeCount() + (like ? 1 : -1);
             item.setLikeCount(count);
             textView.setText(FormatUtils.formatBadgeCount(count));
             textView.setSelected(like);
             item.setLikeStatus(likestatus);
-            final ImageView likeIcon = (ImageView) viewHolder.findView(R.id.iv_like);
+            final ImageView likeIcon = viewHolder.findView(R.id.iv_like);
             likeIcon.setSelected(like);
             // The icon overshoots to 1.2x, then snaps back to 1x at the end.
             likeIcon.animate()

@@ -46,13 +46,13 @@ public class ImagePreviewPopup extends PopupWindow {
         this.setBackgroundDrawable(new BitmapDrawable());
         this.setOutsideTouchable(true);
         this.setTouchable(true);
-        TextView tv_index = (TextView) root.findViewById(R.id.tv_index);
+        TextView tv_index = root.findViewById(R.id.tv_index);
         currentIndex = gotoIndex;
         // The counter is 1-based, so gotoIndex 0 of 5 images shows "1/5".
         tv_index.setText((gotoIndex + 1) + "/" + imageUrls.size());
 
-        TextView tv_saveImg = (TextView) root.findViewById(R.id.tv_saveImg);
-        ViewPager viewPager = (ViewPager) root.findViewById(R.id.html_viewpager);
+        TextView tv_saveImg = root.findViewById(R.id.tv_saveImg);
+        ViewPager viewPager = root.findViewById(R.id.html_viewpager);
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(activity, imageUrls);
         viewPager.setAdapter(adapter);

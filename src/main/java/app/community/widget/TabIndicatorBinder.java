@@ -52,7 +52,7 @@ public class TabIndicatorBinder {
                 // Past the end of tabs the title view stays empty and has no click handling.
                 if (index < tabs.size()) {
                     commonPagerTitleView.setContentView(R.layout.indicator_discover_tab_title);
-                    TextView titleTextView = (TextView) commonPagerTitleView.findViewById(R.id.tv_title);
+                    TextView titleTextView = commonPagerTitleView.findViewById(R.id.tv_title);
                     titleTextView.setText(tabs.get(index).getName());
                     // The size is in sp, so at the 0.75 scale below it appears as 15 sp.
                     titleTextView.setTextSize(20f);

@@ -90,7 +90,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 */
 	public  BaseViewHolder setText(int viewId, String text) {
 		// The cast throws ClassCastException if the id is not a TextView.
-		TextView textView = (TextView) findView(viewId);
+		TextView textView = findView(viewId);
 		textView.setText(text);
 		return this;
 	}
@@ -102,7 +102,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @return  viewHolder对象
 	 */
 	public  BaseViewHolder setImageResource(int viewId, int resourceId) {
-		ImageView iv = (ImageView) findView(viewId);
+		ImageView iv = findView(viewId);
 		iv.setImageResource(resourceId);
 		return this;
 	}
@@ -114,7 +114,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @return  viewHolder对象
 	 */
 	public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
-		ImageView iv = (ImageView) findView(viewId);
+		ImageView iv = findView(viewId);
 		iv.setImageDrawable(drawable);
 		return this;
 	}
@@ -206,7 +206,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param url      图片的url
 	 */
 	public BaseViewHolder loadImage(int viewId, String url) {
-		ImageView imageView = (ImageView) findView(viewId);
+		ImageView imageView = findView(viewId);
 		// The fragment takes precedence when both are set.
 		if(fragment != null) {
 			ImageLoader3.getInstance().showImage(fragment, url, imageView);
@@ -225,7 +225,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param radius     圆角半径(dp)
 	 */
 	public BaseViewHolder loadRoundImage(int viewId, String url, int radius) {
-		ImageView imageView = (ImageView) findView(viewId);
+		ImageView imageView = findView(viewId);
 		if(fragment != null) {
 			ImageLoader3.getInstance().displayRoundedImage(activity, url, imageView, radius);
 
@@ -247,7 +247,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param defaultImg  默认的图片资源id
 	 */
 	public BaseViewHolder loadImage(int viewId, Integer url, int defaultImg) {
-		ImageView imageView = (ImageView) findView(viewId);
+		ImageView imageView = findView(viewId);
 
 		if(fragment != null) {
 			ImageLoader3.getInstance().showImageWithDefault(activity, url, imageView, defaultImg);
@@ -265,7 +265,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param url         图片的url
 	 */
 	public BaseViewHolder loadPlaceholderImage(int viewId, String url) {
-		ImageView imageView = (ImageView) findView(viewId);
+		ImageView imageView = findView(viewId);
 
 		if(fragment != null) {
 			ImageLoader3.getInstance().displayImage(activity, url, imageView);
@@ -284,7 +284,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
 	 * @param url    图片的url
 	 */
 	public BaseViewHolder loadResourceImage(int viewId, Integer url) {
-		ImageView imageView = (ImageView) findView(viewId);
+		ImageView imageView = findView(viewId);
 
 		if(fragment != null) {
 			// Unboxing throws NullPointerException for a null url.

@@ -29,7 +29,7 @@ public class MessageCommentAdapter extends BaseRecyclerAdapter<MessageCommentBea
     public void bindItem(BaseViewHolder holder, final int position, final MessageCommentBean data) {
         // Every toggled view is set on both branches because recycled rows would otherwise keep
         // the previous item's state.
-        ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
+        ImageView ivAvatar = holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showRoundImage(activity, data.getImageurl(), ivAvatar, 1f,
                 activity.getResources().getColor(R.color.color_cccccc));
         // Identity 0 hides the badge; any other value shows it.
@@ -45,7 +45,7 @@ public class MessageCommentAdapter extends BaseRecyclerAdapter<MessageCommentBea
         // Read rows are white and unread rows are #f5f5f5.
         holder.itemView.setBackgroundColor(Color.parseColor(data.isIsread() ? "#ffffff" : "#f5f5f5"));
 
-        ImageView ivPostImage = (ImageView) holder.findView(R.id.iv_post_image);
+        ImageView ivPostImage = holder.findView(R.id.iv_post_image);
         // This thumbnail uses a 6f corner radius, while the avatar is round with a 1f border.
         ImageLoader3.getInstance().showRoundedCornersImage(activity, data.getTargetimgurl(), ivPostImage, 6f);
         // Only posting type 1 shows the play overlay.

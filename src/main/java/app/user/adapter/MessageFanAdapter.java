@@ -27,7 +27,7 @@ public class MessageFanAdapter extends BaseRecyclerAdapter<MessageFanBean> {
 
     @Override
     public void bindItem(BaseViewHolder holder, final int position, final MessageFanBean data) {
-        ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
+        ImageView ivAvatar = holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showRoundImage(activity, data.getImageurl(), ivAvatar, 1f,
                 activity.getResources().getColor(R.color.color_cccccc));
         holder.setText(R.id.tv_username, data.getNickname());
@@ -36,7 +36,7 @@ public class MessageFanAdapter extends BaseRecyclerAdapter<MessageFanBean> {
         // Unread rows are both selected and shaded #f5f5f5. Read rows are white and not selected.
         holder.itemView.setSelected(!data.isIsread());
         holder.itemView.setBackgroundColor(Color.parseColor(data.isIsread() ? "#ffffff" : "#f5f5f5"));
-        TextView tvStar = (TextView) holder.findView(R.id.tv_star);
+        TextView tvStar = holder.findView(R.id.tv_star);
         int status = data.getStatus();
         // Any status other than 0 is selected. Statuses outside 0, 1 and 2 still fall through to
         // the not-followed text.

@@ -26,7 +26,7 @@ public class MessageLikeAdapter extends BaseRecyclerAdapter<MessageLikeBean> {
 
     @Override
     public void bindItem(BaseViewHolder holder, final int position, final MessageLikeBean data) {
-        ImageView ivAvatar = (ImageView) holder.findView(R.id.iv_avatar);
+        ImageView ivAvatar = holder.findView(R.id.iv_avatar);
         ImageLoader3.getInstance().showRoundImage(activity, data.getImageurl(), ivAvatar, 1f,
                 activity.getResources().getColor(R.color.color_cccccc));
         // Identity 0 hides the badge. Both branches are set for recycled rows.
@@ -42,7 +42,7 @@ public class MessageLikeAdapter extends BaseRecyclerAdapter<MessageLikeBean> {
         // Read rows are white and unread rows are #f5f5f5.
         holder.itemView.setBackgroundColor(Color.parseColor(data.isIsread() ? "#ffffff" : "#f5f5f5"));
 
-        ImageView ivPostImage = (ImageView) holder.findView(R.id.iv_post_image);
+        ImageView ivPostImage = holder.findView(R.id.iv_post_image);
         ImageLoader3.getInstance().showRoundedCornersImage(activity, data.getTargetimgurl(), ivPostImage, 6f);
         // Only posting type 1 shows the play overlay.
         holder.setVisibility(R.id.iv_video_play, data.getPostingtype() == 1 ? View.VISIBLE : View.GONE);

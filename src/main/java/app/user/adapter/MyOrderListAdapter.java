@@ -83,20 +83,20 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderListItemBean>
         holder.setTypeface(R.id.tv_productPrice, typeface);
         holder.setTypeface(R.id.tv_totalMoney, typeface);
 
-        ImageView ivProductImg = (ImageView) holder.findView(R.id.iv_productImage);
+        ImageView ivProductImg = holder.findView(R.id.iv_productImage);
         //加载带有边框的圆角
         ImageLoader3.getInstance().showBorderedImage(activity, productImgUrl,
                 ivProductImg, 0.5f, R.color.color_e6e6e6, 4f);
 
         //设置产品价格样式
         if (!TextUtils.isEmpty(productPrice)) {
-            TextView tv = (TextView) holder.findView(R.id.tv_productPrice);
+            TextView tv = holder.findView(R.id.tv_productPrice);
             // Sized only when a product exists. An empty price would make length - 2 negative.
             tv.setText(SystemUtil.createSizedText(productPrice, 14, 2, productPrice.length() - 2));
 
         }
         //设置合计金额样式
-        TextView tv_totalMoney = (TextView) holder.findView(R.id.tv_totalMoney);
+        TextView tv_totalMoney = holder.findView(R.id.tv_totalMoney);
         // The total is read back from the view, so the sizing runs on exactly the text set above.
         String totalMoney = tv_totalMoney.getText().toString().trim();
         if (!TextUtils.isEmpty(totalMoney)) {
@@ -104,8 +104,8 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderListItemBean>
         }
 
         //订单状态
-        TextView tv_orderListItemLeft = (TextView) holder.findView(R.id.tv_orderListItemLeft);
-        CountDownTextView tv_orderListItemRight = (CountDownTextView) holder.findView(R.id.tv_orderListItemRight);
+        TextView tv_orderListItemLeft = holder.findView(R.id.tv_orderListItemLeft);
+        CountDownTextView tv_orderListItemRight = holder.findView(R.id.tv_orderListItemRight);
         // Views are recycled, so the timer from the item previously bound here is stopped first.
         // Otherwise two orders could drive one view.
         tv_orderListItemRight.stopTimer();
@@ -143,7 +143,7 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderListItemBean>
         bindChildClick(R.id.tv_orderListItemLeft, holder, position, data);
         bindChildClick(R.id.tv_orderListItemRight, holder, position, data);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) holder.findView(R.id.cl_content);
+        ConstraintLayout constraintLayout = holder.findView(R.id.cl_content);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) constraintLayout.getLayoutParams();
         // Only the first row gets a 10dp top gap. Others are reset to 0 because params persist on
         // recycled views.

@@ -47,7 +47,7 @@ public class PlaceOrderProductAdapter extends BaseRecyclerAdapter<PlaceOrderDeta
         // The bottom divider is hidden for the last product only.
         holder.setVisibility(R.id.view_bottom, position == items.size() - 1 ? View.GONE : View.VISIBLE);
 
-        TextView tvProductDesc = (TextView) holder.findView(R.id.tv_product_desc);
+        TextView tvProductDesc = holder.findView(R.id.tv_product_desc);
         List<String> specs = data.getSpecs();
         StringBuilder sb = new StringBuilder();
         if (specs != null && specs.size() > 0) {

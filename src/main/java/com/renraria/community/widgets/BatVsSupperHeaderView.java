@@ -26,7 +26,7 @@ public class BatVsSupperHeaderView extends FrameLayout implements RefreshLoadCal
         super(context, attrs, defStyleAttr);
 
         inflate(context, R.layout.layout_irecyclerview_refresh_header_view, this);
-        ProgressWheel progressWheel = (ProgressWheel) findViewById(R.id.progress_wheel);
+        ProgressWheel progressWheel = findViewById(R.id.progress_wheel);
     }
 
     @Override

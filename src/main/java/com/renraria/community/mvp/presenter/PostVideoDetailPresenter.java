@@ -281,7 +281,7 @@ public class PostVideoDetailPresenter extends BasePresenter<PostVideoDetailView,
      * 判断触点是否位于 scrollView 范围内，且其内容超出最大高度可滚动
      */
     public boolean justScrollViewNeedIntercept(BaseViewHolder holder, float xPos, float yPos) {
-        ScrollView scrollView = (ScrollView) holder.findView(R.id.scrollView);
+        ScrollView scrollView = holder.findView(R.id.scrollView);
         // A missing tag counts as false, so nothing is intercepted before resetContentLayout has
         // run.
         boolean scrollToBottom = scrollView.getTag(R.id.expand) != null ? (boolean) scrollView.getTag(R.id.expand) : false;
@@ -300,7 +300,7 @@ public class PostVideoDetailPresenter extends BasePresenter<PostVideoDetailView,
      * already hold a Boolean, because unboxing a missing tag throws.
      */
     public void resetContentLayout(BaseViewHolder holder, View tvExpand) {
-        DetailVideoView videoView = (DetailVideoView) holder.findView(R.id.videoView);
+        DetailVideoView videoView = holder.findView(R.id.videoView);
         boolean expand = (boolean) tvExpand.getTag(R.id.expand);
         //重置textView中显示的文案
         TextView tvTitle = videoView.getTvTitle();
@@ -313,7 +313,7 @@ public class PostVideoDetailPresenter extends BasePresenter<PostVideoDetailView,
         // The tag flips only after the views are updated, so the next call takes the other branch.
         tvExpand.setTag(R.id.expand, !expand);
         //重置文案容器的布局参数
-        ScrollView containerLayout = (ScrollView) holder.findView(R.id.scrollView);
+        ScrollView containerLayout = holder.findView(R.id.scrollView);
         ConstraintLayout.LayoutParams clLp = ((ConstraintLayout.LayoutParams) containerLayout.getLayoutParams());
         // Measured after a post, so the height reflects the new maxLines. Reading it straight away
         // would give the height from before the toggle.

@@ -96,7 +96,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
     public void initView(View rootView) {
         String[] titles = new String[]{getString(R.string.brands), getString(R.string.productCode)};
 
-        RecyclerView rv_desc = (RecyclerView) rootView.findViewById(R.id.rv_desc);
+        RecyclerView rv_desc = rootView.findViewById(R.id.rv_desc);
         mRvComment = (RecyclerView) rootView.findViewById(R.id.rv_commentList);
         //评论
         mTvAllCommentCount = (TextView) rootView.findViewById(R.id.tv_all_comment_count);

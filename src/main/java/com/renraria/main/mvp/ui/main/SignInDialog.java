@@ -59,7 +59,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
     @Override
     public void initView(View contentView) {
         mTvRaffleTicket = (TextView) contentView.findViewById(R.id.tv_raffle_ticket);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_signin);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rv_signin);
         mTvSigninDay = (TextView) contentView.findViewById(R.id.tv_signin_day);
         mTvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
         mIvCancel = (ImageView) contentView.findViewById(R.id.iv_cancel);
