@@ -13,8 +13,6 @@ import com.renraria.base_component.mvp.base.BasePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base screen whose content sits inside a SmartRefreshLayout. Subclasses supply the content layout
@@ -217,7 +215,7 @@ public abstract class BaseRefreshActivity<P extends BasePresenter> extends BaseM
         mSmartRefreshLayout.setEnableNestedScroll(false);//禁用嵌套滚动
         // Both listeners forward to the abstract methods, so subclasses only implement
         // onRefreshListener and onLoadMoreListener.
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefreshListener);
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMoreListener);
+        mSmartRefreshLayout.setOnRefreshListener(this::onRefreshListener);
+        mSmartRefreshLayout.setOnLoadMoreListener(this::onLoadMoreListener);
     }
 }

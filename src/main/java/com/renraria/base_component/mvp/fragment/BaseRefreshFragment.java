@@ -11,8 +11,6 @@ import com.renraria.base_component.widgets.refresh.CustomRefreshLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Description:实现下拉刷新，上拉加载更多的功能，P层
@@ -122,10 +120,10 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
         }
         mSmartRefreshLayout.setEnableOverScrollBounce(false);
         setEnableNestedScroll(false);
-        // The casts pick the listener type, so each overload gets its own method reference.
-        mSmartRefreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefreshListener);
+        // Each listener forwards to its own abstract method.
+        mSmartRefreshLayout.setOnRefreshListener(this::onRefreshListener);
 
-        mSmartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMoreListener);
+        mSmartRefreshLayout.setOnLoadMoreListener(this::onLoadMoreListener);
     }
 
     @Override
