@@ -219,9 +219,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
-    public void setTitle(String strId) {
-        if (!TextUtils.isEmpty(strId) && mTvTitleText != null) {
-            mTvTitleText.setText(strId);
+    public void setTitle(String title) {
+        if (!TextUtils.isEmpty(title) && mTvTitleText != null) {
+            mTvTitleText.setText(title);
         }
     }
 
@@ -321,9 +321,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (!fragments.isEmpty()) {
             for (Fragment child : fragments) {
                 if (child instanceof BaseFragment && !child.isHidden() && child.getUserVisibleHint()) {
-                    BaseFragment BaseFragment = (BaseFragment) child;
-                    if (BaseFragment.isViewCreated()) {
-                        BaseFragment.dispatchUserVisibleHint(visible);
+                    BaseFragment childFragment = (BaseFragment) child;
+                    if (childFragment.isViewCreated()) {
+                        childFragment.dispatchUserVisibleHint(visible);
                     }
                 }
             }
@@ -414,7 +414,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showLoadingView(boolean CanNotCancel) {
+    public void showLoadingView(boolean canNotCancel) {
         // Any existing dialog is dismissed first, so repeated calls leave one dialog carrying the
         // latest cancel setting. isAdded() prevents showing it twice.
         if (loadingDialog == null) {
@@ -424,7 +424,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             loadingDialog = new LoadingDialog();
         }
 
-        loadingDialog.setCanNotCancel(CanNotCancel);
+        loadingDialog.setCanNotCancel(canNotCancel);
         if (!loadingDialog.isAdded())
             loadingDialog.show(getChildFragmentManager(), LoadingDialog.class.getSimpleName());
     }

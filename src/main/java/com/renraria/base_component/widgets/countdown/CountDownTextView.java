@@ -83,8 +83,8 @@ public class CountDownTextView extends AppCompatTextView {
     /**
      * 通过字符串资源设置后缀文本
      */
-    public CountDownTextView setAfterTextRes(int beforeAfterTextIds) {
-        this.setAfterText(getContext().getResources().getString(beforeAfterTextIds));
+    public CountDownTextView setAfterTextRes(int textRes) {
+        this.setAfterText(getContext().getResources().getString(textRes));
         return this;
     }
 
