@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseMvpFragment<P> {
     public CustomRefreshLayout mSmartRefreshLayout;
-    public View refreshView;
+    public View headerView;
     public View footerView;
     public View refreshContent;
 
@@ -37,15 +37,15 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
     /**
      * Order matters: the header goes in first, then the refresh layout and footer are set up, and
      * initContentView runs last so subclasses see all of them ready. The null checks on
-     * refreshView and footerView keep this instance from adding either view twice.
+     * headerView and footerView keep this instance from adding either view twice.
      */
     @Override
     public void initView(View view) {
         //如果设置了头部布局，且父布局无头部布局，那么添加头部布局
-        if (getRefreshHeaderResource() != 0 && getMLlParentContent() != null && refreshView == null) {
+        if (getRefreshHeaderResource() != 0 && getMLlParentContent() != null && headerView == null) {
             // Inflated without attaching so it can be inserted at a chosen index below.
-            refreshView = LayoutInflater.from(mActivity).inflate(getRefreshHeaderResource(), getMLlParentContent(), false);
-            if (refreshView != null) {
+            headerView = LayoutInflater.from(mActivity).inflate(getRefreshHeaderResource(), getMLlParentContent(), false);
+            if (headerView != null) {
                 //头部布局添加在内容区域上方
                 for (int i = 0; i < getMLlParentContent().getChildCount(); i++) {
                     // The header is added only if the content view is a direct child of this
@@ -53,7 +53,7 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
                     if (getMLlParentContent().getChildAt(i) == getContentView()) {
                         // Inserting at index i puts the header directly above the content view and
                         // shifts the content down by one.
-                        getMLlParentContent().addView(refreshView, i, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                        getMLlParentContent().addView(headerView, i, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         break;
                     }
                 }
@@ -138,8 +138,8 @@ public abstract class BaseRefreshFragment<P extends BasePresenter> extends BaseM
         mSmartRefreshLayout.setEnableRefresh(enableRefresh);
     }
 
-    public void setEnableLoadMore(boolean enableRefresh) {
-        mSmartRefreshLayout.setEnableLoadMore(enableRefresh);
+    public void setEnableLoadMore(boolean enableLoadMore) {
+        mSmartRefreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     public void setEnableNestedScroll(boolean enableNestedScroll) {
