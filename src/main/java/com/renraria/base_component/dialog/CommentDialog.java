@@ -50,7 +50,7 @@ public class CommentDialog extends DialogFragment {
      */
     public EditText mEtReplyContent;
     public TextView mTvReplySend;
-    public ReplyListener mOnClickListener;
+    public ReplyListener mReplyListener;
     public String hintText;
     public boolean showGradientShader = true;
 
@@ -80,10 +80,10 @@ public class CommentDialog extends DialogFragment {
                         }
                         return;
                     }
-                    if (mOnClickListener != null) {
+                    if (mReplyListener != null) {
                         // The listener gets trimmed text. The dialog does not dismiss itself here,
                         // so closing is left to the caller.
-                        mOnClickListener.onReply(mTvReplySend, mEtReplyContent.getText().toString().trim());
+                        mReplyListener.onReply(mTvReplySend, mEtReplyContent.getText().toString().trim());
                     }
                     if (mEtReplyContent != null) {
                         KeyboardUtils.hideKeyboard(mEtReplyContent);
@@ -183,11 +183,11 @@ public class CommentDialog extends DialogFragment {
     public void show(FragmentManager fragmentManager, boolean showGradientShader, ReplyListener listener) {
         // Set before show so onCreateView and initAction read them when the view is built.
         this.showGradientShader = showGradientShader;
-        this.mOnClickListener = listener;
+        this.mReplyListener = listener;
         super.show(fragmentManager, "replyDialogFragment");
     }
 
     public interface ReplyListener {
-        void onReply(View view, String any);
+        void onReply(View view, String content);
     }
 }

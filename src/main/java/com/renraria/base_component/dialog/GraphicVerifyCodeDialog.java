@@ -157,8 +157,8 @@ public class GraphicVerifyCodeDialog extends BaseDialogFragment implements View.
             }
 
             @Override
-            public void onFailure(String data, int code) {
-                ToastUtils.showText(data);
+            public void onFailure(String message, int code) {
+                ToastUtils.showText(message);
             }
 
         };

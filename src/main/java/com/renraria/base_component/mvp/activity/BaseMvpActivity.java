@@ -32,9 +32,9 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
             // Works only when the concrete class directly extends BaseMvpActivity<SomePresenter>.
             // Otherwise mPresenter stays null.
             if (type instanceof ParameterizedType) {
-                Class<P> entityClass = (Class<P>) ((ParameterizedType) type).getActualTypeArguments()[0];
+                Class<P> presenterClass = (Class<P>) ((ParameterizedType) type).getActualTypeArguments()[0];
                 // Needs an accessible no-argument constructor; a failure is thrown with its cause.
-                mPresenter = entityClass.newInstance();
+                mPresenter = presenterClass.newInstance();
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException("Cannot instantiate presenter for " + getClass().getName(), e);
