@@ -13,28 +13,28 @@ import app.device.LinkConverter;
  * 描    述：数据库框架开启
  */
 public class DbManager {
-    public static DbManager mDbController;
+    public static DbManager instance;
     public Context context;
     public MySQLiteOpenHelper mHelper;
     public static final String DB_NAME = "nico.db";
 
     public DaoMaster mDaoMaster;
 
-    public DaoMaster getmDaoMaster() {
+    public DaoMaster getDaoMaster() {
         return mDaoMaster;
     }
 
     public DaoSession mDaoSession;
 
     public static DbManager getInstance() {
-        if (mDbController == null) {
+        if (instance == null) {
             synchronized (DbManager.class) {
-                if (mDbController == null) {
-                    mDbController = new DbManager();
+                if (instance == null) {
+                    instance = new DbManager();
                 }
             }
         }
-        return mDbController;
+        return instance;
     }
 
     /**
