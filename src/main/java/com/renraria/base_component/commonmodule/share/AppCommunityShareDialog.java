@@ -100,25 +100,25 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
         mOtherActionAdapter = new ShareItemV2Adapter();
 
 
-        ShareItem item = new ShareItem();
-        item.setId(R.drawable.ic_share_weixin);
-        item.setName(getResources().getString(R.string.wx_friends));
-        mShareAdapter.addItem(item);
+        ShareItem wechatItem = new ShareItem();
+        wechatItem.setId(R.drawable.ic_share_weixin);
+        wechatItem.setName(getResources().getString(R.string.wx_friends));
+        mShareAdapter.addItem(wechatItem);
 
-        ShareItem item3 = new ShareItem();
-        item3.setId(R.drawable.ic_share_wexincircle);
-        item3.setName(getResources().getString(R.string.wx_circle_of_friends));
-        mShareAdapter.addItem(item3);
+        ShareItem momentsItem = new ShareItem();
+        momentsItem.setId(R.drawable.ic_share_wexincircle);
+        momentsItem.setName(getResources().getString(R.string.wx_circle_of_friends));
+        mShareAdapter.addItem(momentsItem);
 
-        ShareItem item5 = new ShareItem();
-        item5.setId(R.drawable.ic_share_qq);
-        item5.setName(getResources().getString(R.string.qq));
-        mShareAdapter.addItem(item5);
+        ShareItem qqItem = new ShareItem();
+        qqItem.setId(R.drawable.ic_share_qq);
+        qqItem.setName(getResources().getString(R.string.qq));
+        mShareAdapter.addItem(qqItem);
 
-        ShareItem item6 = new ShareItem();
-        item6.setId(R.drawable.ic_share_qqzone);
-        item6.setName(getResources().getString(R.string.qq_zone));
-        mShareAdapter.addItem(item6);
+        ShareItem qzoneItem = new ShareItem();
+        qzoneItem.setId(R.drawable.ic_share_qqzone);
+        qzoneItem.setName(getResources().getString(R.string.qq_zone));
+        mShareAdapter.addItem(qzoneItem);
         // Four columns for the four share items, giving a single row.
         rvCommunityShare.setLayoutManager(new GridLayoutManager(mContext, 4));
         rvCommunityShare.setAdapter(mShareAdapter);
@@ -148,23 +148,23 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
             if (type == POST_USER) {
                 mRvOtherAction.setVisibility(View.VISIBLE);
                 mViewOtherActionLine.setVisibility(View.VISIBLE);
-                ShareItemV2 item2 = new ShareItemV2();
-                item2.setId(R.drawable.ic_share_action_report);
-                item2.setTitle(getResources().getString(R.string.share_report));
+                ShareItemV2 reportItem = new ShareItemV2();
+                reportItem.setId(R.drawable.ic_share_action_report);
+                reportItem.setTitle(getResources().getString(R.string.share_report));
                 // Count 2 marks the report action and reaches otherBtnClickListener.onShareStatus.
-                item2.setCount(2);
-                mOtherActionAdapter.addItem(item2);
+                reportItem.setCount(2);
+                mOtherActionAdapter.addItem(reportItem);
 
                 mOtherActionAdapter.notifyDataSetChanged();
             } else if (type == SHARE_WITH_DELETE) {
                 mRvOtherAction.setVisibility(View.VISIBLE);
                 mViewOtherActionLine.setVisibility(View.VISIBLE);
-                ShareItemV2 item2 = new ShareItemV2();
-                item2.setId(R.drawable.ic_share_action_delete);
-                item2.setTitle(getResources().getString(R.string.community_PostPhotoPreviewDelete));
+                ShareItemV2 deleteItem = new ShareItemV2();
+                deleteItem.setId(R.drawable.ic_share_action_delete);
+                deleteItem.setTitle(getResources().getString(R.string.community_PostPhotoPreviewDelete));
                 // Count 3 marks the delete action.
-                item2.setCount(3);
-                mOtherActionAdapter.addItem(item2);
+                deleteItem.setCount(3);
+                mOtherActionAdapter.addItem(deleteItem);
 
                 mOtherActionAdapter.notifyDataSetChanged();
             } else {
@@ -189,8 +189,8 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_close) {
+        int id = v.getId();
+        if (id == R.id.iv_close) {
             dismissAllowingStateLoss();
 
         }

@@ -100,17 +100,17 @@ public class CustomNumAddSubView extends LinearLayout implements View.OnClickLis
         containerParam.height = (int) viewHeight;
         containerLayout.setLayoutParams(containerParam);
 
-        ViewGroup.LayoutParams editTextwidth = valueEdit.getLayoutParams();
-        editTextwidth.width = (int) edittextWidth;
-        valueEdit.setLayoutParams(editTextwidth);
+        ViewGroup.LayoutParams editParams = valueEdit.getLayoutParams();
+        editParams.width = (int) edittextWidth;
+        valueEdit.setLayoutParams(editParams);
 
-        ViewGroup.LayoutParams addbuttonwidth = addButton.getLayoutParams();
-        addbuttonwidth.width = (int) addsubtextWidth;
-        addButton.setLayoutParams(addbuttonwidth);
+        ViewGroup.LayoutParams addParams = addButton.getLayoutParams();
+        addParams.width = (int) addsubtextWidth;
+        addButton.setLayoutParams(addParams);
 
-        ViewGroup.LayoutParams substractbuttonwidth = subtractButton.getLayoutParams();
-        substractbuttonwidth.width = (int) addsubtextWidth;
-        subtractButton.setLayoutParams(substractbuttonwidth);
+        ViewGroup.LayoutParams subtractParams = subtractButton.getLayoutParams();
+        subtractParams.width = (int) addsubtextWidth;
+        subtractButton.setLayoutParams(subtractParams);
 
         array.recycle();
     }
@@ -192,14 +192,14 @@ public class CustomNumAddSubView extends LinearLayout implements View.OnClickLis
      */
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_subtract_num) {
+        int id = v.getId();
+        if (id == R.id.tv_subtract_num) {
             decrement();
             if (buttonListener != null) {
                 buttonListener.onSubtractClicked(v, this.value);
             }
 
-        } else if (i == R.id.tv_add_num) {
+        } else if (id == R.id.tv_add_num) {
             increment();
             if (buttonListener != null) {
                 buttonListener.onAddClicked(v, this.value);

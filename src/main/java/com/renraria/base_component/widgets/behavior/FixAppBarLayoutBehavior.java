@@ -186,11 +186,11 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private void stopNestedScrollIfNeeded(int dy, AppBarLayout abl, View target, int type) {
         // Only non-touch (fling) scrolling is stopped; finger drags pass through unchanged.
         if (type == ViewCompat.TYPE_NON_TOUCH) {
-            int currentOverScroll = getTopAndBottomOffset();
+            int currentOffset = getTopAndBottomOffset();
             // dy < 0 at offset 0 means fully expanded, and dy > 0 at the negated range means fully
             // collapsed. For example, with a range of 300, an offset of -300 and dy of 12, the
             // scroll stops.
-            if ((dy < 0 && currentOverScroll == 0) || (dy > 0 && currentOverScroll == -abl.getTotalScrollRange())) {
+            if ((dy < 0 && currentOffset == 0) || (dy > 0 && currentOffset == -abl.getTotalScrollRange())) {
                 ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }

@@ -76,21 +76,21 @@ public class CustomSimplePagerTitleView extends AppCompatTextView implements IMe
     @Override
     public int getContentLeft() {
         Rect bound = new Rect();
-        String test = "";
+        String longestLine = "";
         // For multi-line text, the line with the most characters sets the width, not the one that
         // measures widest. Empty text yields zero width, so left and right both land on the view's
         // center.
         if (getText().toString().contains("\n")) {
-            String[] tests = getText().toString().split("\\n");
-            for (String s : tests) {
-                if (s.length() > test.length()) {
-                    test = s;
+            String[] lines = getText().toString().split("\\n");
+            for (String s : lines) {
+                if (s.length() > longestLine.length()) {
+                    longestLine = s;
                 }
             }
         } else {
-            test = getText().toString();
+            longestLine = getText().toString();
         }
-        getPaint().getTextBounds(test, 0, test.length(), bound);
+        getPaint().getTextBounds(longestLine, 0, longestLine.length(), bound);
         int contentWidth = bound.width();
         // Integer halves: left 100, width 80, text width 31 give 100 + 40 - 15 = 125; the right
         // edge gives 155, one pixel narrower than measured.
@@ -100,18 +100,18 @@ public class CustomSimplePagerTitleView extends AppCompatTextView implements IMe
     @Override
     public int getContentRight() {
         Rect bound = new Rect();
-        String test = "";
+        String longestLine = "";
         if (getText().toString().contains("\n")) {
-            String[] tests = getText().toString().split("\\n");
-            for (String s : tests) {
-                if (s.length() > test.length()) {
-                    test = s;
+            String[] lines = getText().toString().split("\\n");
+            for (String s : lines) {
+                if (s.length() > longestLine.length()) {
+                    longestLine = s;
                 }
             }
         } else {
-            test = getText().toString();
+            longestLine = getText().toString();
         }
-        getPaint().getTextBounds(test, 0, test.length(), bound);
+        getPaint().getTextBounds(longestLine, 0, longestLine.length(), bound);
         int contentWidth = bound.width();
         // Must pick the line the same way as getContentLeft so both edges stay symmetric.
         return getLeft() + getWidth() / 2 + contentWidth / 2;
