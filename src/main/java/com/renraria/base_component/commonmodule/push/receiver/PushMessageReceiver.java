@@ -26,7 +26,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onRegister(Context context, String registrationId) {
-        String log = "[onNotifyMessageDismiss] registrationId: " + registrationId;
+        String log = "[onRegister] registrationId: " + registrationId;
     }
 
     @Override
