@@ -26,8 +26,8 @@ public class ClickSpanTextView extends TextView {
         super(context, attributeSet);
     }
 
-    public ClickSpanTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ClickSpanTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     // Set by ClickSpanMovementMethod when a touch lands on a span, and read by performClick. It is
@@ -72,7 +72,7 @@ public class ClickSpanTextView extends TextView {
 
             // 0 and 1 are ACTION_DOWN and ACTION_UP. Other actions, such as move, go to Touch for
             // scrolling.
-            if (action != 1 && action != 0) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_DOWN) {
                 return Touch.onTouchEvent(textView, spannable, motionEvent);
             } else {
                 // 获取点击位置
@@ -98,7 +98,7 @@ public class ClickSpanTextView extends TextView {
 
                 if (spans.length != 0) {
                     // The span's click fires only on up. Down just selects the span text.
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         // When spans overlap, only the first one returned gets the click.
                         spans[0].onClick(textView);
                     } else {
