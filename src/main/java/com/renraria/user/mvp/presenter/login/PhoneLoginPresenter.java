@@ -18,9 +18,9 @@ import app.core.base.util.toast.ToastUtils;
  * outcomes hide it again.
  */
 public class PhoneLoginPresenter extends BasePresenter<LoginView, LoginPresenter> {
-    public void getVerifyCode(GetVerifyCodeReq phone) {
+    public void getVerifyCode(GetVerifyCodeReq req) {
         getView().showLoadingView();
-        getModel().getVerifyCode(phone, new PresenterObserver<Object>(this) {
+        getModel().getVerifyCode(req, new PresenterObserver<Object>(this) {
             @Override
             public void onSuccess(BaseBean<Object> baseBean) {
                 getView().hideLoadingView();

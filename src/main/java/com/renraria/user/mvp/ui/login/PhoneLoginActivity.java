@@ -100,11 +100,11 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
     getPresenter().addDisposable(Observable.combineLatest(
         RxTextView.textChanges(mEtInputPhoneNum),
         RxTextView.textChanges(mEtInputVerifyCode),
-        (charSequence, charSequence2) -> !TextUtils.isEmpty(charSequence)
-            && !TextUtils.isEmpty(charSequence2)).subscribe(aBoolean -> {
+        (phone, code) -> !TextUtils.isEmpty(phone)
+            && !TextUtils.isEmpty(code)).subscribe(canLogin -> {
       // The combined result is boxed. A null leaves the login button's state unchanged.
-      if (aBoolean != null) {
-        mTvLogin.setEnabled(aBoolean);
+      if (canLogin != null) {
+        mTvLogin.setEnabled(canLogin);
       }
     }));
 
@@ -204,12 +204,12 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
   /**
    * 请求【获取验证码】
    */
-  private void requestGetVerifyCode(String areaCode, String phone, String graphicCode, String requestToken) {
+  private void requestGetVerifyCode(String areaCode, String phone, String graphicCode, String graphicUuid) {
     GetVerifyCodeReq req = new GetVerifyCodeReq();
     req.setAreacode(areaCode);
     req.setMobile(phone);
     req.setCode(graphicCode);
-    req.setUuid(requestToken);
+    req.setUuid(graphicUuid);
     getPresenter().getVerifyCode(req);
   }
 

@@ -56,8 +56,8 @@ public class UsePrivacyListActivity extends BaseActivity {
         // The dialog shows while agree_user_privacy is false. Disagreeing stores false and
         // finishes every activity, so it shows again on the next launch. Agreeing stores true, and
         // it is not shown again.
-        boolean isShow = CacheStore.getBoolean("agree_user_privacy", false);
-        if (!isShow) {
+        boolean agreed = CacheStore.getBoolean("agree_user_privacy", false);
+        if (!agreed) {
             DialogHelper.showUserPrivacyGuideDialog(this,
                     new UserPrivacyGuideDialog.PrivacyGuideListener() {
                         @Override
