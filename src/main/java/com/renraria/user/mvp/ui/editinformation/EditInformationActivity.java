@@ -55,8 +55,8 @@ import java.util.ArrayList;
 public class EditInformationActivity extends BaseMvpActivity<EditInformationPresenter> implements UserInfoView, View.OnClickListener {
 
     /**
-     * These values are also passed to loadImg as its type, and loadImg treats 1 as the avatar.
-     * USER_AVATAR must stay 1.
+     * These values are also passed to loadImg as its type, and loadImg treats USER_AVATAR as the
+     * avatar.
      */
     public static final int USER_AVATAR = 1;   // 用户头像
     public static final int USER_BG = 2;   // 背景图
@@ -132,27 +132,27 @@ public class EditInformationActivity extends BaseMvpActivity<EditInformationPres
             return;
         }
         lastClickTime = currentTimeMillis;
-        int i = v.getId();
-        if (i == R.id.iv_back) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
             onBackPressed();
-        } else if (i == R.id.iv_header) {
+        } else if (id == R.id.iv_header) {
             mImageOperateType = USER_AVATAR;
             // The position is 0 for the first item and 1 for the second, in mSelectImgItems order,
             // and handlerPhotoChooseEvent relies on that order.
             DialogHelper.showSelectImgDialog(getSupportFragmentManager(), mSelectImgItems, null, false, (BaseViewHolder holder, int position, String value) -> {
                 handlerPhotoChooseEvent(position);
             });
-        } else if (i == R.id.cl_nickname) {
+        } else if (id == R.id.cl_nickname) {
             jumpEditNickNameSignature("/user5/path_modify_nick_name", "nick_name", mTvNickName, NICKNAME_REQUEST_CODE);
-        } else if (i == R.id.cl_sex) {
+        } else if (id == R.id.cl_sex) {
             // Here the chosen label is used, not the position. requestSexData maps it back by
             // comparing it with the sex_female string.
             DialogHelper.showSelectImgDialog(getSupportFragmentManager(), mSelectSexItems, getString(R.string.select_sex), true, (BaseViewHolder holder, int position, String value) -> {
-                onItemCLick(holder, position, value);
+                onSexChosen(holder, position, value);
             });
-        } else if (i == R.id.cl_signature) {
+        } else if (id == R.id.cl_signature) {
             jumpEditNickNameSignature("/user7/path_edit_signature", "signature", mTvSignature, SIGNATURE_REQUEST_CODE);
-        } else if (i == R.id.iv_bg) {
+        } else if (id == R.id.iv_bg) {
             mImageOperateType = USER_BG;
             DialogHelper.showSelectImgDialog(getSupportFragmentManager(), mSelectImgItems, null, false, (BaseViewHolder holder, int position, String value) -> {
                 handlerPhotoChooseEvent(position);
@@ -216,25 +216,25 @@ public class EditInformationActivity extends BaseMvpActivity<EditInformationPres
         }
     }
 
-    private void jumpEditNickNameSignature(String path, String innerExtrasName, TextView tvNickName, int requestCode) {
+    private void jumpEditNickNameSignature(String path, String innerExtrasName, TextView valueView, int requestCode) {
         // Sends the trimmed text now on screen under the extra name the target reads through
         // Autowired. "nick_name" and "signature" must match those field names.
-        ARouter.getInstance().build(path).withString(innerExtrasName, tvNickName.getText().toString().trim()).navigation(this, requestCode);
+        ARouter.getInstance().build(path).withString(innerExtrasName, valueView.getText().toString().trim()).navigation(this, requestCode);
     }
 
     private void loadImg(String url, ImageView imageView, int type) {
         // Type 1 uses the default avatar placeholder; any other type uses the background
         // placeholder.
-        if (type == 1) {
+        if (type == USER_AVATAR) {
             ImageLoader3.getInstance().displayImageWithSize(mActivity, url, imageView, R.drawable.icon_default_avatar);
         } else {
             ImageLoader3.getInstance().showImagePlaceholder(mActivity, url, imageView, R.drawable.pic_bg);
         }
     }
 
-    private void onItemCLick(BaseViewHolder holder, int position, String data) {
-        mTvSex.setText(data);
-        requestSexData(data);
+    private void onSexChosen(BaseViewHolder holder, int position, String sexLabel) {
+        mTvSex.setText(sexLabel);
+        requestSexData(sexLabel);
     }
 
     private void requestSexData(String data) {
@@ -409,7 +409,7 @@ public class EditInformationActivity extends BaseMvpActivity<EditInformationPres
         cropOptionsBuilder.scale(true);
         cropOptionsBuilder.scaleTitle(true);
         cropBuilder.controller(cropOptionsBuilder.build());
-        cropBuilder.requestCode(1);
+        cropBuilder.requestCode(CROP_IMG_REQUEST_CODE);
         cropBuilder.start();
     }
 

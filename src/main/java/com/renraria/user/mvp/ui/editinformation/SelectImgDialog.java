@@ -50,11 +50,11 @@ public class SelectImgDialog extends BaseDialogFragment implements View.OnClickL
      * setters, and they are back to defaults after recreation.
      */
     public static SelectImgDialog newInstance(String[] items) {
-        SelectImgDialog addUrlDialog = new SelectImgDialog();
+        SelectImgDialog dialog = new SelectImgDialog();
         Bundle bundle = new Bundle();
         bundle.putStringArray("items", items);
-        addUrlDialog.setArguments(bundle);
-        return addUrlDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override
