@@ -47,10 +47,10 @@ public class AddressManagerPresenter extends BasePresenter<ShipAddressView, Ship
      * 地址操作
      *
      * @param req
-     * @param deletePosition
+     * @param position
      * @param isDelete
      */
-    public void shipAddressOption(ShipAddressOptionReq req, int deletePosition, boolean isDelete) {
+    public void shipAddressOption(ShipAddressOptionReq req, int position, boolean isDelete) {
         // Only deletion shows the loading view; setting the default does not. Both callbacks test
         // the same isDelete flag, so hideLoadingView is called only when showLoadingView was.
         if (isDelete){
@@ -70,11 +70,11 @@ public class AddressManagerPresenter extends BasePresenter<ShipAddressView, Ship
             public void onSuccess(BaseBean<Object> data) {
                 if (isDelete){
                     getView().hideLoadingView();;
-                    getView().deleteAddressSuccess(deletePosition);
+                    getView().deleteAddressSuccess(position);
                 }else {
-                    // When isDelete is false, deletePosition is the position of the address being
+                    // When isDelete is false, position is the position of the address being
                     // made the default, not of a deleted one.
-                    getView().setupAddressDefaultSuccess(deletePosition);
+                    getView().setupAddressDefaultSuccess(position);
                 }
             }
         });

@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Confirm-order screen for the activity in activityId. The address is picked through address
- * management (REQUEST_CODE), and submitting leads to the pay screen (PAY_REQUEST_CODE).
+ * management (ADDRESS_REQUEST_CODE), and submitting leads to the pay screen (PAY_REQUEST_CODE).
  */
 @Route(path = "/user12/path_place_order")
 public class AddOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> implements PlaceOrderView, View.OnClickListener {
@@ -61,7 +61,7 @@ public class AddOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imple
 
     public String mAddressId;
 
-    public final int REQUEST_CODE = 888;
+    public final int ADDRESS_REQUEST_CODE = 888;
 
     public final int PAY_REQUEST_CODE = 99;
 
@@ -128,7 +128,7 @@ public class AddOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imple
         // state.
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
-                case REQUEST_CODE:
+                case ADDRESS_REQUEST_CODE:
                     // The address page returns hasAddress=false when it has no address to hand
                     // back. The selection is then cleared and the detail is reloaded without an
                     // address.
@@ -156,7 +156,7 @@ public class AddOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imple
             ARouter.getInstance().build("/user8/path_address_management")
                     .withBoolean("from_place_order_jump_in", true)
                     .withString("address_id", mAddressId)
-                    .navigation(this, REQUEST_CODE);
+                    .navigation(this, ADDRESS_REQUEST_CODE);
 
         } else if (id == R.id.tv_submit_order) {
             submitOrder();
@@ -191,7 +191,7 @@ public class AddOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imple
     }
 
     @Override
-    public void setupOrderDesc(String firmName, String manageUrl) {
+    public void setupOrderDesc(String firmName, String buyerTipsUrl) {
         String buyerInfo = getString(R.string.buyer_info);
         SpannableStringBuilder builder = new SpannableStringBuilder()
                 .append(firmName)
@@ -200,7 +200,7 @@ public class AddOrderActivity extends BaseMvpActivity<PlaceOrderPresenter> imple
         mTvDesc.setMovementMethod(LinkMovementMethod.getInstance());
         // The link starts after the firm name and its space, so only buyerInfo is clickable. For
         // example, firmName "ABC" gives a span from 4 to the end. firmName must not be null.
-        builder.setSpan(new WebLinkSpan(mActivity, manageUrl, R.color.color_FD7D5D), firmName.length() + 1, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new WebLinkSpan(mActivity, buyerTipsUrl, R.color.color_FD7D5D), firmName.length() + 1, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mTvDesc.setText(builder);
     }
 
