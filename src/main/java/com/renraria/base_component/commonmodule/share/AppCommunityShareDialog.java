@@ -179,7 +179,7 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
         mIvClose.setOnClickListener(this);
         mShareAdapter.setOnItemClickListener2(this);
         //举报等点击
-        mOtherActionAdapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<ShareItemV2>) (viewHolder, position, obj) -> {
+        mOtherActionAdapter.setOnItemClickListener2((viewHolder, position, obj) -> {
             dismissAllowingStateLoss();
             if (otherBtnClickListener != null) {
                 otherBtnClickListener.onShareStatus(obj.getCount());

@@ -14,7 +14,6 @@ import com.renraria.user.R;
 import com.renraria.user.mvp.bean.login.SelectAreaBean;
 import com.renraria.user.mvp.presenter.login.SelectAreaPresenter;
 
-import app.ui.adapter.BaseRecyclerAdapter.OnItemClickListener;
 import app.user.adapter.SelectAreaAdapter;
 import app.user.view.login.SelectAreaView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
@@ -72,7 +71,7 @@ public class SelectAreaActivity extends BaseRefreshActivity<SelectAreaPresenter>
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(charSequence -> getPresenter().getData(true, String.valueOf(charSequence)));
 
-    adapter.setOnItemClickListener2((OnItemClickListener<SelectAreaBean>) (parent, position, item) -> {
+    adapter.setOnItemClickListener2((parent, position, item) -> {
       String code = item.getCode();
       String name = item.getName();
       Intent intent = new Intent();

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.session.UserSession;
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.util.ProductRouter;
 import app.core.base.util.toast.ToastUtils;
 import app.user.adapter.MessageCommentAdapter;
@@ -54,7 +53,7 @@ public class MessageCommentListActivity extends BaseRefreshActivity<MessageComme
 
     @Override
     public void initAction() {
-        adapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<MessageCommentBean>) (holder, position, item) -> {
+        adapter.setOnItemClickListener2((holder, position, item) -> {
             int targetType = item.getTargettype();
             // Targettype 3 opens the product flow and 1 the posting flow. Any other value ignores
             // the tap.
@@ -64,7 +63,7 @@ public class MessageCommentListActivity extends BaseRefreshActivity<MessageComme
                 clickPosting(position, item);
             }
         });
-        adapter.setOnItemChildClickListener((BaseRecyclerAdapter.OnItemChildClickListener<MessageCommentBean>) (view, holder, position, item) -> {
+        adapter.setOnItemChildClickListener((view, holder, position, item) -> {
             if (view.getId() == R.id.iv_avatar || view.getId() == R.id.tv_username) {
                 ARouter.getInstance().build("/community2/path_personal_home_page")
                         .withString("uid", item.getUserid())

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.launch.AppState;
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.user.adapter.MessageFanAdapter;
 import app.message.view.MessageFanView;
 import com.renraria.base_component.mvp.activity.BaseRefreshActivity;
@@ -52,11 +51,11 @@ public class MessageFanListActivity extends BaseRefreshActivity<MessageFanListPr
     @Override
     public void initAction() {
         // Tapping a row opens that fan's personal home page.
-        adapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<MessageFanBean>) (holder, position, item) ->
+        adapter.setOnItemClickListener2((holder, position, item) ->
                 ARouter.getInstance().build("/community2/path_personal_home_page")
                         .withString("uid", item.getUserid())
                         .navigation(this));
-        adapter.setOnItemChildClickListener((BaseRecyclerAdapter.OnItemChildClickListener<MessageFanBean>) (view, holder, position, item) -> {
+        adapter.setOnItemChildClickListener((view, holder, position, item) -> {
             if (view.getId() == R.id.tv_star) {
                 // Following requires login. The row position is passed along so onFollowing can
                 // update that row.

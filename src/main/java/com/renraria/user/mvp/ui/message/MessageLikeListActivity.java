@@ -14,7 +14,6 @@ import com.renraria.user.mvp.bean.message.MessageLikeBean;
 import com.renraria.user.mvp.bean.request.MessageLikeListReq;
 import com.renraria.user.mvp.presenter.message.MessageLikeListPresenter;
 
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.util.ProductRouter;
 import app.core.base.util.toast.ToastUtils;
 import app.user.adapter.MessageLikeAdapter;
@@ -56,7 +55,7 @@ public class MessageLikeListActivity extends BaseRefreshActivity<MessageLikeList
 
     @Override
     public void initAction() {
-        adapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<MessageLikeBean>) (viewHolder, position, bean) -> {
+        adapter.setOnItemClickListener2((viewHolder, position, bean) -> {
             int targetType = bean.getTargettype();
             if (targetType == 3) {
                 ProductRouter.openProductDetail(bean.getTargetid(), bean.getProducttype());
@@ -72,7 +71,7 @@ public class MessageLikeListActivity extends BaseRefreshActivity<MessageLikeList
                 }
             }
         });
-        adapter.setOnItemChildClickListener((BaseRecyclerAdapter.OnItemChildClickListener<MessageLikeBean>) (view, viewHolder, position, bean) -> {
+        adapter.setOnItemChildClickListener((view, viewHolder, position, bean) -> {
             if(view.getId() == R.id.iv_avatar || view.getId() == R.id.tv_username){
                 ARouter.getInstance().build("/community2/path_personal_home_page")
                         .withString("uid", bean.getUserid()).navigation(this);

@@ -15,7 +15,6 @@ import com.renraria.user.mvp.bean.message.MessageNotificationBean;
 import com.renraria.user.mvp.bean.request.MessageNotificationListReq;
 import com.renraria.user.mvp.presenter.message.MessageNotificationPresenter;
 
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.util.ObjectUtils;
 import app.user.adapter.MessageNotificationAdapter;
 import app.message.view.MessageNotificationView;
@@ -69,7 +68,7 @@ public class MessageNotificationActivity extends BaseRefreshActivity<MessageNoti
 
     @Override
     public void initAction() {
-        mAdapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<MessageNotificationBean>) (holder, position, bean) -> {
+        mAdapter.setOnItemClickListener2((holder, position, bean) -> {
             if (ObjectUtils.isNotEmpty(bean.getLink())) {
                 ARouter.getInstance().build("/base1/path_web")
                         .withString("url", bean.getLink())
