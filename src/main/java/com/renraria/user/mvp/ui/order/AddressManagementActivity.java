@@ -104,12 +104,12 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagerPre
                 // With no earlier id, the default address is returned. Otherwise the address with
                 // that exact id is returned. The first match wins.
                 boolean isEmpty = TextUtils.isEmpty(lastPageAddressId);
-                boolean getData = false;
+                boolean found = false;
                 if (adapter.getItems() != null && adapter.getItems().size() > 0) {
                     for (ShipAddressBean bean : adapter.getItems()) {
                         if (isEmpty) {
                             if (bean.getIsdefault()) {
-                                getData = true;
+                                found = true;
                                 intent.putExtra("hasAddress", true);
                                 intent.putExtra("address_bean", bean);
                                 setResult(RESULT_OK, intent);
@@ -117,7 +117,7 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagerPre
                             }
                         } else {
                             if (TextUtils.equals(lastPageAddressId, bean.getAddressid())) {
-                                getData = true;
+                                found = true;
                                 intent.putExtra("hasAddress", true);
                                 intent.putExtra("address_bean", bean);
                                 setResult(RESULT_OK, intent);
@@ -129,7 +129,7 @@ public class AddressManagementActivity extends BaseMvpActivity<AddressManagerPre
 
                     // No match, for example after the earlier address was deleted, sends
                     // hasAddress=false so the caller clears its selection.
-                    if (!getData) {
+                    if (!found) {
                         intent.putExtra("hasAddress", false);
                         setResult(RESULT_OK, intent);
                     }

@@ -50,11 +50,11 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
      * True only once the current province's cities have been turned into items. District requests
      * are ignored while it is false.
      */
-    public boolean isGetCity;
+    public boolean citiesLoaded;
     /**
      * Holds the joined names of the last selection until the dialog closes, then is cleared.
      */
-    public StringBuilder result;
+    public StringBuilder selectedAreaNames;
 
     @Autowired(name = "isEditMode")
     public boolean isEditMode;
@@ -151,17 +151,17 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
     }
 
     private ArrayList<AddressItem> getDataProvince() {
-        final ArrayList<AddressItem> jsonBeans = new ArrayList<>();
+        final ArrayList<AddressItem> items = new ArrayList<>();
         if (mProvinceList != null && mProvinceList.size() > 0) {
             // Each item's index is its position in mProvinceList, which level 1 uses to look up
             // the province id.
             for (int i = 0; i < mProvinceList.size(); i++) {//遍历全国省份
                 final ProvinceBean provinceBean = mProvinceList.get(i);
-                final int finalI = i;
-                jsonBeans.add(new AddressItem() {
+                final int index = i;
+                items.add(new AddressItem() {
                     @Override
                     public int getIndex() {
-                        return finalI;
+                        return index;
                     }
 
                     @Override
@@ -171,18 +171,18 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
                 });
             }
         }
-        return jsonBeans;
+        return items;
     }
 
     private ArrayList<AddressItem> getDataCity() {
-        ArrayList<AddressItem> jsonBeans = new ArrayList<>();
+        ArrayList<AddressItem> items = new ArrayList<>();
         for (int i = 0; i < mCityList.size(); i++) {//遍历该省份的所有城市
             final CityDistrictsBean cityBean = mCityList.get(i);
-            final int finalI = i;
-            jsonBeans.add(new AddressItem() {
+            final int index = i;
+            items.add(new AddressItem() {
                 @Override
                 public int getIndex() {
-                    return finalI;
+                    return index;
                 }
 
                 @Override
@@ -192,8 +192,8 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
             });
         }
         // Opens the district level for this province's cities.
-        isGetCity = true;
-        return jsonBeans;
+        citiesLoaded = true;
+        return items;
     }
 
     private ArrayList<AddressItem> getDataArea(int pos) {
@@ -203,14 +203,14 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
         if (areaList == null || areaList.isEmpty()) {
             return null;
         }
-        ArrayList<AddressItem> jsonBeans = new ArrayList<>();
+        ArrayList<AddressItem> items = new ArrayList<>();
         for (int i = 0; i < areaList.size(); i++) {//遍历该城市的所有地区
-            final int finalI = i;
+            final int index = i;
             final DistrictsBean districtsBean = areaList.get(i);
-            jsonBeans.add(new AddressItem() {
+            items.add(new AddressItem() {
                 @Override
                 public int getIndex() {
-                    return finalI;
+                    return index;
                 }
 
                 @Override
@@ -219,15 +219,15 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
                 }
             });
         }
-        return jsonBeans;
+        return items;
     }
 
     private void showDialog() {
         // three levels: province, city, district
         DialogLayout dialogLayout = new DialogLayout(this, 3);
-        // level is the column being filled (0 province, 1 city, 2 district). i2 is the index
-        // picked in the previous column.
-        dialogLayout.setAddressProvider((level, i2, callback) -> {
+        // level is the column being filled (0 province, 1 city, 2 district). parentIndex is the
+        // index picked in the previous column.
+        dialogLayout.setAddressProvider((level, parentIndex, callback) -> {
             if (level == 0) {
                 if (getDataProvince() != null) {
                     callback.onDataLoaded(getDataProvince());
@@ -235,12 +235,12 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
             } else if (level == 1) {
                 // Reset before the asynchronous city fetch so district requests are ignored until
                 // the new cities arrive.
-                isGetCity = false;
-                String provinceId = mProvinceList.get(i2).getProvinceid();
+                citiesLoaded = false;
+                String provinceId = mProvinceList.get(parentIndex).getProvinceid();
                 getPresenter().getCityDistrictsList(provinceId, callback);
-            } else if (level == 2 && isGetCity) {
-                if (getDataArea(i2) != null) {
-                    callback.onDataLoaded(getDataArea(i2));
+            } else if (level == 2 && citiesLoaded) {
+                if (getDataArea(parentIndex) != null) {
+                    callback.onDataLoaded(getDataArea(parentIndex));
                 }
             }
             dialogLayout.setSelectFinished(false);
@@ -250,11 +250,11 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
             public void onAddressSelected(ArrayList<AddressItem> result) {
                 // Each non-empty name gets one trailing space, e.g. three picks give "P C D ".
                 // setValue later reads the first three space-separated parts back as the area.
-                EditAddressActivity.this.result = new StringBuilder();
+                EditAddressActivity.this.selectedAreaNames = new StringBuilder();
                 if (result != null && result.size() > 0) {
-                    for (AddressItem province : result) {
-                        if (province != null && !TextUtils.isEmpty(province.getName())) {
-                            EditAddressActivity.this.result.append(province.getName()).append(" ");
+                    for (AddressItem item : result) {
+                        if (item != null && !TextUtils.isEmpty(item.getName())) {
+                            EditAddressActivity.this.selectedAreaNames.append(item.getName()).append(" ");
                         }
                     }
                 }
@@ -264,9 +264,9 @@ public class EditAddressActivity extends BaseMvpActivity<EditAddressPresenter> i
             @Override
             public void onClose() {
                 // Closing without a selection keeps the area already shown.
-                if (EditAddressActivity.this.result != null && EditAddressActivity.this.result.length() > 0) {
-                    mTvArea.setText(EditAddressActivity.this.result.toString());
-                    EditAddressActivity.this.result = null;
+                if (EditAddressActivity.this.selectedAreaNames != null && EditAddressActivity.this.selectedAreaNames.length() > 0) {
+                    mTvArea.setText(EditAddressActivity.this.selectedAreaNames.toString());
+                    EditAddressActivity.this.selectedAreaNames = null;
                 }
                 if (selectAreaDialog != null && selectAreaDialog.isShowing()) {
                     selectAreaDialog.cancel();

@@ -85,11 +85,11 @@ public class LogisticsListActivity extends BaseRefreshActivity<LogisticsListPres
     }
 
     @Override
-    public void setLogisticsInfo(String companyName, String CourierNumber) {
+    public void setLogisticsInfo(String companyName, String courierNumber) {
         mTvCompanyName.setText(String.format(getString(R.string.express_company), companyName));
-        mTvLogisticsNo.setText(String.format(getString(R.string.express_no), CourierNumber));
+        mTvLogisticsNo.setText(String.format(getString(R.string.express_no), courierNumber));
         // The raw courier number is kept so a tap copies it without the label text.
-        logisticsNo = CourierNumber;
+        logisticsNo = courierNumber;
     }
 
     @Override

@@ -347,13 +347,13 @@ public class MyOrderDetailActivity extends BaseMvpActivity<MyOrderDetailPresente
                     String productName = productInfo.getProductname();
                     tvProductName.setText(productName);
                     tvProductNum.setText(String.format(mActivity.getResources().getString(R.string.product_num), productInfo.getNum()));
-                    List<String> spetcs = productInfo.getSpecs();
+                    List<String> specs = productInfo.getSpecs();
                     // Each spec is followed by a space, so ["Red", "XL"] becomes "Red XL ". With
                     // no specs, the old description stays.
-                    if (spetcs != null && spetcs.size() > 0) {
+                    if (specs != null && specs.size() > 0) {
                         StringBuilder builder = new StringBuilder();
-                        for (String spetcLables : spetcs) {
-                            builder.append(spetcLables).append(" ");
+                        for (String spec : specs) {
+                            builder.append(spec).append(" ");
                         }
                         tvProductDesc.setText(builder.toString());
                     }

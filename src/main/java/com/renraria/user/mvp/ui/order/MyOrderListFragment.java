@@ -124,9 +124,9 @@ public class MyOrderListFragment extends BaseRefreshFragment<MyOrderListPresente
     }
 
 
-    public static MyOrderListFragment newInstance(int tap) {
+    public static MyOrderListFragment newInstance(int tabType) {
         Bundle bundle = new Bundle();
-        bundle.putInt("tabType", tap);
+        bundle.putInt("tabType", tabType);
         MyOrderListFragment fragment = new MyOrderListFragment();
         fragment.setArguments(bundle);
         return fragment;
