@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.renraria.base_component.R;
+import com.renraria.base_component.mvp.community.AttitudeStatus;
 
 import app.util.ScreenUtils;
 
@@ -39,8 +40,8 @@ public class AttitudeNewDialog extends DialogFragment {
             int status = (Integer) getArguments().get("status");
             LinearLayout attitudeLayout = root.findViewById(R.id.ll_attitude_layout);
             TextView tvAttitude = root.findViewById(R.id.tv_attitude);
-            attitudeLayout.setSelected(status == 3);
-            tvAttitude.setText(status == 3 ? "已点赞" : "已取消");
+            attitudeLayout.setSelected(status == AttitudeStatus.GOOD);
+            tvAttitude.setText(status == AttitudeStatus.GOOD ? "已点赞" : "已取消");
         }
         if (mHandler == null) {
             mHandler = new Handler(Looper.getMainLooper());

@@ -130,7 +130,7 @@ public class ShareCodeToActivateDialog extends BaseDialogFragment implements Vie
 
     @Override
     public int getDialogStyle() {
-        return 1;
+        return STYLE_BOTTOM;
     }
 
     private void callOtherApp(int appName, int drawableResId, int pasteType) {

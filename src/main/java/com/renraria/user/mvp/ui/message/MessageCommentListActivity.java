@@ -16,6 +16,7 @@ import app.message.view.MessageCommentView;
 import app.user.dialog.DialogHelper;
 import com.renraria.base_component.dialog.CommentDialog;
 import com.renraria.base_component.mvp.activity.BaseRefreshActivity;
+import com.renraria.base_component.mvp.community.bean.ReplyOperationType;
 import com.renraria.base_component.mvp.community.request.ReplyReq;
 import com.renraria.user.R;
 import com.renraria.user.mvp.bean.message.MessageCommentBean;
@@ -121,10 +122,10 @@ public class MessageCommentListActivity extends BaseRefreshActivity<MessageComme
         }
         mCommentDialog = CommentDialog.newInstance();
         mCommentDialog.setHintText("回复：" + nickname);
-        mCommentDialog.show(getSupportFragmentManager(), (editText, content) -> {
+        mCommentDialog.show(getSupportFragmentManager(), (sendView, content) -> {
             // Replies to the other user's comment id with operationtype 2, reusing the item's
             // targettype as commenttype. The list position travels with the request.
-            ReplyReq replyReq = new ReplyReq().setTargetid(targetid).setOperationtype(2).setCommenttype(targettype).setContent(content);
+            ReplyReq replyReq = new ReplyReq().setTargetid(targetid).setOperationtype(ReplyOperationType.REPLY).setCommenttype(targettype).setContent(content);
             getPresenter().makeComment(replyReq, position);
         });
     }

@@ -47,7 +47,7 @@ public class KeFuServiceDialog extends BaseDialogFragment {
 
     @Override
     public int getDialogStyle() {
-        return 1;
+        return STYLE_BOTTOM;
     }
 
     @Override
