@@ -64,21 +64,21 @@ public class CustomEditText extends AppCompatEditText {
      */
     public void setMaxNum(float maxNum) {
         // Widening keeps the float rounding, e.g. 0.1f becomes about 0.100000001.
-        applyMax(maxNum * 1d, false);
+        applyMax(maxNum, false);
     }
 
     /**
      * 设置最大值，若小于minNum则与minNum相等
      */
     public void setMaxNum(double maxNum) {
-        applyMax(maxNum * 1d, false);
+        applyMax(maxNum, false);
     }
 
     /**
      * 设置最大值，若小于minNum则与minNum相等
      */
     public void setMaxNum(float maxNum, boolean clampToMax) {
-        applyMax(maxNum * 1d, clampToMax);
+        applyMax(maxNum, clampToMax);
     }
 
     // 设置最大值

@@ -1,6 +1,5 @@
 package com.renraria.base_component.commonmodule.share.callapp;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -70,7 +69,7 @@ public class SharePosterDialog extends BaseDialogFragment {
                     DialogFragmentUtils.showSettingPermissionDialog(getChildFragmentManager(), list, view -> {
                         // This dialog is dismissed before the system settings screen is opened.
                         dismissAllowingStateLoss();
-                        AppLauncher.openPermissionSettings((Context) mActivity);
+                        AppLauncher.openPermissionSettings(mActivity);
                     });
 
                 } else {
