@@ -68,8 +68,7 @@ public class DbUtil {
     }
 
     public static void saveOrUpdateNativeUser(UserInfo userInfo) {
-        String localToken = userInfo.getToken();
-        AppState.token = localToken;
+        AppState.token = userInfo.getToken();
         AppState.loggedIn = true;
         AppState.setCurrentUser(userInfo);
         UserSession.setCurrentUser(userInfo);

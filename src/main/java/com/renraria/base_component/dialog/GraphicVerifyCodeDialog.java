@@ -51,8 +51,7 @@ public class GraphicVerifyCodeDialog extends BaseDialogFragment implements View.
     public Disposable captchaSubscribe;
 
     public static GraphicVerifyCodeDialog newInstance(){
-        GraphicVerifyCodeDialog fragment = new GraphicVerifyCodeDialog();
-        return fragment;
+        return new GraphicVerifyCodeDialog();
     }
 
     @Override

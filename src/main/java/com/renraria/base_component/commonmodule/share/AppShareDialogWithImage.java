@@ -256,8 +256,7 @@ public abstract class AppShareDialogWithImage extends DialogFragment implements 
     // subclass has to call screenCapture itself.
     public void initData() {
         showData();
-        boolean bEnable = preScreenCapture();
-        if (bEnable) {
+        if (preScreenCapture()) {
             screenCapture();
         }
 

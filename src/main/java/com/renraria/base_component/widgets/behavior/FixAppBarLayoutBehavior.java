@@ -38,9 +38,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         }
 
         if (view instanceof ViewPager) {
-            ViewPager pager = (ViewPager) view;
-            View child = findCurrentPage(pager);
-            view = child;
+            view = findCurrentPage((ViewPager) view);
         }
 
         if (view instanceof ViewGroup) {

@@ -45,8 +45,7 @@ public class MessageNotificationPresenter extends BasePresenter<MessageNotificat
                             }
                         }
                         if (ids.size() > 0) {
-                            MessageReadListReq req = new MessageReadListReq(ids);
-                            setNotificationRead(req);
+                            setNotificationRead(new MessageReadListReq(ids));
                         }
                     } else {
                         // An empty page after earlier pages ends load-more. With nothing shown, it

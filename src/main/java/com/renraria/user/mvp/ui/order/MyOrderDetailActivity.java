@@ -344,8 +344,7 @@ public class MyOrderDetailActivity extends BaseMvpActivity<MyOrderDetailPresente
                     productId = productInfo.getProductid();
                     productType = productInfo.getType();
                     ImageLoader3.getInstance().loadRoundImage(mActivity, productInfo.getProductimage(), ivProductImage, 4);
-                    String productName = productInfo.getProductname();
-                    tvProductName.setText(productName);
+                    tvProductName.setText(productInfo.getProductname());
                     tvProductNum.setText(String.format(mActivity.getResources().getString(R.string.product_num), productInfo.getNum()));
                     List<String> specs = productInfo.getSpecs();
                     // Each spec is followed by a space, so ["Red", "XL"] becomes "Red XL ". With
