@@ -10,7 +10,7 @@ public class ShareItemV2 implements Parcelable {
 
   public int id;
   public String title;
-  public int count;
+  public int actionCode;
 
   public ShareItemV2() {
   }
@@ -20,8 +20,8 @@ public class ShareItemV2 implements Parcelable {
     return this;
   }
 
-  public ShareItemV2 setCount(int count) {
-    this.count = count;
+  public ShareItemV2 setActionCode(int actionCode) {
+    this.actionCode = actionCode;
     return this;
   }
 
@@ -33,8 +33,8 @@ public class ShareItemV2 implements Parcelable {
     return title;
   }
 
-  public int getCount() {
-    return count;
+  public int getActionCode() {
+    return actionCode;
   }
 
   @Override
@@ -44,16 +44,16 @@ public class ShareItemV2 implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // The reading constructor must keep the id-then-title-then-count order.
+    // The reading constructor must keep the id-then-title-then-actionCode order.
     dest.writeInt(id);
     dest.writeString(title);
-    dest.writeInt(count);
+    dest.writeInt(actionCode);
   }
 
   public ShareItemV2(Parcel in) {
     id = in.readInt();
     title = in.readString();
-    count = in.readInt();
+    actionCode = in.readInt();
   }
 
   public static final Creator<ShareItemV2> CREATOR = new Creator<ShareItemV2>() {

@@ -151,8 +151,8 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
                 ShareItemV2 reportItem = new ShareItemV2();
                 reportItem.setId(R.drawable.ic_share_action_report);
                 reportItem.setTitle(getResources().getString(R.string.share_report));
-                // Count 2 marks the report action and reaches otherBtnClickListener.onShareStatus.
-                reportItem.setCount(2);
+                // Action code 2 marks the report action and reaches otherBtnClickListener.onShareStatus.
+                reportItem.setActionCode(2);
                 mOtherActionAdapter.addItem(reportItem);
 
                 mOtherActionAdapter.notifyDataSetChanged();
@@ -162,8 +162,8 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
                 ShareItemV2 deleteItem = new ShareItemV2();
                 deleteItem.setId(R.drawable.ic_share_action_delete);
                 deleteItem.setTitle(getResources().getString(R.string.community_PostPhotoPreviewDelete));
-                // Count 3 marks the delete action.
-                deleteItem.setCount(3);
+                // Action code 3 marks the delete action.
+                deleteItem.setActionCode(3);
                 mOtherActionAdapter.addItem(deleteItem);
 
                 mOtherActionAdapter.notifyDataSetChanged();
@@ -182,7 +182,7 @@ public class AppCommunityShareDialog extends BaseDialogFragment implements BaseR
         mOtherActionAdapter.setOnItemClickListener2((viewHolder, position, obj) -> {
             dismissAllowingStateLoss();
             if (otherBtnClickListener != null) {
-                otherBtnClickListener.onShareStatus(obj.getCount());
+                otherBtnClickListener.onShareStatus(obj.getActionCode());
             }
         });
     }
