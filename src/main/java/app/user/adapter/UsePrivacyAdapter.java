@@ -25,7 +25,7 @@ public class UsePrivacyAdapter extends BaseRecyclerAdapter<TitledItem> {
     @Override
     public void bindItem(BaseViewHolder holder, int position, TitledItem data) {
         // The icon comes from a resource id, not a URL.
-        holder.loadImage(R.id.iv_icon, data.getCount(), 0);
+        holder.loadImage(R.id.iv_icon, data.getIconResId(), 0);
 
         // Rows are display-only. No child clicks are bound.
         holder.setText(R.id.tv_name, data.getName());

@@ -6,7 +6,7 @@ package app.user.presenter.login;
  */
 public class TitledItem {
     public String     title;
-    public int        count;
+    public int        iconResId;
     public String     name;
     public TitledItem() {
     }
@@ -27,12 +27,12 @@ public class TitledItem {
         this.title = title;
     }
 
-    public int getCount() {
-        return count;
+    public int getIconResId() {
+        return iconResId;
     }
 
-    public void setCount(final int count) {
-        this.count = count;
+    public void setIconResId(final int iconResId) {
+        this.iconResId = iconResId;
     }
 
 

@@ -82,20 +82,20 @@ public class UsePrivacyListActivity extends BaseActivity {
         for (int i = 0; i < 4; i++) {
             TitledItem item = new TitledItem();
             if (i == 0) {
-                // setCount carries a drawable resource id here.
-                item.setCount(R.drawable.welcome_image_camera);
+                // setIconResId carries a drawable resource id here.
+                item.setIconResId(R.drawable.welcome_image_camera);
                 item.setName(getResources().getString(R.string.use_privacy_camera));
                 item.setTitle(getResources().getString(R.string.use_privacy_camera_des));
             } else if (i == 1) {
-                item.setCount(R.drawable.welcome_image_location);
+                item.setIconResId(R.drawable.welcome_image_location);
                 item.setName(getResources().getString(R.string.use_privacy_location));
                 item.setTitle(getResources().getString(R.string.use_privacy_location_des));
             } else if(i == 2) {
-                item.setCount(R.drawable.welcome_image_tel);
+                item.setIconResId(R.drawable.welcome_image_tel);
                 item.setName(getResources().getString(R.string.use_privacy_phone));
                 item.setTitle(getResources().getString(R.string.use_privacy_phone_des));
             } else {
-                item.setCount(R.drawable.welcome_image_card);
+                item.setIconResId(R.drawable.welcome_image_card);
                 item.setName(getResources().getString(R.string.use_privacy_card));
                 item.setTitle(getResources().getString(R.string.use_privacy_card_des));
             }
