@@ -24,9 +24,9 @@ public final class WxPayHelper {
      */
     public boolean sendWxPay(PrepayEntity data, Activity activity) {
         // Created once and then reused, so the first activity and UserSession.appId stay bound.
-        // logTag is set only on this first call.
+        // payAppId is set only on this first call.
         if (wxApi == null) {
-            WXEntryActivity.logTag = data.appid;
+            WXEntryActivity.payAppId = data.appid;
             wxApi = WXAPIFactory.createWXAPI(activity, UserSession.appId, true);
         }
 

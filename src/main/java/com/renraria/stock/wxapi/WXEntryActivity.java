@@ -10,7 +10,7 @@ public class WXEntryActivity extends Activity {
     /**
      * The app id of the last WeChat payment, kept for logging.
      */
-    public static String logTag;
+    public static String payAppId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
