@@ -110,7 +110,7 @@ public class MainJobsTest {
     public void latestVersionGoesStraightToTheCheckInOnResume() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        waitUntil("the update check", () -> main.isRequestSign);
+        waitUntil("the update check", () -> main.signInOnResume);
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(AppUpdateDialog.class.getSimpleName()));
         controller.pause().resume();
         shown(main, SignInDialog.class.getName());

@@ -14,7 +14,7 @@ public interface MainView extends BaseView {
     /**
      * Handles the first sign-in request.
      */
-    void isFirstRequestSignIn();
+    void requestSignInOnResume();
 
     /**
      * Receives the sign-in data for the dialog.

@@ -24,13 +24,13 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> {
                     // The update dialog hands on to sign-in when it closes.
                     getView().checkForUpdates(updateBean);
                 } else {
-                    getView().isFirstRequestSignIn();
+                    getView().requestSignInOnResume();
                 }
             }
 
             @Override
             public void onFailure(String errorMsg, int code) {
-                getView().isFirstRequestSignIn();
+                getView().requestSignInOnResume();
             }
         });
     }

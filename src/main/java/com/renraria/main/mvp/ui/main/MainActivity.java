@@ -50,7 +50,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
      * Time in ms of the back press that last showed the exit toast. It starts at 0, so the first
      * press always shows the toast.
      */
-    public long firstTime;
+    public long lastBackPressTime;
     public LinearLayout mLlBadgeLayout;
     public RadioGroup mRgBottomNavigation;
     public Fragment currentFragment;
@@ -66,10 +66,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
     public final static int REQUEST_DEBUG_CODE = 1;
 
     /**
-     * Set by isFirstRequestSignIn. Nothing in this class resets it, so once true, every onResume
+     * Set by requestSignInOnResume. Nothing in this class resets it, so once true, every onResume
      * requests sign-in again.
      */
-    public boolean isRequestSign = false;//默认不需要签到
+    public boolean signInOnResume = false;//默认不需要签到
 
     @Override
     public void beforeInitView() {
@@ -317,7 +317,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
         }, 500);
 
         //执行每日默认的签到
-        if (isRequestSign) {
+        if (signInOnResume) {
             signIn();
         }
     }
@@ -428,8 +428,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
     }
 
     @Override
-    public void isFirstRequestSignIn() {
-        isRequestSign = true;
+    public void requestSignInOnResume() {
+        signInOnResume = true;
     }
 
     @Override
@@ -450,10 +450,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Radi
         /**
          * 判断两次点击的时间间隔（默认设置为2秒）
          */
-        if ((System.currentTimeMillis() - firstTime) >= 2000L) {
-            // Example: press at 10 000 ms with firstTime 0 shows the toast; a press at 11 500 ms
+        if ((System.currentTimeMillis() - lastBackPressTime) >= 2000L) {
+            // Example: press at 10 000 ms with lastBackPressTime 0 shows the toast; a press at 11 500 ms
             // is 1 500 < 2 000 and finishes all activities.
-            firstTime = System.currentTimeMillis();
+            lastBackPressTime = System.currentTimeMillis();
             ToastUtils.showToast(R.string.clickAgainToOut);
         } else {
             ActivityStack.getInstance().finishAll();
