@@ -18,8 +18,8 @@ public class CommunityDialogs {
      * Shows the attitude dialog for one post on the activity's support fragment manager under a
      * fixed tag.
      */
-    public static void showAttitudeDialog(androidx.appcompat.app.AppCompatActivity activity, int postId){
-        AttitudeNewDialog.newInstance(postId).show(activity.getSupportFragmentManager(), "AttitudeNewDialog");
+    public static void showAttitudeDialog(androidx.appcompat.app.AppCompatActivity activity, int attitudeStatus){
+        AttitudeNewDialog.newInstance(attitudeStatus).show(activity.getSupportFragmentManager(), "AttitudeNewDialog");
     }
 
     /**
@@ -69,8 +69,8 @@ public class CommunityDialogs {
      * The tag is the fragment's simple class name, so every comment list shown through here shares
      * one tag.
      */
-    public static void showVideoCommentDialog(androidx.appcompat.app.AppCompatActivity activity, String name, int postId, int comment, VideoCommentListDialogFragment.DismissListener listener){
-        VideoCommentListDialogFragment dialogFragment = VideoCommentListDialogFragment.newInstance(postId, name, comment);
+    public static void showVideoCommentDialog(androidx.appcompat.app.AppCompatActivity activity, String detailId, int detailType, int commentCount, VideoCommentListDialogFragment.DismissListener listener){
+        VideoCommentListDialogFragment dialogFragment = VideoCommentListDialogFragment.newInstance(detailType, detailId, commentCount);
         dialogFragment.setDismissListener(listener);
         dialogFragment.show(activity.getSupportFragmentManager(), VideoCommentListDialogFragment.class.getSimpleName());
     }
