@@ -193,10 +193,10 @@ public final class ImageUtils {
     }
 
     // 带内边距
-    public static Bitmap addWatermarkWithPadding(Context context, Bitmap src, Bitmap mark, int paddingV, int paddingH) {
-        // Places mark near the top-right corner. x is inset from the right edge by paddingV dp,
-        // and y is paddingH dp down from the top.
-        return overlayBitmap(src, mark, src.getWidth() - mark.getWidth() - ScreenUtils.dpToPxInt(paddingV), ScreenUtils.dpToPxInt(paddingH));
+    public static Bitmap addWatermarkWithPadding(Context context, Bitmap src, Bitmap mark, int horizontalPaddingDp, int verticalPaddingDp) {
+        // Places mark near the top-right corner. x is inset from the right edge by horizontalPaddingDp,
+        // and y is verticalPaddingDp down from the top.
+        return overlayBitmap(src, mark, src.getWidth() - mark.getWidth() - ScreenUtils.dpToPxInt(horizontalPaddingDp), ScreenUtils.dpToPxInt(verticalPaddingDp));
     }
 
     public static String getFileName(String url) {
@@ -243,10 +243,10 @@ public final class ImageUtils {
         return bitmap;
     }
 
-    public static void requestPermissionAndWatermark(final Activity activity, final Bitmap bitmap, final Bitmap mark, final boolean showTips, final int paddingV, final int paddingH) {
+    public static void requestPermissionAndWatermark(final Activity activity, final Bitmap bitmap, final Bitmap mark, final boolean showTips, final int horizontalPaddingDp, final int verticalPaddingDp) {
         PermissionRequester.requestPermissions(activity, grants -> {
             if (grants) {
-                saveBitmapToFile(activity, getWatermarkedBitmap(activity, bitmap, mark, paddingV, paddingH), showTips);
+                saveBitmapToFile(activity, getWatermarkedBitmap(activity, bitmap, mark, horizontalPaddingDp, verticalPaddingDp), showTips);
             }
         }, Permission.Group.STORAGE);
     }
@@ -254,11 +254,11 @@ public final class ImageUtils {
     /**
      * 描水印
      */
-    public static Bitmap getWatermarkedBitmap(Context context, Bitmap bitmap, Bitmap mark, int padding, int paddingV) {
-        // Places mark at the bottom-right corner, inset by padding dp horizontally and paddingV dp
-        // vertically. Example: a 1080 px wide bitmap, a 200 px mark and padding 16 at density 3
+    public static Bitmap getWatermarkedBitmap(Context context, Bitmap bitmap, Bitmap mark, int horizontalPaddingDp, int verticalPaddingDp) {
+        // Places mark at the bottom-right corner, inset by horizontalPaddingDp horizontally and verticalPaddingDp
+        // vertically. Example: a 1080 px wide bitmap, a 200 px mark and horizontalPaddingDp 16 at density 3
         // give x = 1080 - 200 - 48 = 832.
-        return overlayBitmap(bitmap, mark, bitmap.getWidth() - mark.getWidth() - ScreenUtils.dpToPxInt(padding), bitmap.getHeight() - mark.getHeight() - ScreenUtils.dpToPxInt(paddingV));
+        return overlayBitmap(bitmap, mark, bitmap.getWidth() - mark.getWidth() - ScreenUtils.dpToPxInt(horizontalPaddingDp), bitmap.getHeight() - mark.getHeight() - ScreenUtils.dpToPxInt(verticalPaddingDp));
     }
 
     public static void saveBitmap(Context context, Bitmap bitmap){
@@ -309,12 +309,12 @@ public final class ImageUtils {
     /**
      * 描水印并保存
      */
-    public static void saveWatermarkedWithPermission(Activity activity, Bitmap bitmap, Bitmap mark, int padding, int paddingV) {
+    public static void saveWatermarkedWithPermission(Activity activity, Bitmap bitmap, Bitmap mark, int horizontalPaddingDp, int verticalPaddingDp) {
         PermissionRequester.requestPermissions(activity, grants -> {
             if (grants) {
-                // The fourth and fifth arguments arrive in addWatermarkWithPadding as paddingV and
-                // paddingH, in that order.
-                saveBitmapToFile(activity, addWatermarkWithPadding(activity, bitmap, mark, padding, paddingV), true);
+                // The fourth and fifth arguments arrive in addWatermarkWithPadding as horizontalPaddingDp and
+                // verticalPaddingDp, in that order.
+                saveBitmapToFile(activity, addWatermarkWithPadding(activity, bitmap, mark, horizontalPaddingDp, verticalPaddingDp), true);
             }
         }, Permission.Group.STORAGE);
     }
