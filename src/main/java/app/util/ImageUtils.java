@@ -29,7 +29,7 @@ import java.util.Objects;
  * bitmaps to the shared gallery folder.
  */
 public final class ImageUtils {
-    private static final String CERT_IMAGE_DIR = "示例应用";
+    private static final String SAVED_IMAGE_DIR = "示例应用";
 
     /**
      * 所有中等粗细字体
@@ -275,7 +275,7 @@ public final class ImageUtils {
         // The folder sits directly under the external storage root. The result of mkdir is not
         // checked; a missing folder shows up as an exception from the stream below, which returns
         // false.
-        File appDir = new File(Environment.getExternalStorageDirectory(), CERT_IMAGE_DIR);
+        File appDir = new File(Environment.getExternalStorageDirectory(), SAVED_IMAGE_DIR);
         if (!appDir.exists()) {
             appDir.mkdir();
         }
