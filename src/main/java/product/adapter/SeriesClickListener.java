@@ -21,17 +21,17 @@ public final class SeriesClickListener implements View.OnClickListener {
   private final int rowIndex;
   private final RecyclerView secondaryList;
 
-  public SeriesClickListener(CategoryTabAdapter adapter, int i, TextView textView, TextView textView2, TextView textView3, List list, int i2, RecyclerView recyclerView) {
+  public SeriesClickListener(CategoryTabAdapter adapter, int startIndex, TextView name1, TextView name2, TextView name3, List seriesList, int rowIndex, RecyclerView secondaryList) {
     super();
     this.adapter = adapter;
-    this.startIndex = i;
-    this.name1 = textView;
-    this.name2 = textView2;
-    this.name3 = textView3;
-    this.seriesList = list;
+    this.startIndex = startIndex;
+    this.name1 = name1;
+    this.name2 = name2;
+    this.name3 = name3;
+    this.seriesList = seriesList;
     // rowIndex is the adapter position; startIndex is the series index of the row's first cell.
-    this.rowIndex = i2;
-    this.secondaryList = recyclerView;
+    this.rowIndex = rowIndex;
+    this.secondaryList = secondaryList;
   }
 
   @Override
