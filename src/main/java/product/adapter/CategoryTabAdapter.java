@@ -34,19 +34,19 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<SimpleViewHolder> {
 
     public CategoryTabAdapter(Activity context) {
         this.activity = context;
-        // With 3 px per dp on a 1080 px screen: processWidth 1050, itemWidth 15, spacing 39.
+        // With 3 px per dp on a 1080 px screen: processWidth 1050, columnSpacing 15, rowSpacing 39.
         int rvSpan = ScreenUtils.dpToPxInt(13);
-        int spacing = rvSpan;
+        int rowSpacing = rvSpan;
         int processWidth = ScreenUtils.dpToPxInt(175 + 175);
 
         int screenWidth = ScreenUtils.getScreenWidth();
-        int itemWidth = (screenWidth - processWidth) / 2;
-        this.spacing = spacing;
-        this.itemWidth = itemWidth;
+        int columnSpacing = (screenWidth - processWidth) / 2;
+        this.rowSpacing = rowSpacing;
+        this.columnSpacing = columnSpacing;
     }
 
-    public int spacing;
-    public int itemWidth;
+    public int rowSpacing;
+    public int columnSpacing;
 
     /**
      * selectedGroup and selectedRow hold adapter row positions, not group indices. selectedSeries
@@ -293,7 +293,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<SimpleViewHolder> {
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new GridSpaceItemDecoration(3, itemWidth, spacing,false));
+                recyclerView.addItemDecoration(new GridSpaceItemDecoration(3, columnSpacing, rowSpacing,false));
             }
         }
         adapter.setShowLookMore(series.isLookmore());
