@@ -35,8 +35,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<SimpleViewHolder> {
     public CategoryTabAdapter(Activity context) {
         this.activity = context;
         // With 3 px per dp on a 1080 px screen: processWidth 1050, columnSpacing 15, rowSpacing 39.
-        int rvSpan = ScreenUtils.dpToPxInt(13);
-        int rowSpacing = rvSpan;
+        int rowSpacing = ScreenUtils.dpToPxInt(13);
         int processWidth = ScreenUtils.dpToPxInt(175 + 175);
 
         int screenWidth = ScreenUtils.getScreenWidth();
