@@ -69,12 +69,12 @@ public class LoginAuthPageHelper {
     }
 
     public static ImageView createBottomRightIcon(Activity activity) {
-        int screenWith = getScreenWidth();
+        int screenWidth = getScreenWidth();
         ImageView imgHaiBen = new ImageView(activity);
         RelativeLayout.LayoutParams lpHaiBen = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Half the screen width minus 60dp puts the icon's right edge 60dp right of centre; e.g.
         // 1080px at density 2 gives 540 - 120 = 420px.
-        int rightMargin = screenWith / 2 - dpToPxInt(60);
+        int rightMargin = screenWidth / 2 - dpToPxInt(60);
         lpHaiBen.setMargins(0, 0, rightMargin, dpToPxInt(52));
         lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -93,13 +93,13 @@ public class LoginAuthPageHelper {
     }
 
     public static ImageView createBottomLeftIcon(Activity activity) {
-        int screenWith = getScreenWidth();
+        int screenWidth = getScreenWidth();
 
         ImageView imgHaiBen = new ImageView(activity);
         RelativeLayout.LayoutParams lpHaiBen = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Half the screen width minus 61.5dp puts the left edge 61.5dp left of centre; e.g. 1080px
         // at density 2 gives 540 - 123 = 417px.
-        int leftMargin = screenWith / 2 - dpToPxInt(61.5f);
+        int leftMargin = screenWidth / 2 - dpToPxInt(61.5f);
         lpHaiBen.setMargins(leftMargin, 0, 0, dpToPxInt(52));
         //居左
         lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
@@ -156,10 +156,10 @@ public class LoginAuthPageHelper {
     public static void preLogin(Activity activity, LoginAuthCallback loginAuthCallback) {
         // Prefetch waits up to 3000 ms. A successful prefetch opens the auth page; any other
         // result goes to onFailure with the SDK code and message.
-        JVerificationInterface.preLogin(activity, 3000, (i, s) -> {
-            Logger2.logError("code=====>[" + i + "], s=" + s);
+        JVerificationInterface.preLogin(activity, 3000, (prefetchCode, prefetchMessage) -> {
+            Logger2.logError("code=====>[" + prefetchCode + "], s=" + prefetchMessage);
             // Only 7000 counts as a successful prefetch.
-            if (i == 7000) {
+            if (prefetchCode == 7000) {
                 LoginSettings settings = new LoginSettings();
                 // Auto-finish is off so the page stays up until OneKeyLoginRequest dismisses it
                 // after the server accepts the token.
@@ -182,7 +182,7 @@ public class LoginAuthPageHelper {
                     }
                 });
             } else {
-                loginAuthCallback.onFailure(i, s);
+                loginAuthCallback.onFailure(prefetchCode, prefetchMessage);
             }
         });
     }
@@ -213,12 +213,12 @@ public class LoginAuthPageHelper {
         ImageView closeButton = createCloseButton(activity);
         // Button width is the screen minus 80dp, converted back to dp for the SDK; e.g. 1080px at
         // density 3 gives (1080 - 240) / 3 = 280.
-        int logoWidth = (int) (((float) (getScreenWidth() - dpToPxInt(80))) / getDensity());
-        String appNameOne = activity.getResources().getString(R.string.login_LoginRegisterProtocolValue);
+        int loginButtonWidthDp = (int) (((float) (getScreenWidth() - dpToPxInt(80))) / getDensity());
+        String userAgreementName = activity.getResources().getString(R.string.login_LoginRegisterProtocolValue);
         // Empty or missing cached policy urls are passed to the SDK unchanged.
-        String urlOne = CacheStore.getString("policy_user");
-        String appNameTwo = activity.getResources().getString(R.string.privacy_policy);
-        String urlTwo = CacheStore.getString("policy_privacy");
+        String userAgreementUrl = CacheStore.getString("policy_user");
+        String privacyPolicyName = activity.getResources().getString(R.string.privacy_policy);
+        String privacyPolicyUrl = CacheStore.getString("policy_privacy");
         // Offsets and sizes below are in dp, measured from the top of the auth page; the privacy
         // text uses the same width as the login button.
         JVerificationInterface.setCustomUIWithConfig(
@@ -237,10 +237,10 @@ public class LoginAuthPageHelper {
                         .setLogBtnTextSize(16)  //登录按钮文字字体大小
                         .setLogBtnTextColor(Color.WHITE)  //登录按钮文字颜色
                         .setLogBtnImgPath("one_key_login_bg")  //登录按钮图片背景
-                        .setLogBtnWidth(logoWidth)
+                        .setLogBtnWidth(loginButtonWidthDp)
                         .setLogBtnHeight(50)  //登录按钮高度
-                        .setAppPrivacyOne(appNameOne, urlOne)
-                        .setAppPrivacyTwo(appNameTwo, urlTwo)
+                        .setAppPrivacyOne(userAgreementName, userAgreementUrl)
+                        .setAppPrivacyTwo(privacyPolicyName, privacyPolicyUrl)
                         .setAppPrivacyColor(0xff646464, 0xffff0028)
                         .setUncheckedImgPath("umcsdk_uncheck_image")  //未选中的checkbox图片
                         .setCheckedImgPath("umcsdk_check_image")  //选中的checkbox图片
@@ -264,7 +264,7 @@ public class LoginAuthPageHelper {
                         .addNavControlView(otherAccountView, itemCallBack)
                         .addCustomView(titleView, false, null)//登录方式标题
                         .setPrivacyTextSize(14)
-                        .setPrivacyTextWidth(logoWidth)
+                        .setPrivacyTextWidth(loginButtonWidthDp)
                         .setPrivacyOffsetX(40)
                         .setPrivacyTopOffsetY(380)
                         .setPrivacyTextCenterGravity(true)
@@ -281,9 +281,9 @@ public class LoginAuthPageHelper {
     public interface LoginAuthCallback {
         /**
          * 请求成功
-         * @param originalModel
+         * @param loginToken
          */
-        void onSuccess(String originalModel);
+        void onSuccess(String loginToken);
 
         /**
          * 请求失败
