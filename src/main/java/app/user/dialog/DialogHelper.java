@@ -36,10 +36,10 @@ public class DialogHelper {
     /**
      * Unlike the others this one needs the activity, and it is shown under a fixed tag.
      */
-    public static void showUserPrivacyGuideDialog(AppCompatActivity Activity, UserPrivacyGuideDialog.PrivacyGuideListener listener) {
+    public static void showUserPrivacyGuideDialog(AppCompatActivity activity, UserPrivacyGuideDialog.PrivacyGuideListener listener) {
         UserPrivacyGuideDialog dialog = UserPrivacyGuideDialog.newInstance();
         dialog.setListener(listener);
-        dialog.show(Activity.getSupportFragmentManager(), "UserPrivacyGuideDialog");
+        dialog.show(activity.getSupportFragmentManager(), "UserPrivacyGuideDialog");
     }
 
     /**
