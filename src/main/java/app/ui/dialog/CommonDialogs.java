@@ -26,11 +26,11 @@ public class CommonDialogs {
         return AppUpdateDialog.newInstance().setCheckUpdateBean(checkUpdateBean);
     }
 
-    public static void showWifiReminder(FragmentActivity activity, CommonDialogV1.PositiveListener cancelListener) {
+    public static void showWifiReminder(FragmentActivity activity, CommonDialogV1.PositiveListener confirmListener) {
         CommonDialogV1.newInstance().setTitleText(com.renraria.base_component.R.string.reminder).setContentText(
             com.renraria.base_component.R.string.not_wifi_tip)
                       .setNegative(com.renraria.base_component.R.string.cancel_title, null).setPositive(
-                com.renraria.base_component.R.string.confirm_title, cancelListener).show(activity.getSupportFragmentManager());
+                com.renraria.base_component.R.string.confirm_title, confirmListener).show(activity.getSupportFragmentManager());
     }
 
     public static void showInstallPermissionDialog(FragmentActivity activity, CommonDialogV1.PositiveListener okListener) {
