@@ -50,17 +50,17 @@ public class LayoutSizer {
      * Takes the first "-digits.digits" match, so "banner-1.5" gives 1.5. A fraction part is
      * required, so "-2" falls back, as do null and unmatched input.
      */
-    public float parseRatio(String ratio, int defaultRatio) {
+    public float parseRatio(String ratio, int fallbackType) {
         try {
             Pattern pattern = Pattern.compile("-[0-9]*\\.[0-9]+");
             Matcher matcher = pattern.matcher(ratio);
             if (matcher.find()) {
                 return Float.parseFloat(matcher.group().replaceAll("-", ""));
             }
-            return ratioForType(defaultRatio);
+            return ratioForType(fallbackType);
         } catch (Exception e) {
             e.printStackTrace();
-            return ratioForType(defaultRatio);
+            return ratioForType(fallbackType);
         }
     }
 
