@@ -70,8 +70,8 @@ public class ShowCaseFooterAdapter extends BaseRecyclerAdapter<EditShowCaseBean.
                         if(inputText.length()>1&&inputText.startsWith("0")&&inputText.charAt(1)!='.'){
                             editable.replace(0, 1, "");
                         }
-                        int tag = holder.getAdapterPosition();
-                        EditShowCaseBean.ItemsBean bean = getItem(tag);
+                        int adapterPosition = holder.getAdapterPosition();
+                        EditShowCaseBean.ItemsBean bean = getItem(adapterPosition);
                         // Parses the text read before the zero was dropped; empty input or a lone point stores 0.
                         bean.setPrice(!TextUtils.isEmpty(inputText)&&!".".equals(inputText)?Double.parseDouble(inputText):0);
                     }
@@ -94,8 +94,8 @@ public class ShowCaseFooterAdapter extends BaseRecyclerAdapter<EditShowCaseBean.
                         if(inputText.length()>1&&inputText.startsWith("0")){
                             editable.replace(0, 1, "");
                         }
-                        int tag = holder.getAdapterPosition();
-                        EditShowCaseBean.ItemsBean bean = getItem(tag);
+                        int adapterPosition = holder.getAdapterPosition();
+                        EditShowCaseBean.ItemsBean bean = getItem(adapterPosition);
                         bean.setNum(!TextUtils.isEmpty(inputText)?Integer.parseInt(inputText):0);
                     }
                 };
