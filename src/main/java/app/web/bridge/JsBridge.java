@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 public class JsBridge {
     public BridgeWebViewClient webViewClient;
-    public PageNavigator callback;
+    public PageNavigator navigator;
 
-    public JsBridge(PageNavigator callback) {
-        this.callback = callback;
+    public JsBridge(PageNavigator navigator) {
+        this.navigator = navigator;
     }
 
     /**
@@ -40,8 +40,8 @@ public class JsBridge {
         webViewClient.registerHandler("callLogin", (data, function) -> {
             // The JS callback is stored under the handler name before login starts, so the
             // navigator holds it when login runs.
-            callback.addCallback("callLogin", function);
-            callback.callLogin();
+            navigator.addCallback("callLogin", function);
+            navigator.callLogin();
         });
     }
 
@@ -65,7 +65,7 @@ public class JsBridge {
                     appShareModel.setType(jo.optInt("type"));
                     appShareModel.setTo(jo.optInt("to"));
 
-                    callback.callShare(appShareModel);
+                    navigator.callShare(appShareModel);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -76,21 +76,21 @@ public class JsBridge {
     public final void registerExit() {
         // exit and back ignore both the data and the JS callback function.
         webViewClient.registerHandler("exit", (data, function) -> {
-            callback.exit();
+            navigator.exit();
         });
     }
 
     public final void registerGoTo() {
         webViewClient.registerHandler("goTo", (data, function) -> {
             if (data != null) {
-                DeepLinkRouter.handleUrl(data.toString(), callback,false);
+                DeepLinkRouter.handleUrl(data.toString(), navigator,false);
             }
         });
     }
 
     public final void registerBack() {
         webViewClient.registerHandler("back", (data, function) -> {
-            callback.back();
+            navigator.back();
         });
     }
     // endregion
