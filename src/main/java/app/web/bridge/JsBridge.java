@@ -50,7 +50,7 @@ public class JsBridge {
         webViewClient.registerHandler("callShare", (data, function) -> {
             if (data != null) {
                 try {
-                    JSONObject jo = new JSONObject(data.toString());
+                    JSONObject jo = new JSONObject(data);
                     // js中可传入content, title, link, path, icon, xcxid, poster, type, to
                     AppShareModel appShareModel = new AppShareModel();
                     // Missing keys give empty strings, and a missing type or to gives 0, instead
@@ -83,7 +83,7 @@ public class JsBridge {
     public final void registerGoTo() {
         webViewClient.registerHandler("goTo", (data, function) -> {
             if (data != null) {
-                DeepLinkRouter.handleUrl(data.toString(), navigator,false);
+                DeepLinkRouter.handleUrl(data, navigator,false);
             }
         });
     }
