@@ -24,23 +24,23 @@ public class ShareHelper {
      */
     public static ShareCallback shareCallback;
 
-    public static void shareToWeixin(Activity content, AppShareModel model) {
-        shareToPlatform(content, SHARE_MEDIA.WEIXIN, "微信", model);
+    public static void shareToWeixin(Activity activity, AppShareModel model) {
+        shareToPlatform(activity, SHARE_MEDIA.WEIXIN, "微信", model);
     }
 
 
-    public static void shareToWeixinCircle(Activity content, AppShareModel model) {
+    public static void shareToWeixinCircle(Activity activity, AppShareModel model) {
         // The missing-client toast uses the WeChat label, since Moments shares through the same
         // client.
-        shareToPlatform(content, SHARE_MEDIA.WEIXIN_CIRCLE, "微信", model);
+        shareToPlatform(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "微信", model);
     }
 
-    public static void shareToQz(Activity content, AppShareModel model) {
-        shareToPlatform(content, SHARE_MEDIA.QZONE, "QZONE", model);
+    public static void shareToQz(Activity activity, AppShareModel model) {
+        shareToPlatform(activity, SHARE_MEDIA.QZONE, "QZONE", model);
     }
 
-    public static void shareToQq(Activity content, AppShareModel model) {
-        shareToPlatform(content, SHARE_MEDIA.QQ, "QQ", model);
+    public static void shareToQq(Activity activity, AppShareModel model) {
+        shareToPlatform(activity, SHARE_MEDIA.QQ, "QQ", model);
     }
 
     /**
@@ -48,14 +48,14 @@ public class ShareHelper {
      * while a null model returns silently. Exceptions while building are printed, and
      * shareListener never hears of them.
      */
-    public static void shareToPlatform(Activity content, SHARE_MEDIA media, String apkName, AppShareModel model) {
-        if (!NetworkUtils.isNetworkAvailable(content)) {
-            ToastUtils.showText(content.getResources().getString(R.string.nonetwork_desc));
+    public static void shareToPlatform(Activity activity, SHARE_MEDIA media, String clientName, AppShareModel model) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            ToastUtils.showText(activity.getResources().getString(R.string.nonetwork_desc));
             return;
         }
-        boolean installed = UMShareAPI.get(content).isInstall(content, media);
+        boolean installed = UMShareAPI.get(activity).isInstall(activity, media);
         if (!installed) {
-            ToastUtils.showText("您还没有安装\"" + apkName + "\"客户端哦！");
+            ToastUtils.showText("您还没有安装\"" + clientName + "\"客户端哦！");
             return;
         }
         if (model == null) {
@@ -71,12 +71,12 @@ public class ShareHelper {
                     xcxIcon = model.xcxicon;
                 }
                 UMMin umMin = new UMMin(xcxUrl);
-                umMin.setThumb(new UMImage(content, xcxIcon));
+                umMin.setThumb(new UMImage(activity, xcxIcon));
                 umMin.setTitle(model.title);
                 umMin.setDescription(model.content);
                 umMin.setPath(model.xcxurl);
                 umMin.setUserName(model.getXcxid());
-                new ShareAction(content)
+                new ShareAction(activity)
                         .withMedia(umMin)
                         .setPlatform(media)
                         .setCallback(shareListener)
@@ -84,24 +84,24 @@ public class ShareHelper {
             } else if (media == SHARE_MEDIA.SINA) {
                 // SINA is never chosen by shareByChannel. The text is content, a space, then the
                 // URL.
-                ShareAction shareAction = new ShareAction(content).setPlatform(media).setCallback(shareListener)
+                ShareAction shareAction = new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                         .withText(model.content + " " + model.getUrl())
-                        .withMedia(new UMImage(content, model.icon));
+                        .withMedia(new UMImage(activity, model.icon));
                 shareAction.share();
             } else {
                 // Type 3 shares the icon as an image. For query-less "files.example" icons, the
                 // thumbnail is resized to 260 by 260. An empty icon shares nothing and fires no
                 // callback.
                 if (model.getType() == 3) {
-                    UMImage image = new UMImage(content, model.icon);
+                    UMImage image = new UMImage(activity, model.icon);
                     String url = model.icon;
                     if (!TextUtils.isEmpty(model.icon)) {
                         if (model.icon.contains("files.example") && !url.contains("?")) {
                             url = model.icon + "?imageView2/0/w/" + 260 + "/h/" + 260;
                         }
-                        UMImage thumb = new UMImage(content, url);
+                        UMImage thumb = new UMImage(activity, url);
                         image.setThumb(thumb);
-                        new ShareAction(content).setPlatform(media).setCallback(shareListener)
+                        new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                                 .withMedia(image)
                                 .share();
                     }
@@ -109,9 +109,9 @@ public class ShareHelper {
                 } else {
                     UMWeb web = new UMWeb(model.getUrl());
                     web.setTitle(model.getTitle());
-                    web.setThumb(new UMImage(content, model.getIcon()));
+                    web.setThumb(new UMImage(activity, model.getIcon()));
                     web.setDescription(model.content);
-                    new ShareAction(content).setPlatform(media).setCallback(shareListener)
+                    new ShareAction(activity).setPlatform(media).setCallback(shareListener)
                             .withMedia(web)
                             .share();
                 }
@@ -161,16 +161,16 @@ public class ShareHelper {
      * Codes are 1 WeChat, 2 Moments, 3 QQ and 4 Qzone. Any other code still replaces shareCallback
      * but shares nothing.
      */
-    public static void shareByChannel(Activity ctx, AppShareModel event, int channelCode, ShareCallback callback) {
+    public static void shareByChannel(Activity ctx, AppShareModel model, int channelCode, ShareCallback callback) {
         shareCallback = callback;
         if (channelCode == 1) {
-            shareToWeixin(ctx, event);
+            shareToWeixin(ctx, model);
         } else if (channelCode == 2) {
-            shareToWeixinCircle(ctx, event);
+            shareToWeixinCircle(ctx, model);
         } else if (channelCode == 3) {
-            shareToQq(ctx, event);
+            shareToQq(ctx, model);
         } else if (channelCode == 4) {
-            shareToQz(ctx, event);
+            shareToQz(ctx, model);
         }
     }
 
