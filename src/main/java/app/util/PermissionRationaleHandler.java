@@ -21,13 +21,13 @@ public final class PermissionRationaleHandler implements Rationale<List<String>>
     // 重新请求
     @Override public void  showRationale(Context context, List<String> strings, final RequestExecutor executor) {
         List<String> permissionNames =Permission. transformText(context, strings);
-        String pn = context.getString(R.string.message_permission_rationale,
+        String message = context.getString(R.string.message_permission_rationale,
                 TextUtils.join("\n", permissionNames));
 
         new AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setTitle(R.string.title_dialog)
-                .setMessage(pn)
+                .setMessage(message)
                 .setPositiveButton(R.string.resume, (dialog, which) -> {
                     executor. execute();
                 })

@@ -67,13 +67,13 @@ public class PermissionRequester {
      */
     public static void showSettingsDialog(final Activity activity, final Consumer callback, final List<String> permissions) {
         List<String> permissionNames = Permission.transformText(activity.getApplicationContext(), permissions);
-        String pn = activity.getApplicationContext().getString(R.string.message_permission_always_failed,
+        String message = activity.getApplicationContext().getString(R.string.message_permission_always_failed,
                 TextUtils.join("\n", permissionNames));
 
         new AlertDialog.Builder(activity)
                 .setCancelable(false)
                 .setTitle(R.string.title_dialog)
-                .setMessage(pn)
+                .setMessage(message)
                 .setPositiveButton(R.string.setting, (dialog, which) -> {
                     PermissionRequester.openAppSettings(activity, callback, permissions);
                 })
