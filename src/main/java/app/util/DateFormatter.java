@@ -235,12 +235,12 @@ public final class DateFormatter {
         return "";
     }
 
-    public static String formatTimeUnit(int mode, int tiResTime, int tiResAgo, long value) {
-        // tiResTime is used for mode 0 and tiResAgo for mode 1. Other modes return "".
+    public static String formatTimeUnit(int mode, int unitResId, int agoResId, long value) {
+        // unitResId is used for mode 0 and agoResId for mode 1. Other modes return "".
         if (mode == 0) {
-            return ResourceUtil.getFormattedStringById(tiResTime, value);
+            return ResourceUtil.getFormattedStringById(unitResId, value);
         } else if (mode == 1) {
-            return ResourceUtil.getFormattedStringById(tiResAgo, value);
+            return ResourceUtil.getFormattedStringById(agoResId, value);
         }
         return "";
     }
