@@ -112,8 +112,8 @@ public class ImageLoader3 {
         loader.displayResIdResized(context, id, img, borderWidth, borderColor);
     }
     
-    public void showImageListener(Object context, String url, ImageView img, boolean usePlaceholder, ImageLoadListener listener) {
-        loader.displayWithListener(context, url, img, usePlaceholder, listener);
+    public void showImageListener(Object context, String url, ImageView img, boolean noTransition, ImageLoadListener listener) {
+        loader.displayWithListener(context, url, img, noTransition, listener);
     }
     
     /**
