@@ -12,5 +12,5 @@ import java.util.List;
 public interface HotSearchView extends BaseView {
     void setupHotSearch(List<HotSearchKeywordBean> data);
     void setupFirstHotSearch(HotSearchKeywordBean searchKeywordBean);
-    void setIsVisibleHotSearchKeyword(int is);
+    void setIsVisibleHotSearchKeyword(int visibility);
 }

@@ -13,7 +13,7 @@ import java.util.List;
 public interface ProductHomeView extends BaseView {
     void setupProductTabList(List<ProductHomeTab> tabList);
     void setupFirstHotSearch(HotSearchKeywordBean searchKeywordBean);
-    void setTabVisible(int is);
+    void setTabVisible(int visibility);
     void finishRefreshAndLoadMore();
     void setDataFailed(int code);
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface ProductSearchListView extends BaseView {
     void setupProductList(List<SearchResultProductBean> productBeanList);
     int getDataSize();
-    void setupEmptyViewVisibility(int is);
+    void setupEmptyViewVisibility(int visibility);
     void clearData();
     void setNoMoreData();
     void setEnableLoadMoreData();

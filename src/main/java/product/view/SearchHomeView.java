@@ -34,6 +34,6 @@ public interface SearchHomeView extends BaseView {
      * Gives callers the container that holds the normal grid items.
      */
     LinearLayout getNormalGridParentView();
-    void setGridsIsVisible(int is);
-    void setBannerIsVisible(int is);
+    void setGridsIsVisible(int visibility);
+    void setBannerIsVisible(int visibility);
 }
