@@ -134,7 +134,7 @@ public abstract class BaseLoadingDrawable extends Drawable implements Animatable
         }
         // Skips when the first animator is already started, so repeated start() calls neither
         // restart it nor add its listener twice.
-        if (isStarted2()) {
+        if (isStarted()) {
             return;
         }
         startAnimators();
@@ -158,7 +158,7 @@ public abstract class BaseLoadingDrawable extends Drawable implements Animatable
         return false;
     }
 
-    public final boolean isStarted2() {
+    public final boolean isStarted() {
         for (ValueAnimator animator : animators) {
             return animator.isStarted();
         }
