@@ -61,7 +61,7 @@ public class FilterYearAdapter extends BaseRecyclerAdapter<FilterProductBean.Yea
         holder.getRootView().setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // The position is the one captured at bind time.
-                if (null != itemClickListener2) itemClickListener2.onItemClick(position);
+                if (null != onItemClickListener) onItemClickListener.onItemClick(position);
             }
             return false;
         });
@@ -86,10 +86,10 @@ public class FilterYearAdapter extends BaseRecyclerAdapter<FilterProductBean.Yea
         }
     }
 
-    public OnItemClickListener itemClickListener2;
+    public OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.itemClickListener2 = listener;
+        this.onItemClickListener = listener;
     }
 
     public interface OnItemClickListener {
