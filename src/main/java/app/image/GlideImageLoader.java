@@ -278,7 +278,7 @@ public class GlideImageLoader extends ImageLoader2 {
         // Without the flag the options match display(); with it, they add the dontAnimate() call used by
         // displayNoTransition.
         if (noTransition) {
-            baseOptions = (RequestOptions) baseOptions.dontAnimate();
+            baseOptions = baseOptions.dontAnimate();
         }
 
         RequestManager requestManager = getRequestManager(context);
