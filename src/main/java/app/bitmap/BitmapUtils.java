@@ -49,8 +49,7 @@ public class BitmapUtils {
             // mkdir creates only this one level; the storage root must already exist.
             file.mkdir();
         }
-        String paramName = name;
-        file = new File(file, paramName);
+        file = new File(file, name);
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {

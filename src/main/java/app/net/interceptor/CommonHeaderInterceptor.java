@@ -44,8 +44,6 @@ public class CommonHeaderInterceptor implements Interceptor {
         }
         builder.header("deviceid", deviceId);
 
-        Request reqBuilder = builder.build();
-
-        return chain.proceed(reqBuilder);
+        return chain.proceed(builder.build());
     }
 }

@@ -34,8 +34,7 @@ public class LoggingInterceptor implements Interceptor {
     public final Charset utf8Charset;
 
     public LoggingInterceptor() {
-        Charset charset = StandardCharsets.UTF_8;
-        this.utf8Charset = charset;
+        this.utf8Charset = StandardCharsets.UTF_8;
     }
 
     /**

@@ -56,8 +56,7 @@ public class SignInterceptor implements Interceptor {
     }
 
     public SignInterceptor() {
-        Charset charset = Charset.forName("UTF-8");
-        this.utf8Charset = charset;
+        this.utf8Charset = Charset.forName("UTF-8");
     }
 
     @Override
