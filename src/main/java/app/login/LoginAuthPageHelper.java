@@ -76,8 +76,8 @@ public class LoginAuthPageHelper {
         // 1080px at density 2 gives 540 - 120 = 420px.
         int rightMargin = screenWidth / 2 - dpToPxInt(60);
         lpHaiBen.setMargins(0, 0, rightMargin, dpToPxInt(52));
-        lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         imgHaiBen.setLayoutParams(lpHaiBen);
         return imgHaiBen;
     }
@@ -87,7 +87,7 @@ public class LoginAuthPageHelper {
         View layout = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.include_one_key_login_title, null, false);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, dpToPxInt(25), 0, 0);
-        lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         layout.setLayoutParams(lp);
         return layout;
     }
@@ -102,9 +102,9 @@ public class LoginAuthPageHelper {
         int leftMargin = screenWidth / 2 - dpToPxInt(61.5f);
         lpHaiBen.setMargins(leftMargin, 0, 0, dpToPxInt(52));
         //居左
-        lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         //底部
-        lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        lpHaiBen.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         imgHaiBen.setLayoutParams(lpHaiBen);
         return imgHaiBen;
     }
@@ -120,7 +120,7 @@ public class LoginAuthPageHelper {
         tvOtherAccount.setTextColor(activity.getResources().getColor(R.color.color_787878));
         // Matches the nav bar height so the centred text lines up vertically.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         tvOtherAccount.setLayoutParams(lp);
         return tvOtherAccount;
     }
@@ -191,7 +191,7 @@ public class LoginAuthPageHelper {
         int logoWidth = dpToPxInt(45);
         // 45dp square, anchored 150dp above the bottom of its parent.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(logoWidth, logoWidth);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         params.setMargins(0, 0, 0, dpToPxInt(150));
         ImageView logoImgView = new ImageView(activity);
         logoImgView.setLayoutParams(params);

@@ -31,7 +31,7 @@ public class LifecycleScrollListener extends RecyclerView.OnScrollListener {
 
         // State 0 calls pauseLoad and every other state calls cancelLoad. Both happen only while
         // the host is an unfinished Activity or an attached Fragment.
-        if (newState == 0) { // 停止滚动
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) { // 停止滚动
             if (activityNotFinish || fragmentNotDetach) {
                 ImageLoader3.getInstance().pauseLoad(host);
             }

@@ -61,7 +61,7 @@ public class VideoPlayHelper {
                     // The activity may finish during the delay, so it is checked again when the
                     // task runs.
                     if (ActivityUtils.isAlive(activity)) {
-                        if (Jzvd.CURRENT_JZVD == null || Jzvd.CURRENT_JZVD.state != 4) {
+                        if (Jzvd.CURRENT_JZVD == null || Jzvd.CURRENT_JZVD.state != Jzvd.STATE_PLAYING) {
                             jzvd.startVideo();
                             PlayerStateHelper.setPlaying(activity, true);
                         }

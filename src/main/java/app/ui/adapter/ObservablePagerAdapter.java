@@ -37,6 +37,6 @@ public abstract class ObservablePagerAdapter extends PagerAdapter {
 	 */
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return PagerAdapter.POSITION_NONE;
 	}
 }
