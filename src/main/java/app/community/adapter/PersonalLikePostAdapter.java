@@ -30,8 +30,8 @@ import java.util.List;
  * like count and state are filled for every row.
  */
 public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean> {
-    public PersonalLikePostAdapter(Fragment activity) {
-        super(activity);
+    public PersonalLikePostAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean
                     final String resourceurl = bean.getResourceurl();
                     // The view's size is fixed before loading so the image lays out at the
                     // computed dimensions.
-                    loadImage(iv_icon, resourceurl);
+                    applyImageSize(iv_icon, resourceurl);
                     ImageLoader3.getInstance().showImageTransformed(activity,
                             SystemUtil.buildImageUrl(resourceurl, imageWidth), iv_icon, 6, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
                 }
@@ -81,7 +81,7 @@ public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean
             } else if (item.getPostingtype() == 1) {
                 String gifurl = bean.getGifurl();
                 String coverPageImgUrl = bean.getCoverpageimgurl();
-                loadImage(iv_icon, coverPageImgUrl);
+                applyImageSize(iv_icon, coverPageImgUrl);
                 // A non-empty gif url takes precedence; otherwise the cover image is requested at
                 // imageWidth.
                 ImageLoader3.getInstance().showImage(iv_icon.getContext(), ObjectUtils.isNotEmpty(gifurl) ? SystemUtil.buildImageUrlFrom(coverPageImgUrl, gifurl, imageWidth) : SystemUtil.buildImageUrl(coverPageImgUrl, imageWidth), iv_icon);
@@ -130,15 +130,15 @@ public class PersonalLikePostAdapter extends BaseRecyclerAdapter<CollectPostBean
      * Both sizes are set on every call before applyAspectRatio reads the url. The params are
      * assigned back so the view lays out again with the new size.
      */
-    public final void loadImage(View inflate, String url) {
+    public final void applyImageSize(View view, String url) {
         LayoutSizer sizer = LayoutSizer.getInstance();
 
         // 设置宽高
         sizer.setSmallHeight(imageWidth);  // 小图的宽度
         sizer.setLargeHeight(imageHeight);  // 大图的宽度
 
-        ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         sizer.applyAspectRatio(url, layoutParams);
-        inflate.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
     }
 }

@@ -123,7 +123,7 @@ public class PersonalMomentAdapter extends RecyclerView.Adapter<SimpleViewHolder
                             String imgUrl = resource.getResourceurl();
                             // Sizes the view from the URL before the image request, so the request
                             // targets the new size.
-                            loadImage(ivIcon, imgUrl);
+                            applyImageSize(ivIcon, imgUrl);
                             ImageLoader3.getInstance().showImageTransformed(
                                     ivIcon.getContext(),
                                     SystemUtil.buildImageUrl(imgUrl, itemWidth),
@@ -133,7 +133,7 @@ public class PersonalMomentAdapter extends RecyclerView.Adapter<SimpleViewHolder
                     } else if (postingType == 1) {
                         String gifUrl = resource.getGifurl();
                         String coverUrl = resource.getCoverpageimgurl();
-                        loadImage(ivIcon, coverUrl);
+                        applyImageSize(ivIcon, coverUrl);
                         ImageLoader3.getInstance().showImage(ivIcon.getContext(),
                                 ObjectUtils.isNotEmpty(gifUrl) ? SystemUtil.buildImageUrlFrom(coverUrl, gifUrl, itemWidth) :
                                 SystemUtil.buildImageUrl(coverUrl, itemWidth),
@@ -166,7 +166,7 @@ public class PersonalMomentAdapter extends RecyclerView.Adapter<SimpleViewHolder
      * Applies itemWidth and itemHeight to the shared sizer, then lets it set the view's layout
      * params from the URL.
      */
-    public final void loadImage(View v, String url) {
+    public final void applyImageSize(View v, String url) {
         LayoutSizer sizer = LayoutSizer.getInstance();
         sizer.setSmallHeight(itemWidth);
         sizer.setLargeHeight(itemHeight);
