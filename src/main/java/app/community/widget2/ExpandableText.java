@@ -48,9 +48,9 @@ public final class ExpandableText {
      */
     public String expandText = "...全文";
     /**
-     * index is also the drawable resource id of the icon; 0 means no icon is drawn.
+     * iconResId is the drawable resource id of the icon; 0 means no icon is drawn.
      */
-    public int index, maxLines = 2;
+    public int iconResId, maxLines = 2;
     public boolean showIcon = false;
     /**
      * 0 text only, 1 icon and text, 2 name and text, 3 icon, name and text. Set by bindDetailed
@@ -99,9 +99,9 @@ public final class ExpandableText {
     /**
      * 绑定文字, 可带图标和昵称前缀
      */
-    public void bindDetailed(boolean showIcon, int index, String str, TextView textView, String text) {
+    public void bindDetailed(boolean showIcon, int iconResId, String str, TextView textView, String text) {
         this.showIcon = showIcon;
-        this.index = index;
+        this.iconResId = iconResId;
         name = str;
         this.textView = textView;
         if (showIcon) {
@@ -190,10 +190,10 @@ public final class ExpandableText {
         //measureText返回的是一行文字的宽度, 当这一行文字宽度小于上限时, 满足条件, 不用截取, 直接return
         if (textPaint.measureText(targetStr) < maxTextWidth) {
             // The text fits within the limit, so it is shown in full, with the icon if one is set.
-            if (showIcon && index != 0) {
+            if (showIcon && iconResId != 0) {
                 SpannableString spannableString = new SpannableString(targetStr);
                 applySpans(spannableString, targetStr);
-                VerticalImageSpan imgSpan = new VerticalImageSpan(textView.getContext(), index, VerticalImageSpan.ALIGN_CENTER);
+                VerticalImageSpan imgSpan = new VerticalImageSpan(textView.getContext(), iconResId, VerticalImageSpan.ALIGN_CENTER);
                 spannableString.setSpan(imgSpan, 0, iconText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 return spannableString;
             }
@@ -209,7 +209,6 @@ public final class ExpandableText {
         }
 
         boolean ellipsis = false;
-        // This local index hides the icon field of the same name.
         int index = 0;
         // Grows a prefix one character at a time until its single-line width reaches the limit.
         // The full text already exceeds the limit, so the loop ends by text.length() at the
@@ -233,12 +232,12 @@ public final class ExpandableText {
      * 截取完之后的文字进行高亮处理
      */
     public final SpannableString buildSpannable(CharSequence target) {
-        // The icon replaces the leading iconText characters with the drawable given by index.
-        if (showIcon && index != 0) {
+        // The icon replaces the leading iconText characters with the drawable given by iconResId.
+        if (showIcon && iconResId != 0) {
             SpannableString spannableString = new SpannableString(target);
             applySpans(spannableString, target.toString());
             //添加图片标签
-            VerticalImageSpan imgSpan = new VerticalImageSpan(textView.getContext(), index, VerticalImageSpan.ALIGN_CENTER);
+            VerticalImageSpan imgSpan = new VerticalImageSpan(textView.getContext(), iconResId, VerticalImageSpan.ALIGN_CENTER);
             spannableString.setSpan(imgSpan, 0, iconText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             //展开文字部分
             EllipsisSpan span = new EllipsisSpan();
