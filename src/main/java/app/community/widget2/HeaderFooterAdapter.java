@@ -19,16 +19,16 @@ import com.renraria.community.widgets.RefreshHeaderLayout;
 public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView.Adapter innerAdapter;
     public final RefreshHeaderLayout refreshHeader;
-    public final LinearLayout loadMoreView;
+    public final LinearLayout headerView;
     public final LinearLayout footerView;
-    public final FrameLayout bottomView;
+    public final FrameLayout loadMoreFooterView;
 
-    public HeaderFooterAdapter(RecyclerView.Adapter adapter, RefreshHeaderLayout refreshHeaderLayout, LinearLayout headerView, LinearLayout footerView, FrameLayout bottomView) {
+    public HeaderFooterAdapter(RecyclerView.Adapter adapter, RefreshHeaderLayout refreshHeaderLayout, LinearLayout headerView, LinearLayout footerView, FrameLayout loadMoreFooterView) {
         this.innerAdapter = adapter;
         this.refreshHeader = refreshHeaderLayout;
-        this.loadMoreView = headerView;
+        this.headerView = headerView;
         this.footerView = footerView;
-        this.bottomView = bottomView;
+        this.loadMoreFooterView = loadMoreFooterView;
         // dataObserver is a field initializer, so it is already set when the constructor body
         // registers it here.
         this.innerAdapter.registerAdapterDataObserver(dataObserver);
@@ -88,7 +88,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return Integer.MIN_VALUE;
         }
         if (position == 1) {
-            return -2147483647;
+            return Integer.MIN_VALUE + 1;
         }
         if (1 < position && position < innerAdapter.getItemCount() + 2) {
             return innerAdapter.getItemViewType(position - 2);
@@ -107,14 +107,14 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == Integer.MIN_VALUE) {
             return new RefreshHolder(refreshHeader);
         }
-        if (viewType == -2147483647) {
-            return new HeaderHolder(loadMoreView);
+        if (viewType == Integer.MIN_VALUE + 1) {
+            return new HeaderHolder(headerView);
         }
         if (viewType == Integer.MAX_VALUE - 1) {
             return new FooterHolder(footerView);
         }
         if (viewType == Integer.MAX_VALUE) {
-            return new BottomHolder(bottomView);
+            return new BottomHolder(loadMoreFooterView);
         }
         // Any type that is not special belongs to the inner adapter.
         return innerAdapter.onCreateViewHolder(parent, viewType);
@@ -131,7 +131,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final boolean isSpecialViewType(int type) {
         return type == Integer.MIN_VALUE
-                || type == -2147483647
+                || type == Integer.MIN_VALUE + 1
                 || type == Integer.MAX_VALUE - 1
                 || type == Integer.MAX_VALUE;
     }
