@@ -26,15 +26,15 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * black sets the vertical divider color and black1 the horizontal one; 0 turns off dividers in
-     * that direction.
+     * verticalColor sets the vertical divider color and horizontalColor the horizontal one; 0 turns
+     * off dividers in that direction.
      */
-    public GridSpacingDecoration(int spanCount, int spacing, int rowSpacing, boolean includeEdge, int black, int black1) {
+    public GridSpacingDecoration(int spanCount, int spacing, int rowSpacing, boolean includeEdge, int verticalColor, int horizontalColor) {
         dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dividerPaint.setStyle(Paint.Style.FILL);
         this.spanCount = spanCount;
-        this.verticalColor = black;
-        this.horizontalColor = black1;
+        this.verticalColor = verticalColor;
+        this.horizontalColor = horizontalColor;
         this.spacing = spacing;
         this.rowSpacing = rowSpacing;
         this.includeEdge = includeEdge;
