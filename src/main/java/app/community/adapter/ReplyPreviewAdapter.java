@@ -25,14 +25,14 @@ public class ReplyPreviewAdapter extends RecyclerView.Adapter<ReplyPreviewAdapte
     public List<ReplyVO> replies;
     public ReplyClickListener replyClickListener;
     public CommentVO comment;
-    public boolean detailEnabled;
+    public boolean fromGroupAction;
 
     public void setComment(CommentVO comment) {
         this.comment = comment;
     }
 
-    public ReplyPreviewAdapter(boolean detailEnabled) {
-        this.detailEnabled = detailEnabled;
+    public ReplyPreviewAdapter(boolean fromGroupAction) {
+        this.fromGroupAction = fromGroupAction;
     }
 
     public void setReplies(List<ReplyVO> replies) {
@@ -64,14 +64,14 @@ public class ReplyPreviewAdapter extends RecyclerView.Adapter<ReplyPreviewAdapte
         // Every user value is escaped before Html.fromHtml, so names and content cannot add
         // markup.
         holder.getReplyContent().setText(Html.fromHtml(html));
-        holder.itemView.setOnClickListener(v -> CommentDetailNewStyleActivity.startTarget(v.getContext(), comment, detailEnabled));
+        holder.itemView.setOnClickListener(v -> CommentDetailNewStyleActivity.startTarget(v.getContext(), comment, fromGroupAction));
         holder.itemView.setOnClickListener(view -> {
             if (replyClickListener != null) {
                 replyClickListener.onReplyClick();
             }
             // The detail screen opens 400 ms after the listener is notified.
             new Handler().postDelayed(
-                    () -> CommentDetailNewStyleActivity.startTarget(view.getContext(), comment, detailEnabled), 400);
+                    () -> CommentDetailNewStyleActivity.startTarget(view.getContext(), comment, fromGroupAction), 400);
         });
     }
 
