@@ -64,7 +64,6 @@ public class ReplyPreviewAdapter extends RecyclerView.Adapter<ReplyPreviewAdapte
         // Every user value is escaped before Html.fromHtml, so names and content cannot add
         // markup.
         holder.getReplyContent().setText(Html.fromHtml(html));
-        holder.itemView.setOnClickListener(v -> CommentDetailNewStyleActivity.startTarget(v.getContext(), comment, fromGroupAction));
         holder.itemView.setOnClickListener(view -> {
             if (replyClickListener != null) {
                 replyClickListener.onReplyClick();
