@@ -229,10 +229,10 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                         postImageAdapter.setTwoImages(false);
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     } else {
-                        boolean isTwoLine = piclist.size() == 2;
+                        boolean isTwoImages = piclist.size() == 2;
                         postImageAdapter.setSingleImage(false);
-                        postImageAdapter.setTwoImages(isTwoLine);
-                        if (isTwoLine) {//双图
+                        postImageAdapter.setTwoImages(isTwoImages);
+                        if (isTwoImages) {//双图
                             recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                             recyclerView.addItemDecoration(new GridSpacingDecoration(2, smallSpace, 0, false));
                         } else {//多图
@@ -380,10 +380,10 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
         topicrv.setFocusable(false);
         // The third lambda argument is the clicked TopicAndCircleBean. Items with an empty id do
         // nothing when clicked.
-        topicAdapter.setOnItemClickListener2((holder1, position, viewType) -> {
-            String id = viewType.getId();
+        topicAdapter.setOnItemClickListener2((itemHolder, position, item) -> {
+            String id = item.getId();
             if (!TextUtils.isEmpty(id)) {
-                int type = viewType.getType();
+                int type = item.getType();
                 if (type == 2) {
                     //圈子
                     ARouter.getInstance().build("/community12/path_to_circle_detail")
@@ -418,18 +418,18 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
         } else {
             tv_content.setVisibility(View.VISIBLE);
 
-            String hasTopicName = "";
+            String topicPrefix = "";
             if (!isEmptyTopic) {
-                hasTopicName = "#" + topicName + "#";
+                topicPrefix = "#" + topicName + "#";
             }
-            expandableText.bind(hasTopicName, tv_content, SystemUtil
+            expandableText.bind(topicPrefix, tv_content, SystemUtil
                     .flattenLines(desc + content));
 
             // Text starts collapsed at three lines on every bind.
             expandableText.setMaxLines(3);
             expandableText.setExpanded(false);
-            expandableText.setListener((int type1) -> {
-                if (type1 == ExpandableText.TYPE_CONTENT) {
+            expandableText.setListener((int textType) -> {
+                if (textType == ExpandableText.TYPE_CONTENT) {
                     if (!TextUtils.isEmpty(listItemBean.getId())) {
                         if (type == 0) {
                             //帖子
@@ -440,7 +440,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                         }
                     }
 
-                } else if (type1 == ExpandableText.TYPE_NAME) {
+                } else if (textType == ExpandableText.TYPE_NAME) {
                     if (!TextUtils.isEmpty(listItemBean.getTopicid()))
                         TopicDetailActivity.startTarget(activity, listItemBean.getTopicid());
                 }
