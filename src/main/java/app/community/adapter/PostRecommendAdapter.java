@@ -129,13 +129,12 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     }
 
     /**
-     * position here is a post-kind flag, not the adapter position: bindImagePost passes 0 and
-     * bindVideoPost passes 1.
+     * postKind is 0 when bindImagePost calls and 1 when bindVideoPost calls.
      */
-    public final void bindContent(BaseViewHolder holder, int position, PostListBean postBean) {
+    public final void bindContent(BaseViewHolder holder, int postKind, PostListBean postBean) {
         TextView tv_content = holder.findView(R.id.tv_content);
 
-        ExpandableText model = new ExpandableText();
+        ExpandableText expandableText = new ExpandableText();
 
         // Content is trimmed first, so whitespace-only content hides the text view.
         String content = postBean.getContent().trim();
@@ -152,15 +151,15 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                 tag = "#" + tag + "#";
             }
 
-            model.bind(tag, tv_content, SystemUtil.flattenLines(content));
+            expandableText.bind(tag, tv_content, SystemUtil.flattenLines(content));
             // Shown collapsed to three lines on every bind.
-            model.setMaxLines(3);
-            model.setExpanded(false);
-            // position 0 opens the image post detail, otherwise the video post detail
-            model.setListener(type -> {
+            expandableText.setMaxLines(3);
+            expandableText.setExpanded(false);
+            // postKind 0 opens the image post detail, otherwise the video post detail
+            expandableText.setListener(type -> {
                 if (type == ExpandableText.TYPE_CONTENT) {
                     if (!TextUtils.isEmpty(postBean.getId())) {
-                        if (position == 0) {
+                        if (postKind == 0) {
                             PostingDetailActivity.startTarget(postBean.getId());
                         } else {
                             PostVideoDetailActivity.startTarget(postBean.getId(), PostVideoDetailActivity.TYPE_POST_VIDEO_DETAIL);
@@ -306,8 +305,8 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                     rv_postImg.setVisibility(View.VISIBLE);
                     // The viewer gets the whole filtered list. The first three entries are the
                     // thumbnails in the same order, so the tapped index points at the same image.
-                    imageAdapter.setOnImageClickListener((position1, view) ->
-                            ScanBigImagePostActivity.startTarget(activity, position1,  showlist
+                    imageAdapter.setOnImageClickListener((clickPosition, view) ->
+                            ScanBigImagePostActivity.startTarget(activity, clickPosition,  showlist
                                     ,postBean.getUsername()));
 
                 } else {
@@ -366,11 +365,11 @@ public class PostRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
         rv_postTopic.setNestedScrollingEnabled(false);
         rv_postTopic.setFocusable(false);
         // type 2 is a circle, type 1 is a topic
-        topicAdapter.setOnItemClickListener2((viewHolder1, position1, itemT) -> {
-            String id = itemT.getId();
+        topicAdapter.setOnItemClickListener2((itemHolder, itemPosition, item) -> {
+            String id = item.getId();
             // Chips without an id ignore taps.
             if (!TextUtils.isEmpty(id)) {
-                int type = itemT.getType();
+                int type = item.getType();
                 if (type == 2) {
                     ARouter.getInstance().build("/community12/path_to_circle_detail")
                             .withString("circle_id", id).withInt("circle_detail_from_type",
