@@ -538,21 +538,21 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
     public final void bindRecommendTalent(BaseViewHolder holder, final PostRecommendListBean item, final int position) {
         List<RecommendTalentVO> talentList = item.getRecommenduser();
         if (ObjectUtils.isNotEmpty(talentList) && talentList.size() > 0) {
-            RecyclerView rvGood = holder.findView(R.id.rv_recyclerView);
+            RecyclerView rvTalents = holder.findView(R.id.rv_recyclerView);
             // A fresh adapter on each bind; a focus tap points the talentAdapter field back at its
             // own row's adapter, so focus updates act on the tapped row.
             talentAdapter = new RecommendTalentAdapter(activity);
             final RecommendTalentAdapter rowAdapter = talentAdapter;
-            rvGood.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-            rvGood.setAdapter(talentAdapter);
+            rvTalents.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+            rvTalents.setAdapter(talentAdapter);
             // The inner list takes no part in nested scrolling, so it does not scroll on its own
             // inside this list.
-            rvGood.setNestedScrollingEnabled(false);
-            rvGood.setFocusable(false);
+            rvTalents.setNestedScrollingEnabled(false);
+            rvTalents.setFocusable(false);
             talentAdapter.clearItems();
             talentAdapter.addItems(talentList);
             talentAdapter.notifyDataSetChanged();
-            talentAdapter.setOnItemChildClickListener((view, holder1, position1, node) -> {
+            talentAdapter.setOnItemChildClickListener((view, childHolder, childPosition, node) -> {
                 if (view.getId() == R.id.tv_recommend_talent_focus) {
                     // The tap goes through only when isClickIntervalPassed returns true against
                     // lastFocusTime, and only then is the time updated.
@@ -561,10 +561,10 @@ public class HomeRecommendAdapter extends BaseRecyclerAdapter<PostRecommendListB
                         if (childClickListener != null) {
                             // Recorded before the callback so updateTalentFocus, removeTalentItem and
                             // playFocusAnimation can find the tapped child and the outer row.
-                            focusedHolder = holder1;
+                            focusedHolder = childHolder;
                             talentPosition = position;
                             talentAdapter = rowAdapter;
-                            childClickListener.recommendTalentFocusClick(view, position1, node, position, item);
+                            childClickListener.recommendTalentFocusClick(view, childPosition, node, position, item);
                         }
                     }
                 }
