@@ -50,9 +50,9 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
     public void bindItem(BaseViewHolder holder, int position, PostingCommentVO item) {
 
 
-        List<ReplyVO> items = item.getReplylist();
+        List<ReplyVO> replies = item.getReplylist();
         // Both a null and an empty reply list count as zero shown replies.
-        int size = items != null && items.size() != 0 ? items.size() : 0;
+        int size = replies != null && replies.size() != 0 ? replies.size() : 0;
         // Replies not shown inline; e.g. replycount 5 with 2 shown gives 3.
         int moreNum = item.getReplycount() - size;
 
@@ -84,12 +84,12 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
             replyAdapters.add(null);
         }
         replyAdapters.set(position, replyAdapter);
-        if (null != items && items.size() > 0) {
+        if (null != replies && replies.size() > 0) {
             rv_reply.setVisibility(View.VISIBLE);
             rv_reply.setLayoutManager(new LinearLayoutManager(activity));
             rv_reply.setAdapter(replyAdapter);
 
-            replyAdapter.addItems(items);
+            replyAdapter.addItems(replies);
             replyAdapter.notifyDataSetChanged();
 
             // Only taps on reply text are forwarded, with the parent comment position captured at
