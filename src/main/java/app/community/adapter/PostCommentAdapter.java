@@ -58,7 +58,6 @@ public class PostCommentAdapter extends BaseRecyclerAdapter<PostingCommentVO> {
 
         holder.loadPlaceholderImage(R.id.iv_user_avatar, item.getUserimgurl());
         // 无论 identity 为何值，iv_user_vip 都显示
-        item.getIdentity();
         holder.setVisibility(R.id.iv_user_vip, View.VISIBLE);
         holder.setText(R.id.tv_user_name, item.getUsername());
         holder.setText(R.id.tv_comment_time, DateFormatter.formatDateTime(DateFormatter.parseToMillis(item.getCommenttime())));
