@@ -72,11 +72,11 @@ public class PostImageAdapter2 extends BaseRecyclerAdapter<String> {
 
         imageViewCache.put(position, image);
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-        float radio = FormatUtils.readFloat(bean);
+        float ratio = FormatUtils.readFloat(bean);
         layoutParams.width = (imageWidth);
         // Height is width divided by the ratio. With 990 px and a ratio of 1.5, the height is 660
         // px. A ratio of 0 divides to infinity, and the int cast then gives Integer.MAX_VALUE.
-        layoutParams.height = (int) (layoutParams.width / radio);
+        layoutParams.height = (int) (layoutParams.width / ratio);
         image.setLayoutParams(layoutParams);
         ImageLoader3.getInstance().displayRoundedImage(activity, bean, image, 8);
 

@@ -26,9 +26,9 @@ public class RecommendPersonAdapter extends BaseRecyclerAdapter<RecommendPersonB
 
     @Override
     public void bindItem(BaseViewHolder holder, int position, RecommendPersonBean bean) {
-        ImageView canvas = holder.findView(R.id.iv_user_head);
+        ImageView ivAvatar = holder.findView(R.id.iv_user_head);
         // Round avatar with a 1.0F border in color_e6e6e6.
-        ImageLoader3.getInstance().showRoundImage(activity, bean.getImageurl(), canvas, 1.0F, activity.getResources().getColor(R.color.color_e6e6e6));
+        ImageLoader3.getInstance().showRoundImage(activity, bean.getImageurl(), ivAvatar, 1.0F, activity.getResources().getColor(R.color.color_e6e6e6));
         holder.setText(R.id.tv_user_name, bean.getNickname());
         // The tag label is hidden when the label name is empty.
         holder.setVisibility(R.id.tv_user_tag_desc, ObjectUtils.isNotEmpty(bean.getLabelname()) ? View.VISIBLE : View.GONE);

@@ -56,10 +56,10 @@ public class ReplyAdapter extends BaseRecyclerAdapter<ReplyVO> {
         String content = item.getContent();
         String tousername = item.getTousername();
         if (ObjectUtils.isNotEmpty(tousername)) {
-            String sss = "回复 " + tousername + "：";
-            String s = sss + content;
+            String prefix = "回复 " + tousername + "：";
+            String text = prefix + content;
 
-            SpannableString spannableString = new SpannableString(s);
+            SpannableString spannableString = new SpannableString(text);
 
             ClickableSpan span = new ClickableSpan() {
                 @Override

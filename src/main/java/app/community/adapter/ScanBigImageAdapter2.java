@@ -88,10 +88,10 @@ public class ScanBigImageAdapter2 extends BaseRecyclerAdapter<ResourceBean> {
                 // pending changes. The bitmap is taken before posting, so both captures come from
                 // the same moment.
                 waterLayout.post(() -> {
-                    Bitmap bb = BitmapUtils.captureView(waterLayout);
+                    Bitmap watermark = BitmapUtils.captureView(waterLayout);
                     // No image cache means no save, even though the watermark capture was taken.
                     if (bitmap != null) {
-                        ImageUtils.saveWatermarkedWithPermission(activity, bitmap, bb, 20, 15);
+                        ImageUtils.saveWatermarkedWithPermission(activity, bitmap, watermark, 20, 15);
                     }
                 });
             }
