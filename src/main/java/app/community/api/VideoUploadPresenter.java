@@ -365,9 +365,9 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
 
                     // With a height of 0 the double division gives Infinity rather than throwing.
                     String fileName = System.currentTimeMillis() + FormatUtils.randomAlphanumeric(3) + "-" + AppUtil.formatOneDecimal(1.0 * width / height);
-                    String ouputPath = FileStorage.getVideoFilePath(filePath, fileName);
+                    String outputPath = FileStorage.getVideoFilePath(filePath, fileName);
                     task.setSource(videoInfo.getVideoUri());
-                    task.setOutput(ouputPath);
+                    task.setOutput(outputPath);
 
                     // A zero size leaves the task at its own default size, and the original
                     // dimensions are reported instead.
@@ -390,7 +390,7 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
                     task.setProgressListener(progress -> {
                         e.onNext(progress);
                         if (progress == 1f) {
-                            videoInfo.setVideoCompressPath(ouputPath);
+                            videoInfo.setVideoCompressPath(outputPath);
                             e.onComplete();
                         }
                     });
@@ -408,11 +408,11 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
      * Uploads a video.
      *
      * @param uploadManager   the upload manager for uploading the video
-     * @param VideoInfo      the VideoInfoVO object containing information about the video
+     * @param videoInfo      the VideoInfoVO object containing information about the video
      * @param progressHandler the progress handler for tracking the upload progress
      * @return an Observable emitting the uploaded VideoInfoVO object
      */
-    public Observable<VideoInfoVO> uploadVideoFile(final UploadManager uploadManager, final VideoInfoVO VideoInfo, final UpProgressHandler progressHandler) {
+    public Observable<VideoInfoVO> uploadVideoFile(final UploadManager uploadManager, final VideoInfoVO videoInfo, final UpProgressHandler progressHandler) {
         final int[] tokenRetry = {0};
         return Observable.create(new ObservableOnSubscribe<VideoInfoVO>() {
             @Override
@@ -420,7 +420,7 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
                 String key, token;
                 // On Lollipop and later this is the compressed file, whose name already holds the
                 // timestamp and ratio. Below Lollipop it is the source URI, so a new key is built.
-                String videoPath = VideoInfo.getVideoCompressPath();
+                String videoPath = videoInfo.getVideoCompressPath();
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     key = ImageUtils.getFileName(videoPath);
@@ -428,7 +428,7 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
                     // Keeps the extension from the last dot. Example: "/d/clip.mp4" gives ".mp4",
                     // and a path with no dot gives none.
                     String fileType = videoPath == null || !videoPath.contains(".") ? "" : videoPath.substring(videoPath.lastIndexOf("."));
-                    key = System.currentTimeMillis() + FormatUtils.randomAlphanumeric(3) + "-" + AppUtil.formatOneDecimal(1.0 * VideoInfo.getVideoWidth() / VideoInfo.getVideoHeight()) + fileType;
+                    key = System.currentTimeMillis() + FormatUtils.randomAlphanumeric(3) + "-" + AppUtil.formatOneDecimal(1.0 * videoInfo.getVideoWidth() / videoInfo.getVideoHeight()) + fileType;
                 }
 
                 StringBuilder keyBuilder = new StringBuilder();
@@ -455,8 +455,8 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
                                 Logger2.logError("七牛视频上传成功>>> host: " + info.host + ",key: " + key);
-                                VideoInfo.setQiNiuVideoUrl(key);
-                                e.onNext(VideoInfo);
+                                videoInfo.setQiNiuVideoUrl(key);
+                                e.onNext(videoInfo);
                                 e.onComplete();
                             } else {
                                 Logger2.logError("七牛视频上传失败>>> statusCode: " + info.statusCode + ",error: " + info.error);

@@ -52,8 +52,8 @@ public final class SimpleLinkText {
             textView.setOnTouchListener((v, event) -> {
                 int action = event.getAction();
                 TextView widget = (TextView) v;
-                CharSequence text1 = widget.getText();
-                if (text1 instanceof SpannableString) {
+                CharSequence shownText = widget.getText();
+                if (shownText instanceof SpannableString) {
                     if (action == MotionEvent.ACTION_UP) {
                         int x = (int) event.getX();
                         int y = (int) event.getY();
@@ -64,7 +64,7 @@ public final class SimpleLinkText {
                         Layout layout = widget.getLayout();
                         int line = layout.getLineForVertical(y);
                         int off = layout.getOffsetForHorizontal(line, x);
-                        SpannableString spannableString = (SpannableString) text1;
+                        SpannableString spannableString = (SpannableString) shownText;
                         ClickableSpan[] link = spannableString.getSpans(off, off,
                                 ClickableSpan.class);
                         int len = link.length;
