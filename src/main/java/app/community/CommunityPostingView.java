@@ -31,14 +31,14 @@ public interface CommunityPostingView extends BaseView {
 
     void showPostingList(PageListBean<PostRecommendListBean> data);
 
-    void updateHeadView(int position);
+    void updateHeadView(int total);
 
     /**
      * Fills the double-recommend block at the given adapter position.
      */
     void showDoubleRecommendData(int position, List<RecommendTalentVO> data);
 
-    void removeDoubleRecommendData(int getAdapterIndex);
+    void removeDoubleRecommendData(int type);
 
     void showPostingBannerList(List<NewsTopBannerListVO> data);
 

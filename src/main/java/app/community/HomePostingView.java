@@ -27,7 +27,7 @@ public interface HomePostingView extends BaseView {
 
     void insertRecommendTalentData(List<RecommendTalentVO> data);
 
-    void updateHeadView(int getAdapterIndex);
+    void updateHeadView(int total);
 
     /**
      * Updates one inner item of a recommend row in place.
@@ -39,11 +39,11 @@ public interface HomePostingView extends BaseView {
     /**
      * Two indexes: the adapter row, and position inside that row.
      */
-    void showAttitudeResult(int getAdapterIndex, int position, int type, StatementResultVO statementResultVO);
+    void showAttitudeResult(int adapterPosition, int position, int type, StatementResultVO statementResultVO);
 
-    void showCommentResult(int position, int getAdapterIndex, String postingId);
+    void showCommentResult(int position, int commentType, String postingId);
 
-    void showFollowResult(int getAdapterIndex, FollowingResultVO followingResultVO);
+    void showFollowResult(int position, FollowingResultVO followingResultVO);
 
     void loadFocusFailed();
 
@@ -55,12 +55,12 @@ public interface HomePostingView extends BaseView {
     /**
      * isSharePosition and position come back with the share model.
      */
-    void showShareData(boolean isSharePosition, int position, PostListBean mPostVO, AppShareModel onAppShareModelCreated);
+    void showShareData(boolean isSharePosition, int position, PostListBean mPostVO, AppShareModel shareModel);
 
-    void showDeletePostSuccess(int getAdapterIndex);
+    void showDeletePostSuccess(int position);
 
     void blackUserPostResult(BlackPostPublisherReq data);
 
-    void notInterestedPostResult(int getAdapterIndex);
+    void notInterestedPostResult(int position);
 
 }

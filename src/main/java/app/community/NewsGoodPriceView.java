@@ -14,7 +14,7 @@ public interface NewsGoodPriceView extends BaseView {
 
     void loadComplete();
 
-    void showAttitudeResult(int getAdapterIndex, StatementResultVO data);
+    void showAttitudeResult(int position, StatementResultVO data);
 
     /**
      * isFocused comes alongside the status object.

@@ -25,25 +25,25 @@ public interface RecommendPostingView extends BaseView {
     void showHeadCircleList(CommunityRecommendHeadCircleVO data);
 
     /**
-     * Two indexes: the adapter row, and position inside that row.
+     * The adapter row, and the status type the request sent.
      */
-    void showAttitudeResult(int getAdapterIndex, int position, StatementResultVO data);
+    void showAttitudeResult(int position, int statusType, StatementResultVO data);
 
-    void showDeletePostSuccess(int getAdapterIndex);
+    void showDeletePostSuccess(int position);
 
     void blackUserPostResult(BlackPostPublisherReq data);
 
     /**
      * The adapter index marks the post the not-interest result applies to.
      */
-    void notInterestedPostResult(int getAdapterIndex);
+    void notInterestedPostResult(int position);
 
     void showPostingBannerList(List<NewsTopBannerListVO> data);
 
     /**
      * isSharePosition and position come back with the share model.
      */
-    void showShareData(boolean isSharePosition, int position, PostListBean item, AppShareModel onAppShareModelCreated);
+    void showShareData(boolean isSharePosition, int position, PostListBean item, AppShareModel shareModel);
 
     void showPostingList(PageListBean<PostRecommendListBean> data);
 
