@@ -26,7 +26,7 @@ public interface AlbumPickerModel {
     /**
      * Returns indexes into the lists, not the photo objects themselves.
      */
-    List<Integer> findSelectedIndexes(SparseArray<PhotoInfoVO> arrayPhotos, List<PhotoInfoVO> selectedPhotos, List<PhotoInfoVO> currentAlbumPhotos, int lastSelectedNumber, PhotoInfoVO currentItemInfo, int createdSourceType);
+    List<Integer> findSelectedIndexes(SparseArray<PhotoInfoVO> arrayPhotos, List<PhotoInfoVO> selectedPhotos, List<PhotoInfoVO> currentAlbumPhotos, int maxSelectedNumber, PhotoInfoVO currentItemInfo, int position);
 
     String getAlbumDisplayName(AlbumInfoVO albumInfo);
 }

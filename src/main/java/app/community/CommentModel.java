@@ -26,7 +26,7 @@ public interface CommentModel {
     void replyComment(ReplyReq req, PresenterObserver<CommentResultVO> observer);
 
     /**
-     * 举报评论
+     * 点赞/取消点赞评论
      */
-    void submitStatement(StatementReq req, PresenterObserver<StatementResultVO> reportCommentObserver);
+    void submitStatement(StatementReq req, PresenterObserver<StatementResultVO> statementObserver);
 }

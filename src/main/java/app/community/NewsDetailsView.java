@@ -27,7 +27,7 @@ public interface NewsDetailsView extends BaseView, LoadMoreView {
     /**
      * 显示情报详细信息
      */
-    void showNewsDetails(NewsDetailsVO groupNewsDataDTOResponseData);
+    void showNewsDetails(NewsDetailsVO detailsVO);
 
     /**
      * 设置情报评论列表的信息
@@ -42,7 +42,7 @@ public interface NewsDetailsView extends BaseView, LoadMoreView {
     /**
      * 设置评论列表回复列表信息
      */
-    void setReplyList(int replyToRight, List<ReplyVO> replyList);
+    void setReplyList(int commentPosition, List<ReplyVO> replyList);
 
     /**
      * 空的详情数据
@@ -57,12 +57,12 @@ public interface NewsDetailsView extends BaseView, LoadMoreView {
     /**
      * 显示评论发布结果
      */
-    void showCommentNewsResult(boolean b);
+    void showCommentNewsResult(boolean success);
 
     /**
      * 显示回复展示结果
      */
-    void showReplyCommentResult(int commentId, StatementResultVO bean);
+    void showReplyCommentResult(int commentPosition, StatementResultVO bean);
 
     /**
      * 显示点赞结果

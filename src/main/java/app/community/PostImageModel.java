@@ -25,7 +25,7 @@ public interface PostImageModel {
 
     String getRouteUserName(Bundle data);
 
-    boolean isImageTagged(int getCurrentPosition, SparseBooleanArray imageTagStatusArray);
+    boolean isImageTagged(int currentPosition, SparseBooleanArray imageTagStatusArray);
 
     void toggleImageTagStatus(int currentPosition, List<ResourceBean> imageListData, SparseBooleanArray imageTagStatusArray);
 
