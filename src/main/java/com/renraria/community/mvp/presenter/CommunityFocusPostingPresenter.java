@@ -309,15 +309,15 @@ public class CommunityFocusPostingPresenter extends BasePresenter<HomePostingVie
     }
 
     /** 动态分享 */
-    public void getShareData(boolean share, int postPosition, PostListBean postListBean, ShareReq req) {
-        // share, postPosition and postListBean are not sent. They are returned to the view
+    public void getShareData(boolean isOwnPost, int postPosition, PostListBean postListBean, ShareReq req) {
+        // isOwnPost, postPosition and postListBean are not sent. They are returned to the view
         // together with the share data. Failure is silent.
         iView = getView();
         model.shareRecommend(req, new PresenterObserver<AppShareModel>(this) {
             @Override
             public void onSuccess(BaseBean<AppShareModel> bean) {
                 if(iView != null) {
-                    iView.showShareData(share,postPosition,postListBean,bean.getData());
+                    iView.showShareData(isOwnPost,postPosition,postListBean,bean.getData());
                 }
             }
 

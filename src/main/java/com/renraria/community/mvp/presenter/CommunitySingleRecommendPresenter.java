@@ -262,15 +262,15 @@ public class CommunitySingleRecommendPresenter extends BasePresenter<RecommendPo
     /**
      * 获取分享数据
      */
-    public void getShareData(boolean isShare, int indexId, PostListBean postListBean, ShareReq shareReq) {
-        // isShare, indexId and postListBean are passed back unchanged together with the fetched
+    public void getShareData(boolean isOwnPost, int position, PostListBean postListBean, ShareReq shareReq) {
+        // isOwnPost, position and postListBean are passed back unchanged together with the fetched
         // share model. Failure makes no view call.
         iView = getView();
         PresenterObserver<AppShareModel> presenterObserver = new PresenterObserver<AppShareModel>(this) {
             @Override
             public void onSuccess(BaseBean<AppShareModel> response) {
                 if (iView != null) {
-                    iView.showShareData(isShare, indexId, postListBean, response.getData());
+                    iView.showShareData(isOwnPost, position, postListBean, response.getData());
                 }
             }
 

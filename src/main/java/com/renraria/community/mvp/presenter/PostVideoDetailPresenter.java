@@ -260,14 +260,14 @@ public class PostVideoDetailPresenter extends BasePresenter<PostVideoDetailView,
         });
     }
 
-    public void getShareData(boolean isInit, IBaseVideoDetailVO detail, ShareReq request) {
+    public void getShareData(boolean isOwnPost, IBaseVideoDetailVO detail, ShareReq request) {
         mView = getView();
         mModel.sharePost(request, new PresenterObserver<AppShareModel>(this) {
 
             @Override
             public void onSuccess(BaseBean<AppShareModel> t) {
                 if (mView != null && t != null) {
-                    mView.showShareData(isInit, detail, t.getData());
+                    mView.showShareData(isOwnPost, detail, t.getData());
                 }
             }
 

@@ -104,13 +104,13 @@ public class TopicPostPresenter extends BasePresenter<PostListView,TopicPresente
      * 获取帖子分享的链接
      */
 
-    public void getShareData(boolean showVideo, final int position,PostListBean postListBean, ShareReq req) {
+    public void getShareData(boolean isOwnPost, final int position,PostListBean postListBean, ShareReq req) {
         iView = getView();
         model.requestShare(req, new PresenterObserver<AppShareModel>(this) {
             @Override
             public void onSuccess(BaseBean<AppShareModel> result) {
                 if (iView != null) {
-                    iView.showShareData(showVideo,position,postListBean,  result.getData());
+                    iView.showShareData(isOwnPost,position,postListBean,  result.getData());
                 }
             }
 

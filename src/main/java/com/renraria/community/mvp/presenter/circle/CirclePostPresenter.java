@@ -121,16 +121,16 @@ public class CirclePostPresenter extends BasePresenter<RecommendPostView, Circle
     }
 
     /**
-     * isFromDetail, position and post are passed back unchanged alongside the share data; on
+     * isOwnPost, position and post are passed back unchanged alongside the share data; on
      * failure nothing is shown.
      */
-    public void getShareData(final boolean isFromDetail,final int position, final PostListBean post, ShareReq req) {
+    public void getShareData(final boolean isOwnPost,final int position, final PostListBean post, ShareReq req) {
         this.iView = getView();
         PresenterObserver<AppShareModel> observer = new PresenterObserver<AppShareModel>(this) {
             @Override
             public void onSuccess(BaseBean<AppShareModel> t) {
                 if (iView != null){
-                    iView.showShareData(isFromDetail,position,post,t.getData());
+                    iView.showShareData(isOwnPost,position,post,t.getData());
                 }
             }
 
