@@ -38,14 +38,14 @@ public class GroupActionCommentListPresenter extends BasePresenter<CommentView, 
      * doAttitude
      * 喜欢/点赞帖子
      */
-    public void doAttitude(final int indexId, StatementReq req) {
-        // Success hands the returned result to the view with the index passed in; failure is
+    public void doAttitude(final int position, StatementReq req) {
+        // Success hands the returned result to the view with the position passed in; failure is
         // silent.
         iView = getView();
         PresenterObserver<StatementResultVO> presenterObserver = new PresenterObserver<StatementResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<StatementResultVO> response) {
-                iView.showAttitudeResult(indexId, response.getData());
+                iView.showAttitudeResult(position, response.getData());
             }
 
             @Override

@@ -115,13 +115,13 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
         });
     }
 
-    public void doAttitude(final int attitude, StatementReq req) {
+    public void doAttitude(final int position, StatementReq req) {
         PostImagePreviewView view = getView();
         mModel.submitStatement(req, new PresenterObserver<StatementResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<StatementResultVO> bean) {
                 if (view != null) {
-                    getView().showAttitudeResult(attitude, bean.getData());
+                    getView().showAttitudeResult(position, bean.getData());
                 }
             }
 

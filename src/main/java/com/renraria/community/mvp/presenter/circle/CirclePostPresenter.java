@@ -143,7 +143,7 @@ public class CirclePostPresenter extends BasePresenter<RecommendPostView, Circle
     }
 
     //拉黑用户
-    public void blackUserPost(int postId, BlackPostPublisherReq req){
+    public void blackUserPost(int position, BlackPostPublisherReq req){
         iView = getView();
         PresenterObserver<Object> observer = new PresenterObserver<Object>(this) {
             @Override

@@ -141,7 +141,7 @@ public class GoodPriceProductDetailPresenter extends BasePresenter<ProductDetail
     }
 
     //提交好价观点
-    public void doAttitude(int attitude, StatementReq req) {
+    public void doAttitude(int position, StatementReq req) {
         getModel().submitStatement(req, new PresenterObserver<StatementResultVO>(this) {
             @Override
             public void onFailure(String s, int i) {
@@ -150,8 +150,8 @@ public class GoodPriceProductDetailPresenter extends BasePresenter<ProductDetail
 
             @Override
             public void onSuccess(BaseBean<StatementResultVO> response) {
-                // The attitude value is the caller's own, passed back with the server result.
-                getView().showAttitudeResult(attitude, response.getData());
+                // The position is the caller's own, passed back with the server result.
+                getView().showAttitudeResult(position, response.getData());
             }
         });
     }
