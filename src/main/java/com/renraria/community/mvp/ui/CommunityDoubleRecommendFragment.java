@@ -869,7 +869,7 @@ public class CommunityDoubleRecommendFragment extends BaseMvpFragment<CommunityD
         return  "event_update_user_info";
     }
     @Override
-    public void updateHeadView(int table) {
+    public void updateHeadView(int total) {
 
     }
 }

@@ -375,13 +375,13 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
 
     //显示AttitudeResult
     @Override
-    public void showAttitudeResult(int position, int postion, int fromType, StatementResultVO statementResultVO) {
+    public void showAttitudeResult(int position, int commentPosition, int fromType, StatementResultVO statementResultVO) {
         try {
             if (null != statementResultVO) {
                 AttitudeNewDialog.newInstance(statementResultVO.getStatus()).show(getFragmentManager(), "Attitude");
                 // fromType 1 targets the post at position, and fromType 4 targets hot comment
-                // postion inside that post. Status 3 adds one to the count; any other status takes
-                // one off, never going below 0.
+                // commentPosition inside that post. Status 3 adds one to the count; any other
+                // status takes one off, never going below 0.
                 if (fromType == 1) {
                     adapter.getItems().get(position).getPost().setAttitudestatus(statementResultVO.getStatus());
                     if (statementResultVO.getStatus() == 3) {
@@ -393,11 +393,11 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                     // the changed part.
                     adapter.notifyItemChanged(position, 1);
                 } else if (fromType == 4) {
-                    adapter.getItems().get(position).getPost().getHotcommentlist().get(postion).setAttitudestatus(statementResultVO.getStatus());
+                    adapter.getItems().get(position).getPost().getHotcommentlist().get(commentPosition).setAttitudestatus(statementResultVO.getStatus());
                     if (statementResultVO.getStatus() == 3) {
-                        adapter.getItems().get(position).getPost().getHotcommentlist().get(postion).setAttitudecount(adapter.getItems().get(position).getPost().getHotcommentlist().get(postion).getAttitudecount() + 1);
+                        adapter.getItems().get(position).getPost().getHotcommentlist().get(commentPosition).setAttitudecount(adapter.getItems().get(position).getPost().getHotcommentlist().get(commentPosition).getAttitudecount() + 1);
                     } else {
-                        adapter.getItems().get(position).getPost().getHotcommentlist().get(postion).setAttitudecount(Math.max(adapter.getItems().get(position).getPost().getHotcommentlist().get(postion).getAttitudecount() - 1, 0));
+                        adapter.getItems().get(position).getPost().getHotcommentlist().get(commentPosition).setAttitudecount(Math.max(adapter.getItems().get(position).getPost().getHotcommentlist().get(commentPosition).getAttitudecount() - 1, 0));
                     }
                     adapter.notifyItemChanged(position, 2);
                 }
@@ -512,7 +512,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
 
 
     @Override
-    public void click(View view, int postion, PostListBean postListBean) {
+    public void click(View view, int position, PostListBean postListBean) {
         int id = view.getId();
         if (id != R.id.iv_post_user_image && id != R.id.tv_post_user_name) {
             if (id == R.id.iv_bottom_post_share) {
@@ -521,7 +521,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                 }
                 boolean myselfPost = postListBean.getPostuserid().equals(UserSession.getCurrentUid());
 
-                getPresenter().getShareData(myselfPost, postion, postListBean, new ShareReq(1,postListBean.getId()));
+                getPresenter().getShareData(myselfPost, position, postListBean, new ShareReq(1,postListBean.getId()));
             } else if (id == R.id.tv_attitude_num) {
                 if (!AppState.ensureLoginPermission()) {
                     return;
@@ -529,10 +529,10 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                 // This toggles the post's attitude: a current status of 3 sends 4, anything else
                 // sends 3. fromType 1 routes the result to the post branch.
                 if(postListBean.getAttitudestatus() == 3){
-                    getPresenter().doAttitude(postion, 0, 1,
+                    getPresenter().doAttitude(position, 0, 1,
                             new StatementReq(postListBean.getId(), 0, 4,postListBean.getPostuserid()));
                 }else{
-                    getPresenter().doAttitude(postion, 0, 1,
+                    getPresenter().doAttitude(position, 0, 1,
                             new StatementReq(postListBean.getId(), 0, 3,postListBean.getPostuserid()));
                 }
             }
@@ -574,14 +574,14 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
     }
 
     @Override
-    public void recommendTalentFocusClick(View view, int postion, RecommendTalentVO recommendTalentVO, int innerPostion, PostRecommendListBean postRecommendListBean) {
+    public void recommendTalentFocusClick(View view, int talentPosition, RecommendTalentVO recommendTalentVO, int rowPosition, PostRecommendListBean postRecommendListBean) {
         if (!AppState.ensureLoginPermission()) {
             return;
         }
         if (view.getId() == R.id.v_followBg) {
-            // Only the follow background view triggers a follow. The outer row position is passed
-            // so showFollowResult can find the author.
-            getPresenter().doFollow(postion, new FollowingReq(recommendTalentVO.getUid()), 1);
+            // Only the follow background view triggers a follow. The talent card's index is
+            // passed so the followed card can be replaced by the next recommendation.
+            getPresenter().doFollow(talentPosition, new FollowingReq(recommendTalentVO.getUid()), 1);
         }
     }
 
