@@ -26,7 +26,7 @@ public class RecommendPersonPresenter extends BasePresenter<RecommendPersonView,
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {}
+            public void onFailure(String message, int errorCode) {}
         });
     }
 
@@ -46,11 +46,11 @@ public class RecommendPersonPresenter extends BasePresenter<RecommendPersonView,
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
                 if (iView !=null){
                     iView.hideLoadingView();
                 }
-                ToastUtils.showToast(onFailure);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -26,7 +26,7 @@ public class RecommendTeamPresenter extends BasePresenter<RecommendTeamView, Rec
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
 
             }
         });
@@ -48,11 +48,11 @@ public class RecommendTeamPresenter extends BasePresenter<RecommendTeamView, Rec
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
                 if (iView !=null){
                     iView.hideLoadingView();
                 }
-                ToastUtils.showToast(onFailure);
+                ToastUtils.showToast(message);
             }
         });
     }

@@ -100,7 +100,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
 
             }
         });
@@ -123,7 +123,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
                 }
 
                 @Override
-                public void onFailure(String onFailure, int errorCode) {
+                public void onFailure(String message, int errorCode) {
                     mView.hideLoadingView();
                     mView.showUploadImageFailedToast();
                 }
@@ -219,7 +219,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
                 if (mView != null) {
                     mView.hideLoadingView();
                     mView.showReleaseMomentFailureToast();

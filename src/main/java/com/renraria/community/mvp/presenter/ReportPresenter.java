@@ -45,10 +45,10 @@ public class ReportPresenter extends BasePresenter<ReportView, ReportPresenter2>
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
                 if (errorCode != 1511501) {
                     try {
-                        getView().showReportFailureToast(onFailure);
+                        getView().showReportFailureToast(message);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     } catch (Exception e) {

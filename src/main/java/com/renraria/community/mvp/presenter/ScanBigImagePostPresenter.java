@@ -75,7 +75,7 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
 
             }
         });
@@ -92,7 +92,7 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
 
             }
         });
@@ -109,7 +109,7 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
 
             }
         });
@@ -126,7 +126,7 @@ public class ScanBigImagePostPresenter extends BasePresenter<PostImagePreviewVie
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
 
             }
         });

@@ -60,7 +60,7 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailView, PostDet
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
             }
         });
 
@@ -79,9 +79,9 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailView, PostDet
             }
 
             @Override
-            public void onFailure(String onFailure, int errorCode) {
+            public void onFailure(String message, int errorCode) {
                 if (iView !=null){
-                    iView.showToast(onFailure);
+                    iView.showToast(message);
                 }
             }
         };
