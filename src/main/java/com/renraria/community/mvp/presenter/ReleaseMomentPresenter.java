@@ -106,7 +106,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
         });
     }
 
-    public void getUploadImageTicket(boolean isDrawingBorde, ReleaseMomentReq releaseMomentReq, List<PhotoInfoVO> imageList) {
+    public void getUploadImageTicket(boolean uploadingDrawings, ReleaseMomentReq releaseMomentReq, List<PhotoInfoVO> imageList) {
         mView = getView();
         if (mView != null) {
             ImageUploadCertificateReq req = new ImageUploadCertificateReq("1");
@@ -118,7 +118,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
                     if (bean != null && bean.getData() != null) {
                         ImageUploadCertificateVO uploadCertificateVO = bean.getData();
                         mModel.saveUploadTicket(GsonUtils.toJson(uploadCertificateVO));
-                        uploadImageToQiNiu(isDrawingBorde, releaseMomentReq, imageList);
+                        uploadImageToQiNiu(uploadingDrawings, releaseMomentReq, imageList);
                     }
                 }
 
@@ -274,7 +274,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
         }
     }
 
-    public void uploadImageToQiNiu(boolean isDrawingBorde, ReleaseMomentReq releaseMomentReq, List<PhotoInfoVO> imageList) {
+    public void uploadImageToQiNiu(boolean uploadingDrawings, ReleaseMomentReq releaseMomentReq, List<PhotoInfoVO> imageList) {
         mView = getView();
         if (mView != null) {
             List postImages = new ArrayList<>();
@@ -289,7 +289,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
 
                 @Override
                 public void onComplete() {
-                    if (isDrawingBorde) {
+                    if (uploadingDrawings) {
                         releaseMomentReq.setDrawimage(mModel.buildDrawingReq(drawImages));
                         releaseMoment(releaseMomentReq);
                     } else {
@@ -311,7 +311,7 @@ public class ReleaseMomentPresenter extends BasePresenter<ReleasePostView, Publi
 
                 @Override
                 public void onNext(PhotoInfoVO photoInfoVO) {
-                    if (isDrawingBorde) {
+                    if (uploadingDrawings) {
                         drawImages.add(photoInfoVO);
                     } else {
                         postImages.add(mModel.buildPostImageReq(photoInfoVO));
