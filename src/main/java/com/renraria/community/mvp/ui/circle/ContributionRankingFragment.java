@@ -77,7 +77,7 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
 
   /**
    * This fires on "circle_message_key", which LeaderBoardActivity posts to on refresh and after
-   * login. It reloads the current tab with isOMethod false.
+   * login. It reloads the current tab with showLoading false.
    */
   @Override public void receiveEvent(Object object) {
     requestData(false);
@@ -173,11 +173,11 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
   }
 
   /**
-   * isOMethod is passed to the presenter unchanged. It is false on first load and on events, and
+   * showLoading is passed to the presenter unchanged. It is false on first load and on events, and
    * true on tab switches. mCurrentType is read at call time, so set it before calling.
    */
-  private void requestData(boolean isOMethod) {
-    getPresenter().getContributionRankingList(isOMethod, new ContributionRankingReq(mCircleId, mCurrentType));
+  private void requestData(boolean showLoading) {
+    getPresenter().getContributionRankingList(showLoading, new ContributionRankingReq(mCircleId, mCurrentType));
   }
 
   @Override public void onClick(View view) {
