@@ -191,7 +191,7 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
         mTvWeekTab.setSelected(true);
         mTvTotalTab.setSelected(false);
         mTvTotalTab.setBackground(null);
-        mCurrentType = 1;
+        mCurrentType = TAB_TYPE_WEEK;
         requestData(true);
       }
     } else if (R.id.tv_total_tab == id) {
@@ -200,7 +200,7 @@ public class ContributionRankingFragment extends BaseMvpFragment<ContributionRan
         mTvTotalTab.setSelected(true);
         mTvWeekTab.setSelected(false);
         mTvWeekTab.setBackground(null);
-        mCurrentType = 2;
+        mCurrentType = TAB_TYPE_TOTAL;
         requestData(true);
       }
     } else if (R.id.iv_champion_avatar == id) {
