@@ -494,10 +494,10 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
         setBannerIsMove(false);
     }
 
-    private void setBannerIsMove(boolean b) {
-        // The banner runs only when isBannerNeedCarousel is false, the fragment is resumed and b
-        // is true. Any one of them stops it.
-        mBanner.setBannerStatus(!isBannerNeedCarousel && isResume && b);
+    private void setBannerIsMove(boolean isMove) {
+        // The banner runs only when isBannerNeedCarousel is false, the fragment is resumed
+        // and isMove is true. Any one of them stops it.
+        mBanner.setBannerStatus(!isBannerNeedCarousel && isResume && isMove);
     }
 
     @Override
