@@ -30,8 +30,8 @@ public class SuitDetailPagerAdapter extends FragmentPagerAdapter {
         // Type 1 gets the info fragment. Every other type goes to the part fragment, which is also
         // given the type.
         if (bean.getType() == 1)
-            return ProductSuitDetailInfoFragment.newsInstance(suitId);
-        else return ProductSuitDetailPartFragment.newsInstance(suitId, bean.getType());
+            return ProductSuitDetailInfoFragment.newInstance(suitId);
+        else return ProductSuitDetailPartFragment.newInstance(suitId, bean.getType());
     }
 
     @Override

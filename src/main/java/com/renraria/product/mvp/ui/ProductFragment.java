@@ -41,7 +41,7 @@ public class ProductFragment extends BaseRefreshFragment<ProductPresenter> imple
     public String channelid;
 
     //区分哪个tab
-    public static ProductFragment newsInstance(String channelid) {
+    public static ProductFragment newInstance(String channelid) {
         // The channel id is passed through the arguments bundle so that it survives the system
         // recreating the fragment.
         ProductFragment productFragment = new ProductFragment();

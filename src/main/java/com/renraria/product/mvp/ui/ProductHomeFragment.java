@@ -165,7 +165,7 @@ public class ProductHomeFragment extends BaseMvpFragment<ProductHomePresenter> i
         // productsTabs needs at least as many entries as mData, in the same order, because index i
         // supplies the channel for tab i.
         for (int i = 0; i < mData.size(); i++) {
-            mFragments.add(ProductFragment.newsInstance(productsTabs.get(i).getChannelid()));
+            mFragments.add(ProductFragment.newInstance(productsTabs.get(i).getChannelid()));
         }
         // The child fragment manager scopes the tab fragments to this fragment.
         TabPagerAdapter mTabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), mData, mFragments);

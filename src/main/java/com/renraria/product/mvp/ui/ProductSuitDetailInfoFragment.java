@@ -79,7 +79,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
     //评论数
     public int commentCount;
 
-    public static ProductSuitDetailInfoFragment newsInstance(String productId) {
+    public static ProductSuitDetailInfoFragment newInstance(String productId) {
         ProductSuitDetailInfoFragment fragment = new ProductSuitDetailInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putString("productId", productId);
@@ -233,7 +233,7 @@ public class ProductSuitDetailInfoFragment extends BaseMvpFragment<ProductSuitDe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // The product id arrives only through the arguments set in newsInstance. It stays null
+            // The product id arrives only through the arguments set in newInstance. It stays null
             // when the arguments are missing.
             productId = getArguments().getString("productId");
         }

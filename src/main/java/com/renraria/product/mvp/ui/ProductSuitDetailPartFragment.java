@@ -33,7 +33,7 @@ public class ProductSuitDetailPartFragment extends BaseRefreshFragment<ProductSu
     public TextView mTvNoData;
     public SearchProductAdapter mAdapter;
 
-    public static ProductSuitDetailPartFragment newsInstance(String productId, int type) {
+    public static ProductSuitDetailPartFragment newInstance(String productId, int type) {
         ProductSuitDetailPartFragment fragment = new ProductSuitDetailPartFragment();
         Bundle bundle = new Bundle();
         bundle.putString("productId", productId);
