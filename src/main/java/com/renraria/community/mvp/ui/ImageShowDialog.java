@@ -53,7 +53,7 @@ public class ImageShowDialog extends DialogFragment {
     /**
      * position is the 0-based index of the first image shown.
      */
-    public static void shoeImageDialog(FragmentActivity activity, int position, ArrayList<String> imageUrlList) {
+    public static void showImageDialog(FragmentActivity activity, int position, ArrayList<String> imageUrlList) {
         ImageShowDialog dialog = new ImageShowDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
