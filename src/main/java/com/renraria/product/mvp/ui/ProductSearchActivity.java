@@ -53,8 +53,8 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
     public ImageView mIvClear;
     public ImageView mIvClearSearchInput;
     public String keyword;
-    public String deHotLink;
-    public int deHotType;
+    public String firstHotLink;
+    public int firstHotLinkType;
     /**
      * This separator joins history entries into the single cached string. It has no regex
      * metacharacters, so split treats it literally.
@@ -70,8 +70,8 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
         // The first hot keyword is only shown as a hint; the keyword field is left unchanged. Its
         // link type and link are kept so that searching with empty input can follow them.
         String keyword = firstBean.getKeyword();
-        deHotType = firstBean.getLinktype();
-        deHotLink = firstBean.getLink();
+        firstHotLinkType = firstBean.getLinktype();
+        firstHotLink = firstBean.getLink();
         mEtSearch.setHint(keyword);
     }
 
@@ -264,7 +264,7 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
                     SystemUtil.hideKeyboard(mEtSearch);
                     return true;
                 }
-                etSearchResultNoKeyWord(deHotType, deHotLink, et_hint); //跳转到热搜
+                etSearchResultNoKeyWord(firstHotLinkType, firstHotLink, et_hint); //跳转到热搜
             } else {
                 etSearchResult();
             }
@@ -276,14 +276,14 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
     /*
      * 输入框里关键词为空的情况，点击搜索按钮
      * */
-    private void etSearchResultNoKeyWord(int deHotType, String deHotLink, String hintKeyword) {
+    private void etSearchResultNoKeyWord(int firstHotLinkType, String firstHotLink, String hintKeyword) {
         SystemUtil.hideKeyboard(mEtSearch);
 
         // 1 搜索结果 2 链接
-        if (deHotType == 1) {
+        if (firstHotLinkType == 1) {
             jumpToResultPage(hintKeyword);
-        } else if (deHotType == 2) {
-            ARouter.getInstance().build("/base1/path_web").withString("url", deHotLink).navigation();
+        } else if (firstHotLinkType == 2) {
+            ARouter.getInstance().build("/base1/path_web").withString("url", firstHotLink).navigation();
         }
     }
 
