@@ -237,13 +237,13 @@ public class PureListVideoView extends Jzvd {
      * 时间 & 进度
      */
     @Override
-    public void onProgress(int percent, long seekToInAdvance, long videoDuration) {
+    public void onProgress(int progress, long position, long duration) {
         //防止调用了这些方法
     }
 
     @Override
-    public void changeUrl(int screen, long seekToInAdvance) {
-        super.changeUrl(screen, seekToInAdvance);
+    public void changeUrl(int urlMapIndex, long seekToInAdvance) {
+        super.changeUrl(urlMapIndex, seekToInAdvance);
         // The start button is hidden after super.changeUrl() has run.
         startButton.setVisibility(INVISIBLE);
         postStatusChange(state);

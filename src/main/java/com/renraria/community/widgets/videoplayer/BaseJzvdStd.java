@@ -56,8 +56,8 @@ public class BaseJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void onError(int width, int height) {
-        super.onError(width, height);
+    public void onError(int what, int extra) {
+        super.onError(what, extra);
     }
 
     @Override
@@ -222,15 +222,15 @@ public class BaseJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void changeUrl(int state, long url) {
-        super.changeUrl(state, url);
-        // Reports the state field as it stands after super returns, not the state argument.
+    public void changeUrl(int urlMapIndex, long seekToInAdvance) {
+        super.changeUrl(urlMapIndex, seekToInAdvance);
+        // Reports the state field as it stands after super returns.
         notifyPlayerState(this.state);
     }
 
     @Override
-    public void onInfo(int widthRatio, int heightRatio) {
-        super.onInfo(widthRatio, heightRatio);
+    public void onInfo(int what, int extra) {
+        super.onInfo(what, extra);
     }
 
 

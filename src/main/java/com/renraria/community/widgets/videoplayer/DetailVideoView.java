@@ -131,8 +131,8 @@ public class DetailVideoView extends BaseJzvdStd {
     }
 
     @Override
-    public void onProgress(int x, long w, long h) {
-        super.onProgress(x, w, h);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
     }
 
     @Override
