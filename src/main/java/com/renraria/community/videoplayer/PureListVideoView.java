@@ -81,16 +81,16 @@ public class PureListVideoView extends Jzvd {
     /**
      * 设置开始按钮、加载进度条和封面图的显隐
      *
-     * @param startButton    开始按钮显隐
-     * @param loadingUi      加载进度条显隐
-     * @param bottomLayoutUi 封面图显隐
+     * @param startButtonVisibility 开始按钮显隐
+     * @param loadingVisibility     加载进度条显隐
+     * @param thumbVisibility       封面图显隐
      */
-    public void setControlVisibility(int startButton, int loadingUi, int bottomLayoutUi) {
+    public void setControlVisibility(int startButtonVisibility, int loadingVisibility, int thumbVisibility) {
         // Relies on init(Context) having bound startButton, loadingView and thumbView; findViewById
         // gives null for an id missing from the layout.
-        this.startButton.setVisibility(startButton);
-        loadingView.setVisibility(loadingUi);
-        thumbView.setVisibility(bottomLayoutUi);
+        this.startButton.setVisibility(startButtonVisibility);
+        loadingView.setVisibility(loadingVisibility);
+        thumbView.setVisibility(thumbVisibility);
     }
 
     public void updateStartButton() {
