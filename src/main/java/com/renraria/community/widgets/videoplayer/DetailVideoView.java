@@ -34,7 +34,7 @@ public class DetailVideoView extends BaseJzvdStd {
 
     public TextView timeTextView;
     public Button followButton;
-    public TextView titleTextView;
+    public TextView postTitleTextView;
 
     public TextView expandTextView;
 
@@ -99,7 +99,7 @@ public class DetailVideoView extends BaseJzvdStd {
         userNameTextView = findViewById(R.id.tv_userName);
         timeTextView = findViewById(R.id.tv_time);
         followButton = findViewById(R.id.bt_follow);
-        titleTextView = findViewById(R.id.tv_title);
+        postTitleTextView = findViewById(R.id.tv_title);
         scrollView = findViewById(R.id.scrollView);
         expandTextView = findViewById(R.id.tv_expand);
         operationLayout = findViewById(R.id.cl_operation);
@@ -190,7 +190,7 @@ public class DetailVideoView extends BaseJzvdStd {
     }
 
     public TextView getTvTitle() {
-        return titleTextView;
+        return postTitleTextView;
     }
 
     public ScrollView getScrollView() {
@@ -255,7 +255,7 @@ public class DetailVideoView extends BaseJzvdStd {
         timeTextView.setOnClickListener(listener);
         followButton.setOnClickListener(listener);
 
-        titleTextView.setOnClickListener(listener);
+        postTitleTextView.setOnClickListener(listener);
         expandTextView.setOnClickListener(listener);
 
         operationLayout.setOnClickListener(listener);
@@ -288,7 +288,7 @@ public class DetailVideoView extends BaseJzvdStd {
             setViewEnabledAnimated(userNameTextView, enabled);
             setViewEnabledAnimated(timeTextView, enabled);
             setViewEnabledAnimated(followButton, enabled);
-            setViewEnabledAnimated(titleTextView, enabled);
+            setViewEnabledAnimated(postTitleTextView, enabled);
             setViewEnabledAnimated(expandTextView, enabled);
         }
     }
