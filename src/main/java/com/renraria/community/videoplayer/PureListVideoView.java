@@ -38,41 +38,41 @@ public class PureListVideoView extends Jzvd {
     public void showStartUi() {
         // Widgets are changed only when screen is 0 or 1; any other screen leaves their visibility
         // as it was.
-        if (screen == 0 || screen == 1) {
+        if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
             updateStartButton();
         }
     }
 
     public void showPlayingUi() {
-        if (screen == 0 || screen == 1) {
+        if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
             updateStartButton();
         }
     }
 
     public void showPauseUi() {
-        if (screen == 0 || screen == 1) {
+        if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE);
             updateStartButton();
         }
     }
 
     public void showErrorUi() {
-        if (screen == 0 || screen == 1) {
+        if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setControlVisibility(View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
             updateStartButton();
         }
     }
 
     public void hideAllUi() {
-        if (screen == 0 || screen == 1) {
+        if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setControlVisibility(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
         }
     }
 
     public void showLoadingUi() {
-        if (screen == 0 || screen == 1) {
+        if (screen == SCREEN_NORMAL || screen == SCREEN_FULLSCREEN) {
             setControlVisibility(View.INVISIBLE, View.VISIBLE, View.VISIBLE);
             updateStartButton();
         }
@@ -96,11 +96,11 @@ public class PureListVideoView extends Jzvd {
     public void updateStartButton() {
         // Shows the start button only for state equal to 4, 6 or 7; other values keep what
         // setControlVisibility just set.
-        if (state == 4) {
+        if (state == STATE_PLAYING) {
             this.startButton.setVisibility(View.VISIBLE);
-        } else if (state == 7) {
+        } else if (state == STATE_ERROR) {
             this.startButton.setVisibility(View.VISIBLE);
-        } else if (state == 6) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             this.startButton.setVisibility(View.VISIBLE);
         }
     }
@@ -122,7 +122,7 @@ public class PureListVideoView extends Jzvd {
         mScreenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
 
         //init
-        state = -1;
+        state = STATE_IDLE;
     }
 
     @Override
@@ -186,7 +186,7 @@ public class PureListVideoView extends Jzvd {
         String logMessage = "onStateAutoComplete  [" + this.hashCode() + "] ";
         // Does not call super.onStateAutoComplete(); state is set to 6 first so showStartUi makes
         // the start button visible.
-        state = 6;
+        state = STATE_AUTO_COMPLETE;
         cancelProgressTimer();
         showStartUi();
         postStatusChange(state);

@@ -111,14 +111,14 @@ public class BaseJzvdStd extends JzvdStd {
     public void updateStartImage() {
         // Visibility depends only on state. Values other than 4, 7 and 6 hide replayTextView and
         // leave startButton as it was.
-        if (state == 4) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(View.VISIBLE);
             replayTextView.setVisibility(View.GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.GONE);
 
-        } else if (state == 6) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             startButton.setVisibility(View.VISIBLE);
             replayTextView.setVisibility(View.VISIBLE);
         } else {
@@ -209,7 +209,7 @@ public class BaseJzvdStd extends JzvdStd {
      */
     public final void notifyPlayerState(int state) {
         this.post(() -> {
-            PlayerStateHelper.updatePlayingState(getContext() instanceof Activity ? (Activity) getContext() : null, state == 4);
+            PlayerStateHelper.updatePlayingState(getContext() instanceof Activity ? (Activity) getContext() : null, state == STATE_PLAYING);
             if (listener != null)
                 listener.onValueChanged(state);
         });

@@ -70,13 +70,13 @@ public class DetailVideoView extends BaseJzvdStd {
         super.onClickUiToggle();
         // Runs after the parent's onClickUiToggle(). It branches on state, then always clears the
         // time marker.
-        if (state == 1) {
+        if (state == STATE_PREPARING) {
             changeUiToPreparing();
             if (bottomContainer.getVisibility() != VISIBLE) setSystemTimeAndBattery();
 
-        } else if (state == 4) {
+        } else if (state == STATE_PLAYING) {
             Jzvd.goOnPlayOnPause();
-        } else if (state == 5) {
+        } else if (state == STATE_PAUSE) {
             Jzvd.goOnPlayOnResume();
         }
         resetTimeMarker();
