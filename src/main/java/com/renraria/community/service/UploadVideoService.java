@@ -214,7 +214,7 @@ public class UploadVideoService extends Service implements ReleaseMomentView {
     }
 
     @Override
-    public void showLoadingView(boolean z) {
+    public void showLoadingView(boolean canBack) {
 
     }
 

@@ -121,10 +121,10 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 		if (scrollingView != null) {
 			// Passes consumed as true when flinging up or when the list is already scrolled below
 			// its top. Example: a downward fling with the list at offset 0 passes false.
-			boolean b = (velocityY > 0 || scrollingView
+			boolean treatAsConsumed = (velocityY > 0 || scrollingView
 					.computeVerticalScrollOffset() > 0);
 			return super.onNestedFling(coordinatorLayout, child, target,
-					velocityX, velocityY, b);
+					velocityX, velocityY, treatAsConsumed);
 		}
 		return super.onNestedFling(coordinatorLayout, child, target, velocityX,
 				velocityY, consumed);

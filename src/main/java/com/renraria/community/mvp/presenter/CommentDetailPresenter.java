@@ -142,10 +142,10 @@ public class CommentDetailPresenter extends BasePresenter<CommentListView, Comme
     /**
      * 获取主评论item的数据;
      */
-    public void getHeadItemData(SneakerGetFirstItemData itemmData) {
+    public void getHeadItemData(SneakerGetFirstItemData itemData) {
         // Only a null response is skipped. A null head comment is still passed to the view.
         CommentListView view = getView();
-        mModel.loadSneakerFirstComment(itemmData, new PresenterObserver<CommentVO>(this) {
+        mModel.loadSneakerFirstComment(itemData, new PresenterObserver<CommentVO>(this) {
             @Override
             public void onSuccess(BaseBean<CommentVO> response) {
                 if (view != null) {

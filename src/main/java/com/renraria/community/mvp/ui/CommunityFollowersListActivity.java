@@ -150,10 +150,10 @@ public class CommunityFollowersListActivity extends BaseRvPresenterActivity<Comm
     }
 
     @Override
-    public void onFollowing(int positon, FollowingResultVO followingResultVO) {
+    public void onFollowing(int position, FollowingResultVO followingResultVO) {
         // The position is the one passed to setFollowing on click. This assumes the list has not
         // changed between the click and the reply.
-        FollowingInfoBean followingInfoBean = (FollowingInfoBean) mAdapter.getItems().get(positon);
+        FollowingInfoBean followingInfoBean = (FollowingInfoBean) mAdapter.getItems().get(position);
         // Only status 1 or 0 changes the star. Any other status still refreshes the row and posts
         // the event.
         if (followingResultVO.getStatus() == 1 ){
@@ -161,7 +161,7 @@ public class CommunityFollowersListActivity extends BaseRvPresenterActivity<Comm
         }else if (followingResultVO.getStatus() == 0 ) {
             followingInfoBean.setStar(0);
         }
-        mAdapter.notifyItemChanged(positon);
+        mAdapter.notifyItemChanged(position);
         EventBusManager.getInstance().post
                 ("event_update_user_info","event_update_user_collection_follow_info");
     }

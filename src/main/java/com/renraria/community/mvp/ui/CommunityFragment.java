@@ -94,11 +94,11 @@ public class CommunityFragment extends BaseMvpFragment<MainTabPresenter> impleme
             return;
         }
         lastClickTime = currentTime;
-        int i = v.getId();
-        if (i == R.id.tv_retry) {
+        int id = v.getId();
+        if (id == R.id.tv_retry) {
             showLoadingView();
             sentRequest();
-        } else if (i == R.id.iv_publish) {
+        } else if (id == R.id.iv_publish) {
             // 仍有帖子在发布中时不允许再次发布
             if (VideoCache.getInstance().getUploadInfo() != null) {
                 ToastUtils.show(getResources().getString(R.string.community_homePostPublishingToast));

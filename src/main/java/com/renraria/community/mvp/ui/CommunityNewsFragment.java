@@ -179,8 +179,8 @@ public class CommunityNewsFragment extends BaseMvpFragment<CommunityNewsPresente
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_retry) {
+        int id = v.getId();
+        if (id == R.id.tv_retry) {
             showLoadingView();
             onRefresh();
 

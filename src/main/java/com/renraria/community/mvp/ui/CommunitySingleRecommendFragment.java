@@ -808,14 +808,14 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
 
         //子View点击事件处理
         adapter.setChildViewClickListener((view, position, mPstrandListBean) -> {
-            int i = view.getId();
-            if (i == R.id.iv_post_user_image || i == R.id.tv_post_user_name) {//头像/昵称
+            int id = view.getId();
+            if (id == R.id.iv_post_user_image || id == R.id.tv_post_user_name) {//头像/昵称
                 PersonalHomepageActivity.startTarget(mActivity, mPstrandListBean.getPostuserid());
-            } else if (i == R.id.iv_bottom_post_share) {//分享
+            } else if (id == R.id.iv_bottom_post_share) {//分享
                 if (!AppState.ensureLoginPermission()) return;
                 boolean isOwner = mPstrandListBean.getPostuserid().equals(UserSession.getCurrentUid());
                 getPresenter().getShareData(isOwner, position, mPstrandListBean, new ShareReq(1, mPstrandListBean.getId()));
-            } else if (i == R.id.tv_attitude_num) {//点赞
+            } else if (id == R.id.tv_attitude_num) {//点赞
                 if (!AppState.ensureLoginPermission()) return;
                 // Status 3 counts as liked, so the request sends 4 to cancel it. Any other status
                 // sends 3.
@@ -923,12 +923,12 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_communityVideoRetry) {//重试
+        int id = v.getId();
+        if (id == R.id.tv_communityVideoRetry) {//重试
             getPresenter().handlerPostVideoUploadRetry();
-        } else if (i == R.id.iv_communityVideoCancel) {//关闭
+        } else if (id == R.id.iv_communityVideoCancel) {//关闭
             getPresenter().handlerPostVideoUploadCancel();
-        } else if (i == R.id.tv_look_all_circle_desc) {
+        } else if (id == R.id.tv_look_all_circle_desc) {
             ARouter.getInstance().build("/community7/path_to_all_hot_circle_list").navigation();
         }
     }

@@ -231,9 +231,9 @@ public class CommunityVideoPreviewVideoViewActivity extends BaseActivity {
      */
     public void adaptNotchScreen() {
         int statusHeight = StatusBarUtils.getStatusBarHeight(mActivity);
-        int dp = ScreenUtils.dpToPxInt(34);
+        int barHeightPx = ScreenUtils.dpToPxInt(34);
         RelativeLayout.LayoutParams layoutParams =
-                new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusHeight + dp);
+                new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusHeight + barHeightPx);
         mRlTopBar.setLayoutParams(layoutParams);
     }
 

@@ -30,9 +30,9 @@ public class ProductCategoryTabFragment extends BaseMvpFragment<ProductCategoryT
      * categoryId travels in the arguments bundle, so onCreate can read it back when the fragment
      * is recreated.
      */
-    public static ProductCategoryTabFragment newInstance(String param1) {
+    public static ProductCategoryTabFragment newInstance(String categoryId) {
         Bundle args = new Bundle();
-        args.putString("categoryId", param1);
+        args.putString("categoryId", categoryId);
         ProductCategoryTabFragment fragment = new ProductCategoryTabFragment();
         fragment.setArguments(args);
         return fragment;

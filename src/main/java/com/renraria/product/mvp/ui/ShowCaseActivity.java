@@ -341,10 +341,10 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
     }
 
     @Override
-    public void onOffsetChanged(final AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(final AppBarLayout appBarLayout, int verticalOffset) {
         // The fraction of the header that is collapsed, 0 when expanded and 1 when fully
         // collapsed. An offset of -150 on a 300 px range gives 0.5.
-        float alpha = (float) Math.abs(i) / appBarLayout.getTotalScrollRange();
+        float alpha = (float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange();
         // Values near either end snap to 0 or 1, so both states settle fully.
         if (alpha > 0.9) {
             alpha = 1f;

@@ -149,12 +149,12 @@ public class PersonalHomePageLikeFragment extends BaseRefreshFragment<PersonalHo
     /**
      * 请求数据的方式
      *
-     * @param isRefresh1 是否从第一页重新加载
+     * @param isRefresh 是否从第一页重新加载
      */
-    private void requestData(boolean isRefresh1) {
+    private void requestData(boolean isRefresh) {
         // A refresh rewinds to page 1 and turns load more off before requesting, so no load-more
         // can fire with a stale page while the first page loads.
-        if (isRefresh1) {
+        if (isRefresh) {
             page = 1;
             loadMoreEnable = false;
             getSmartRefreshLayout().resetNoMoreData();
