@@ -30,11 +30,11 @@ public class CommunityDialogs {
         CommunityConfirmDialogFragment.Builder builder = new CommunityConfirmDialogFragment.Builder();
         // The notice string must contain exactly the placeholders one int can fill; an extra
         // placeholder makes String.format throw.
-        builder.setTitle2(String.format(activity.getResources().getString(R.string.community_PhotoChoiceExcessiveNotice), allowSelectedCount));
-        builder.setPositiveTitle2(activity.getResources().getString(R.string.community_PhotoChoicePositiveDialog));
-        builder.setPositiveTextColor2(R.color.white);
+        builder.setTitle(String.format(activity.getResources().getString(R.string.community_PhotoChoiceExcessiveNotice), allowSelectedCount));
+        builder.setPositiveTitle(activity.getResources().getString(R.string.community_PhotoChoicePositiveDialog));
+        builder.setPositiveTextColor(R.color.white);
         // This setter receives a drawable resource, not a colour, despite its name.
-        builder.setPositiveBgColor2(R.drawable.shape_fa2337_bg_2dp);
+        builder.setPositiveBgColor(R.drawable.shape_fa2337_bg_2dp);
         CommunityConfirmDialogFragment dialog = builder.build();
         dialog.show(activity.getSupportFragmentManager(), "");
     }
@@ -52,15 +52,15 @@ public class CommunityDialogs {
      */
     public static void showSaveEditDialog(androidx.appcompat.app.AppCompatActivity activity, View.OnClickListener positiveListener, View.OnClickListener negativeListener) {
         CommunityConfirmDialogFragment.Builder builder = new CommunityConfirmDialogFragment.Builder();
-        builder.setTitle2(activity.getResources().getString(R.string.community_PhotoSaveEditContentNotice));
-        builder.setPositiveTitle2(activity.getResources().getString(R.string.community_PhotoSaveExitDialog));
-        builder.setPositiveTextColor2(R.color.white);
-        builder.setPositiveBgColor2(R.drawable.shape_fa2337_2dp_bg);
-        builder.setPositiveOnClickListener2(positiveListener);
-        builder.setNegativeTitle2(activity.getResources().getString(R.string.community_PhotoNotSaveExitDialog));
-        builder.setNegativeTextColor2(R.color.color_fa2337);
-        builder.setNegativeBgColor2(R.drawable.shape_border_calendar_fa2337_2dp);
-        builder.setNegativeOnClickListener2(negativeListener);
+        builder.setTitle(activity.getResources().getString(R.string.community_PhotoSaveEditContentNotice));
+        builder.setPositiveTitle(activity.getResources().getString(R.string.community_PhotoSaveExitDialog));
+        builder.setPositiveTextColor(R.color.white);
+        builder.setPositiveBgColor(R.drawable.shape_fa2337_2dp_bg);
+        builder.setPositiveOnClickListener(positiveListener);
+        builder.setNegativeTitle(activity.getResources().getString(R.string.community_PhotoNotSaveExitDialog));
+        builder.setNegativeTextColor(R.color.color_fa2337);
+        builder.setNegativeBgColor(R.drawable.shape_border_calendar_fa2337_2dp);
+        builder.setNegativeOnClickListener(negativeListener);
         CommunityConfirmDialogFragment dialog = builder.build();
         dialog.show(activity.getSupportFragmentManager(), "");
     }

@@ -160,47 +160,47 @@ public class CommunityConfirmDialogFragment extends BaseDialogFragment implement
         public View.OnClickListener positiveOnClickListener;
         public View.OnClickListener negativeOnClickListener;
 
-        public Builder setTitle2(String title){
+        public Builder setTitle(String title){
             this.title = title;
             return this;
         }
 
-        public Builder setPositiveTitle2(String positiveTitle){
+        public Builder setPositiveTitle(String positiveTitle){
             this.positiveTitle = positiveTitle;
             return this;
         }
 
-        public Builder setPositiveTextColor2(int positiveTextColor){
+        public Builder setPositiveTextColor(int positiveTextColor){
             this.positiveTextColor = positiveTextColor;
             return this;
         }
 
-        public Builder setPositiveBgColor2(int positiveBgColor){
+        public Builder setPositiveBgColor(int positiveBgColor){
             this.positiveBgColor = positiveBgColor;
             return this;
         }
 
-        public Builder setNegativeTitle2(String negativeTitle){
+        public Builder setNegativeTitle(String negativeTitle){
             this.negativeTitle = negativeTitle;
             return this;
         }
 
-        public Builder setNegativeTextColor2(int negativeTextColor){
+        public Builder setNegativeTextColor(int negativeTextColor){
             this.negativeTextColor = negativeTextColor;
             return this;
         }
 
-        public Builder setNegativeBgColor2(int negativeBgColor){
+        public Builder setNegativeBgColor(int negativeBgColor){
             this.negativeBgColor = negativeBgColor;
             return this;
         }
 
-        public Builder setPositiveOnClickListener2(View.OnClickListener positiveOnClickListener){
+        public Builder setPositiveOnClickListener(View.OnClickListener positiveOnClickListener){
             this.positiveOnClickListener = positiveOnClickListener;
             return this;
         }
 
-        public Builder setNegativeOnClickListener2(View.OnClickListener negativeOnClickListener){
+        public Builder setNegativeOnClickListener(View.OnClickListener negativeOnClickListener){
             this.negativeOnClickListener = negativeOnClickListener;
             return this;
         }
