@@ -581,7 +581,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
         if (view.getId() == R.id.v_followBg) {
             // Only the follow background view triggers a follow. The talent card's index is
             // passed so the followed card can be replaced by the next recommendation.
-            getPresenter().doFollow(talentPosition, new FollowingReq(recommendTalentVO.getUid()), 1);
+            getPresenter().doFollow(talentPosition, new FollowingReq(recommendTalentVO.getUid()), CommunityFocusPostingPresenter.REQUEST_NEXT_TALENT);
         }
     }
 

@@ -398,7 +398,7 @@ public class PostVideoDetailActivity extends BaseMvpActivity<PostVideoDetailPres
 
     @Override
     public void onFailed(int cmd, String msg, int code) {
-        if (cmd == 10101) {
+        if (cmd == PostVideoDetailPresenter.RECOMMEND_LIST_ERROR_CODE) {
             pageIndex--;
         }
     }
