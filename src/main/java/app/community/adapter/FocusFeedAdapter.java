@@ -145,7 +145,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
 
     @Override
     public void bindItem(BaseViewHolder holder, @SuppressLint("RecyclerView") int position, PostRecommendListBean bean) {
-        bindRecommendItem(holder, position, (PostRecommendListBean) bean);
+        bindRecommendItem(holder, position, bean);
     }
 
     public void bindRecommendItem(BaseViewHolder holder, @SuppressLint("RecyclerView") int position,PostRecommendListBean postRecommendListBean){
@@ -177,7 +177,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
      */
     @Override
     public int getItemViewType(int position) {
-        PostRecommendListBean item = (PostRecommendListBean) getItems().get(position);
+        PostRecommendListBean item = getItems().get(position);
         if(item.getType() == 1){
             PostListBean  pbean = item.getPost();
             if(!pbean.getUserBlack()){
@@ -254,7 +254,7 @@ public class FocusFeedAdapter extends BaseRecyclerAdapter<PostRecommendListBean>
                     // piclist is not empty.
                     int count = postImageAdapter.getItems().size();
                     int remain = piclist.size() - count;
-                    ResourceBean res = (ResourceBean) postImageAdapter.getItems().get(count - 1);
+                    ResourceBean res = postImageAdapter.getItems().get(count - 1);
                     res.setRemainNumber(Math.max(remain, 0));
                     recyclerView.setVisibility(View.VISIBLE);
                     // The viewer receives the full filtered list, so hidden images can be reached

@@ -277,7 +277,7 @@ public class PublishPresenter extends BasePresenter2 {
                 // ratio to one decimal. For example, 1200x800 gives "1.5".
                 String name = System.currentTimeMillis() +
                         FormatUtils.randomAlphanumeric(3) +
-                        "-" + AppUtil.formatOneDecimal((double) (bitmap.getWidth() * 1.0 / bitmap.getHeight()));
+                        "-" + AppUtil.formatOneDecimal(bitmap.getWidth() * 1.0 / bitmap.getHeight());
                 String savePath = FileStorage.getImageFilePath(imageFilePath, name);
                 boolean success = BitmapSaver.saveBitmap(bitmap, savePath, Bitmap.CompressFormat.JPEG);
                 // The path is set whether or not the save succeeded.

@@ -43,8 +43,7 @@ public class ResourcePresenter extends BasePresenter2 implements ImageListModel 
     public List<ResourceBean> getRouteImageList(Bundle bundleExtra) {
         List<ResourceBean> resourceList = null;
         if (bundleExtra != null) {
-            List data = (List) bundleExtra.getSerializable(ResourceBean.class.getSimpleName());
-            resourceList = (List<ResourceBean>) data;
+            resourceList = (List<ResourceBean>) bundleExtra.getSerializable(ResourceBean.class.getSimpleName());
         }
         return resourceList;
     }

@@ -23,7 +23,7 @@ public class AllHotCircleListPresenter extends BasePresenter<HotCircleListView, 
      * only ends the refresh or load-more and shows the message.
      */
     public void getListData(AllHotCircleListReq req) {
-        ((CirclePresenter) getModel()).requestHotCircles(req, new PresenterObserver<CommonListBean<AllHotCircleListBean>>(this) {
+        getModel().requestHotCircles(req, new PresenterObserver<CommonListBean<AllHotCircleListBean>>(this) {
             @Override
             public void onSuccess(BaseBean<CommonListBean<AllHotCircleListBean>> response) {
                 CommonListBean<AllHotCircleListBean> commonListBean = response.getData();
@@ -67,7 +67,7 @@ public class AllHotCircleListPresenter extends BasePresenter<HotCircleListView, 
     public void joinCircle(JoinCircleReq req, int position) {
         // The view is captured when the request is made, and the callback uses that same instance.
         HotCircleListView hotCircleListView = getView();
-        ((CirclePresenter) getModel()).joinCircle(req, new PresenterObserver<JoinCircleResultVO>(this) {
+        getModel().joinCircle(req, new PresenterObserver<JoinCircleResultVO>(this) {
             @Override
             public void onSuccess(BaseBean<JoinCircleResultVO> response) {
                 if (response != null && response.getData() != null) {

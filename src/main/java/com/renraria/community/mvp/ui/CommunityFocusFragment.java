@@ -422,7 +422,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                     commentDialog.dismiss();
                 }
                 if (commentType == 1) {
-                    ((PostRecommendListBean) adapter.getItem(position)).getPost().setCommentcount(((PostRecommendListBean) adapter.getItem(position)).getPost().getCommentcount() + 1);
+                    adapter.getItem(position).getPost().setCommentcount(adapter.getItem(position).getPost().getCommentcount() + 1);
                     adapter.notifyItemChanged(position, 4);
                 }
             } else {
@@ -593,7 +593,7 @@ public class CommunityFocusFragment extends BaseMvpFragment<CommunityFocusPostin
                     ToastUtils.showToast(getResources().getString(R.string.community_FollowSuccessToast));
                 }
 
-                PostRecommendListBean itemBean = ((PostRecommendListBean) adapter.getItem(position));
+                PostRecommendListBean itemBean = adapter.getItem(position);
                 // For a row that is not a post this stays empty and the loop changes nothing.
                 // Otherwise the star status is copied to every post by the same author.
                 String postUserId = "";

@@ -120,7 +120,7 @@ public class CommunityNewsGoodPriceFragment extends BaseMvpFragment<CommunityNew
         });
         // This listener is removed again in onDestroyView.
         mGlideOnScrollListener = new LifecycleScrollListener(mActivity);
-        iRecyclerView.addOnScrollListener((LifecycleScrollListener) mGlideOnScrollListener);
+        iRecyclerView.addOnScrollListener(mGlideOnScrollListener);
     }
 
     /**

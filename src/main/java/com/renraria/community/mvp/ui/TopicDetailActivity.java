@@ -348,7 +348,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailPresenter> i
 
     @Override
     public void initView() {
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight((Context) mActivity);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(mActivity);
         //改变TOOLBAR的高度
         int totalHeight = DensityUtils.dpToPxInt(45) + statusBarHeight;
         CollapsingToolbarLayout.LayoutParams params =

@@ -54,6 +54,6 @@ public class ChooseHotCircleListPresenter extends BasePresenter<HotCircleListVie
                 ToastUtils.show(errorMessage);
             }
         };
-        ((AllHotCircleApi)getModel()).queryAllHotCircles(req, observer);
+        getModel().queryAllHotCircles(req, observer);
     }
 }

@@ -65,7 +65,7 @@ public class CircleDetailPresenter extends BasePresenter<CircleDetailView, Circl
 
             }
         };
-        ((CircleDetailApi) getModel()).joinCircle(isJoin, req, observer);
+        getModel().joinCircle(isJoin, req, observer);
     }
 
     /**
@@ -85,6 +85,6 @@ public class CircleDetailPresenter extends BasePresenter<CircleDetailView, Circl
                 iView.finishActivity();
             }
         };
-        ((CircleDetailApi)getModel()).updateViewTime(req, observer);
+        getModel().updateViewTime(req, observer);
     }
 }

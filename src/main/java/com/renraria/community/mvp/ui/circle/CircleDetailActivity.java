@@ -184,7 +184,7 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
     @Override
     public void initContentView() {
         setStatusBarMode(false);
-        int stateBarH = StatusBarUtils.getStatusBarHeight((Context) mActivity);
+        int stateBarH = StatusBarUtils.getStatusBarHeight(mActivity);
         int targetSize = ScreenUtils.dpToPxInt(45f);
         CollapsingToolbarLayout.LayoutParams toolbarCollapseParams = new CollapsingToolbarLayout.LayoutParams(targetSize, targetSize);
         toolbarCollapseParams.topMargin = stateBarH;

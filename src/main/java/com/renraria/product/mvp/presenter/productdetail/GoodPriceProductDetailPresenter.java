@@ -48,16 +48,16 @@ public class GoodPriceProductDetailPresenter extends BasePresenter<ProductDetail
 
     //获取好价评论列表
     public void getCommentList(boolean isLoadMore, CommentListReq req) {
-        ((ProductDetailCommentView) getView()).showLoadingView();
+        getView().showLoadingView();
         getModel().loadCommentList(req, new PresenterObserver<PageListBean<ProductCommentVO>>(this) {
             @Override
             public void onFailure(String message, int code) {
-                ((ProductDetailCommentView) getView()).hideLoadingView();
+                getView().hideLoadingView();
             }
 
             @Override
             public void onSuccess(BaseBean<PageListBean<ProductCommentVO>> response) {
-                ((ProductDetailCommentView) getView()).hideLoadingView();
+                getView().hideLoadingView();
                 PageListBean<ProductCommentVO> product = response.getData();
                 if (null != product) {
                     ArrayList<ProductCommentVO> list = product.getList();
@@ -85,9 +85,9 @@ public class GoodPriceProductDetailPresenter extends BasePresenter<ProductDetail
                         // An empty page means "no more" when comments are already shown, and the
                         // empty state otherwise.
                         if (getView().getCommentSize() > 0) {
-                            ((ProductDetailCommentView) getView()).showNoMoreCommentData();
+                            getView().showNoMoreCommentData();
                         } else {
-                            ((ProductDetailCommentView) getView()).showNoCommentData(true);
+                            getView().showNoCommentData(true);
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public class GoodPriceProductDetailPresenter extends BasePresenter<ProductDetail
                     ArrayList<ReplyVO> list = response.getData().getList();
                     // An empty or missing reply list leaves the view as it is.
                     if (list == null || list.size() == 0) return;
-                    ((ProductDetailCommentView) getView()).setReplyList(position, list);
+                    getView().setReplyList(position, list);
                 }
             }
         });

@@ -418,7 +418,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
 
     @Override
     public void setReplyList(int position, List<ReplyVO> data) {
-        ((ProductCommentVO) commentAdapter.getItem(position - 1)).getReplylist().addAll(data);
+        commentAdapter.getItem(position - 1).getReplylist().addAll(data);
         commentAdapter.notifyItemChanged(position);
     }
 
