@@ -66,8 +66,6 @@ import community.media.CommunityDialogs;
 import community.media.VideoPlayHelper;
 import app.community.widget2.OnRefreshListener;
 
-import kotlin.Unit;
-import io.reactivex.functions.Consumer;
 import com.jakewharton.rxbinding3.view.RxView;
 
 import java.io.File;
@@ -223,7 +221,7 @@ public class CommunitySingleRecommendFragment extends BaseMvpFragment<CommunityS
         });
         RxView.clicks(flToTopLayout)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
-                .subscribe((Consumer<Unit>) unit -> {
+                .subscribe(unit -> {
                     iRecyclerView.scrollToPosition(0);
                     scrolly = 0;
                 });

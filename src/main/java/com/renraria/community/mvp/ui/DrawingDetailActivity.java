@@ -23,7 +23,6 @@ import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import app.community.CommunityView;
 import app.community.adapter.PostImageAdapter2;
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.util.ImageUtils;
 import app.util.PermissionRationaleHandler;
 import app.util.ResourceUtil;
@@ -76,7 +75,7 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
     @Override
     public void initAction() {
         // Opens the big-image viewer at the tapped position with the full list.
-        mDrawingAdapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<String>) (view, pos, model) ->
+        mDrawingAdapter.setOnItemClickListener2((view, pos, model) ->
                 ARouter.getInstance()
                         .build("/community9/path_to_view_big_image")
                         .withInt("current_image_position", pos)

@@ -17,7 +17,6 @@ import com.renraria.community.mvp.bean.request.FocusLabelsReq;
 import com.renraria.community.mvp.presenter.RecommendTeamPresenter;
 import com.renraria.community.widgets.IRecyclerView;
 
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.util.ImageUtils;
 import app.util.ScreenUtils;
 import app.community.adapter.RecommendTeamAdapter;
@@ -101,7 +100,7 @@ public class RecommendTeamActivity extends BaseMvpActivity<RecommendTeamPresente
             }
         });
 
-        adapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<RecommendTeamBean>) (holder, position, data) -> {
+        adapter.setOnItemClickListener2((holder, position, data) -> {
             data.setTargetSelect(!data.isTargetSelect());
             adapter.notifyItemChanged(position);
             updateChooseAction();

@@ -11,7 +11,6 @@ import com.renraria.base_component.dialog.BaseDialogFragment;
 import com.renraria.community.R;
 import com.renraria.community.mvp.bean.EditImageBean;
 
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.community.adapter.EditImageAdapter;
 
 /**
@@ -59,7 +58,7 @@ public class ReleaseEditImageDialog extends BaseDialogFragment {
 
     @Override
     public void initAction() {
-        mAdapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<EditImageBean>) (holder, position, data) -> {
+        mAdapter.setOnItemClickListener2((holder, position, data) -> {
             if (mOnEditImageDialogListener != null) {
                 mOnEditImageDialogListener.onEditItemSelected(data);
             }

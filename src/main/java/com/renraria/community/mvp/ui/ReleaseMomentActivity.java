@@ -45,9 +45,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
-import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -197,7 +195,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
 
         // The count uses trimmed text. At 0 the box keeps a 190dp minimum height; otherwise the
         // minimum is dropped so the box wraps its text.
-        RxTextView.textChanges(mEtInputBox).throttleFirst(200L, TimeUnit.MILLISECONDS).subscribe((Consumer<CharSequence>) charSequence -> {
+        RxTextView.textChanges(mEtInputBox).throttleFirst(200L, TimeUnit.MILLISECONDS).subscribe(charSequence -> {
             int wordCount = charSequence.toString().trim().length();
             mEtInputBox.setMinHeight(wordCount > 0 ? 0 : ScreenUtils.dpToPxInt(190.0F));
             mTvCountWords.setText(getResources().getString(R.string.community_release_input_text_count, wordCount, MAX_WORD_COUNT));
@@ -207,7 +205,7 @@ public class ReleaseMomentActivity extends BaseMvpActivity<ReleaseMomentPresente
     @SuppressLint("CheckResult")
     private void handleClick(View view) {
         RxView.clicks(view).throttleFirst(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Unit>) aVoid -> onClick(view));
+                .subscribe(aVoid -> onClick(view));
     }
 
     @Override

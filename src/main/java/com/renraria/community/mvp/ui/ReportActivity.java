@@ -19,10 +19,8 @@ import app.community.adapter.ReportTagAdapter;
 import app.community.ReportView;
 import app.launch.AppState;
 
-import io.reactivex.functions.Consumer;
 import com.jakewharton.rxbinding3.view.RxView;
 
-import kotlin.Unit;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -73,7 +71,7 @@ public class ReportActivity extends BaseMvpActivity<ReportPresenter> implements 
     @Override
     public void initAction() {
         // When offline, a tap shows a toast and never reaches the presenter.
-        RxView.clicks(mTvReportSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe((Consumer<Unit>) value -> {
+        RxView.clicks(mTvReportSubmit).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(value -> {
             if (!ActivityUtils.isNetworkAvailable(mContext)) {
                 ToastUtils.showToast(getResources().getString(R.string.nonetwork_desc));
              } else {

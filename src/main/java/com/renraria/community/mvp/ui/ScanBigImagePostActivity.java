@@ -262,7 +262,7 @@ public class ScanBigImagePostActivity extends BaseMvpActivity<ScanBigImagePostPr
     public void initAction() {
         // A single tap reported by the adapter also goes back, matching the photo tap listener.
         mImageAdapter.setOnImageClickListener(this::onBackPressed);
-        mImageAdapter.setOnItemLongClickListener((ScanBigImageAdapter2.LongClickListener) () -> {
+        mImageAdapter.setOnItemLongClickListener(() -> {
             mLlSave.setVisibility(View.VISIBLE);
 
         });

@@ -47,9 +47,7 @@ import community.media.VideoCache;
 import app.community.TopicDetailView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 
-import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,7 +319,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailPresenter> i
         RxView.clicks(mIvBack).
                 throttleFirst(800, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).
-                subscribe((Consumer<Unit>) unit -> finish());
+                subscribe(unit -> finish());
 
         mTvJoinTopic.setOnClickListener(view -> {
             if (!AppState.ensureLoginPermission()) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.renraria.base_component.dialog.CommonDialogV2;
 import com.renraria.base_component.mvp.activity.BaseRefreshActivity;
 import com.renraria.base_component.mvp.bean.ShowCaseInfoBean;
 import com.renraria.base_component.mvp.bean.ShowCaseVO;
@@ -25,7 +24,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.umeng.socialize.UMShareAPI;
 
 import app.session.UserSession;
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.event.bus.LiveEventBusHelper;
 import app.event.code.PageCode;
 import app.image.ImageLoader3;
@@ -43,10 +41,8 @@ import product.view.ShowCaseListView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import com.jakewharton.rxbinding3.view.RxView;
 
-import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -137,7 +133,7 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
     private void handleClick(View view) {
         // Clicks on the back, poster and add-product views reach onClick only through this
         // throttle.
-        RxView.clicks(view).throttleFirst(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Unit>) unit -> {
+        RxView.clicks(view).throttleFirst(800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             onClick(view);
         });
     }
@@ -296,10 +292,10 @@ public class ShowCaseActivity extends BaseRefreshActivity<ShowCasePresenter> imp
 
         });
 
-        mAdapter.setOnItemChildClickListener((BaseRecyclerAdapter.OnItemChildClickListener<ShowCaseVO>) (view, holder, position, item) -> {
+        mAdapter.setOnItemChildClickListener((view, holder, position, item) -> {
             // The delete request is sent only after confirmation, only for the delete icon, and
             // only with a non-empty display id.
-            DialogHelper.showConfirmDeleteDialog(getSupportFragmentManager(), (CommonDialogV2.LeftClickListener) v -> {
+            DialogHelper.showConfirmDeleteDialog(getSupportFragmentManager(), v -> {
                 if (view.getId() == R.id.iv_delete) {
                     String displayid = item.getDisplayid();
                     if (ObjectUtils.isNotEmpty(displayid)) {

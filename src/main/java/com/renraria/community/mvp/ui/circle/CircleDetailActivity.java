@@ -40,7 +40,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.umeng.socialize.UMShareAPI;
 
-import app.ui.adapter.BaseRecyclerAdapter;
 import app.launch.AppState;
 import app.event.bus.EventBusManager;
 import app.event.bus.LiveEventBusHelper;
@@ -240,7 +239,7 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
         handleClick(mIvBack);
         handleClick(clRankingListLayout);
 
-        circleTopGoodInfoAdapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<CircleTopListBean>) (view, position, bean) -> {
+        circleTopGoodInfoAdapter.setOnItemClickListener2((view, position, bean) -> {
             String contentID = bean.getId();
             int type = bean.getPostingtype();//0图文帖  1视频帖
             // Items with an empty id, or a type other than 0 or 1, are ignored.
@@ -253,7 +252,7 @@ public class CircleDetailActivity extends BaseRefreshActivity<CircleDetailPresen
             }
         });
         // Tapping any avatar opens the same leaderboard as the container.
-        rankingListHeadAdapter.setOnItemClickListener2((BaseRecyclerAdapter.OnItemClickListener<String>) (view, position, item) -> {
+        rankingListHeadAdapter.setOnItemClickListener2((view, position, item) -> {
             toRankIngDetail();
         });
     }
