@@ -158,7 +158,6 @@ public class PublishPresenter extends BasePresenter2 {
                         sbKey.append(imageFileName);
                         uploadToken = uploadCertificateVO.getTicket();
                     }
-                    String sbKeyString = "subscribe: sbKey = " + sbKey.toString();
                     uploadManager.put(imageFilePath,
                             sbKey.toString(), uploadToken,
                             new UpCompletionHandler() {

@@ -183,7 +183,6 @@ public class PureListVideoView extends Jzvd {
 
     @Override
     public void onStateAutoComplete() {
-        String logMessage = "onStateAutoComplete  [" + this.hashCode() + "] ";
         // Does not call super.onStateAutoComplete(); state is set to 6 first so showStartUi makes
         // the start button visible.
         state = STATE_AUTO_COMPLETE;

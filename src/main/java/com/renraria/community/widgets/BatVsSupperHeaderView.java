@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.renraria.community.R;
-import com.pnikosis.materialishprogress.ProgressWheel;
 
 import app.community.widget2.RefreshLoadCallback;
 
@@ -26,7 +25,6 @@ public class BatVsSupperHeaderView extends FrameLayout implements RefreshLoadCal
         super(context, attrs, defStyleAttr);
 
         inflate(context, R.layout.layout_irecyclerview_refresh_header_view, this);
-        ProgressWheel progressWheel = findViewById(R.id.progress_wheel);
     }
 
     @Override

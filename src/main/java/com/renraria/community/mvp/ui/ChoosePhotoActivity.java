@@ -364,8 +364,6 @@ public class ChoosePhotoActivity extends BaseMvpActivity<ChoosePhotoPresenter> i
             List<PhotoInfoVO> photoInfoVOS = vo.getPhotos();
             for (PhotoInfoVO photoInfoVO : photoInfoVOS) {
                 int type = photoInfoVO.getType();
-                String msg = "setAlbumTypeData: type = " + type;
-                String s = "setAlbumTypeData: mIsSelectImages = " + mIsSelectImages;
                 if (mHasChosenImageVideo) {
                     if (mIsSelectImages) {
                         photoInfoVO.setEnable(type == 1);
