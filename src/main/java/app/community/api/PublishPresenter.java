@@ -92,8 +92,7 @@ public class PublishPresenter extends BasePresenter2 {
         for (PhotoInfoVO photoInfoVO : photoList) {
             labelBuilder.append(photoInfoVO.getQiNiuImageUrl()).append("|");
         }
-        DrawingReq drawingReq = new DrawingReq();
-        return drawingReq.setImages(labelBuilder.toString()).setRuleid(1);
+        return new DrawingReq().setImages(labelBuilder.toString()).setRuleid(1);
     }
 
     public void releaseMoment(ReleaseMomentReq releaseMomentReq, PresenterObserver<ReleaseMomentVO> observer) {

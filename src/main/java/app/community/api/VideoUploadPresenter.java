@@ -589,8 +589,7 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
             public String gen(String key, File file) {
                 // The record key combines the upload key with the reversed local path. Example:
                 // "v/a.mp4" and "/s/a.mp4" give "v/a.mp4_._4pm.a/s/".
-                String keyStr = key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
-                return keyStr;
+                return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
             }
         };
 
@@ -598,14 +597,12 @@ public class VideoUploadPresenter extends BasePresenter2 implements VideoUploade
          *  设置分片上传时，每片的大小以及断点记录等。
          *
          */
-        Configuration config = ApiConfig.uploadConfiguration()
+        return ApiConfig.uploadConfiguration()
                 .chunkSize(chunkSize)                 //分片上传时，每片的大小
                 .putThreshhold(putThreshhold)        //启用分片上传门限值
                 .connectTimeout(30)                     // 链接超时
                 .responseTimeout(120)                  // 服务器响应超时
                 .recorder(fileRecorder, keyGen)        //分片上传时，可以记录部分上传的文件记录等，这里使用FileRecorder。
                 .build();
-
-        return config;
     }
 }

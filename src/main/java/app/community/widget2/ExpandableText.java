@@ -152,8 +152,7 @@ public final class ExpandableText {
                     SpannableString spannableString = (SpannableString) text;
                     ClickableSpan[] link = spannableString.getSpans(off, off,
                             ClickableSpan.class);
-                    int len = link.length;
-                    if (len != 0) {
+                    if (link.length != 0) {
                         link[0].onClick(widget);
                     } else {
                         return false;

@@ -67,8 +67,7 @@ public final class SimpleLinkText {
                         SpannableString spannableString = (SpannableString) shownText;
                         ClickableSpan[] link = spannableString.getSpans(off, off,
                                 ClickableSpan.class);
-                        int len = link.length;
-                        if (len != 0) {
+                        if (link.length != 0) {
                             link[0].onClick(widget);
                         } else {
                             return false;

@@ -40,8 +40,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			stopAppbarLayoutFling(child);
 		}
-		boolean superVar = super.onInterceptTouchEvent(parent, child, ev);
-		return superVar;
+		return super.onInterceptTouchEvent(parent, child, ev);
 	}
 
 	public final void stopAppbarLayoutFling(AppBarLayout child) {

@@ -490,8 +490,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
             mTvNewsTitle.setText(detailsVO.getTitle());
             mTvTimeSource.setText(DateFormatter.formatDateTime(DateFormatter.parseToMillis(detailsVO.getPublishtime())) + " · " +
                     detailsVO.getBrowsecount() + getResources().getString(R.string.community_browse_count));
-            Handler day = new Handler();
-            day.postDelayed(() -> mScrollHeight = mIvUserAvatar.getBottom() + mTvNewsTitle.getBottom(), 500);
+            new Handler().postDelayed(() -> mScrollHeight = mIvUserAvatar.getBottom() + mTvNewsTitle.getBottom(), 500);
         } else {
             isPublishByUser = false;
             mClPlatformSourceLayout.setVisibility(View.VISIBLE);
@@ -506,8 +505,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsDetailsPresenter> i
         mTvBottomLikeCount.setSelected(mDetailsVO.getLike() == 3);
         mTvBottomLikeCount.setText(FormatUtils.formatCount999(num));
         // 拉取评论列表
-        Handler commentH = new Handler();
-        commentH.postDelayed(this::getCommentList, 500);
+        new Handler().postDelayed(this::getCommentList, 500);
     }
 
     @Override

@@ -247,8 +247,7 @@ public class ProductSearchActivity extends BaseMvpActivity<ProductSearchPresente
         mGroupSearchRecord.setVisibility(View.GONE);
         mHistoryDataList.clear();
         mFLHistorySearch.removeAllViews();
-        String record = "";
-        CacheStore.putString(SEARCH_RECORD, record);
+        CacheStore.putString(SEARCH_RECORD, "");
     }
 
     @Override

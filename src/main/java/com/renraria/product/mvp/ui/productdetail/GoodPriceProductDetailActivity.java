@@ -2,7 +2,6 @@ package com.renraria.product.mvp.ui.productdetail;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -437,8 +436,7 @@ public class GoodPriceProductDetailActivity extends BaseMvpActivity<GoodPricePro
         // Replying to one's own comment or reply is refused with a toast; top-level comments skip
         // this check.
         if (isReply && UserSession.getCurrentUid().equals(targetUserId)) {
-            Resources res = getResources();
-            ToastUtils.showToast(res.getString(R.string.comment_self_comment_action));
+            ToastUtils.showToast(getResources().getString(R.string.comment_self_comment_action));
             return;
         }
         // A new dialog each time; the field keeps the latest one for dismissCommentDialog.
