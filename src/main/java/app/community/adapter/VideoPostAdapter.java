@@ -86,7 +86,6 @@ public class VideoPostAdapter extends BaseRecyclerAdapter<IBaseVideoDetailVO> {
 
         detailVideoView.getIvLike().setSelected(item.isLikeVideo());
         detailVideoView.getTvLikeCount().setSelected(item.isLikeVideo());
-        detailVideoView.getTvLikeCount().setSelected(item.isLikeVideo());
         detailVideoView.getIvCollect().setSelected(item.isCollected());
         bindChildClicks(detailVideoView, holder, position, item);
 

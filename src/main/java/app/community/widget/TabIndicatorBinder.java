@@ -58,7 +58,6 @@ public class TabIndicatorBinder {
                     titleTextView.setTextSize(20f);
                     titleTextView.setTypeface(Typeface.DEFAULT_BOLD);
                     titleTextView.setGravity(Gravity.CENTER);
-                    titleTextView.setGravity(Gravity.CENTER);
                     int padding = ScreenUtils.dpToPxInt(15f);
                     titleTextView.setPadding(padding, 0, padding, 0);
 
