@@ -379,10 +379,8 @@ public class PostingDetailActivity extends BaseRefreshActivity<PostingDetailPres
 			mCommentAdapter.notifyDataSetChanged();
 
 			// Posting a top-level comment unlocks the drawing, whatever the count was before.
-			if (commentCount >= 0) {
-				mDrawRulePass = 1;
-				setDrawingVisible();
-			}
+			mDrawRulePass = 1;
+			setDrawingVisible();
 		}
 		// Replies and top-level comments both raise this one counter.
 		++commentCount;
