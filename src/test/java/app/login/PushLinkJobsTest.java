@@ -30,6 +30,7 @@ import java.time.Duration;
 import app.push.PushRouter;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JNotifyActivity;
+import testing.TestHost;
 
 /** Opening a push notification and opening the app from a deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,5 +129,10 @@ public class PushLinkJobsTest {
     public void badDeepLinkOnlyStartsTheApp() {
         openLink("{broken");
         assertEquals(SPLASH, started());
+        // a web page link whose address is not http(s) opens nothing
+        startMain();
+        openLink("{\"page\":2,\"data\":{\"url\":\"file:///data/data/com.renraria.stock/shared_prefs/cache.xml\"}}");
+        TestHost.settle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

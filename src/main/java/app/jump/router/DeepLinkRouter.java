@@ -10,6 +10,7 @@ import app.event.code.PageCode;
 import app.json.cache.JsonResultCache;
 import app.launch.AppState;
 import app.util.ActivityStack;
+import app.util.InputValidator;
 import app.util.Logger2;
 import app.util.ProductRouter;
 
@@ -48,7 +49,7 @@ public class DeepLinkRouter {
 
         if (page == PageCode.mainPage) { // 首页
             ActivityStack.getInstance().finishUntilRoute("/main3/path_main", true);
-        } else if (page == PageCode.webPage && jsonObject != null) { // 链接
+        } else if (page == PageCode.webPage && jsonObject != null && InputValidator.isHttpUrl(jsonObject.optString("url"))) { // 链接
             String url = jsonObject.optString("url");
             ARouter.getInstance().build("/base1/path_web").withString("url", url).navigation();
         } else if (page == PageCode.idPage && jsonObject != null) { // 跳转商品详情页
