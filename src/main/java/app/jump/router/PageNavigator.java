@@ -15,4 +15,7 @@ public interface PageNavigator {
     void addCallback(String title, WebBridge.Callback result);
 
     void callShare(AppShareModel appShareModel);
+
+    /** Whether the page at this address is on the white list, and so may call the bridge's handlers. */
+    boolean checkH5WhiteList(String url);
 }

@@ -3,6 +3,7 @@ package app.web.bridge;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.jump.router.PageNavigator;
 import app.web.WebBridge;
 
 import java.util.HashMap;
@@ -15,8 +16,8 @@ import java.util.Map;
 public class BridgeWebViewClient extends WebViewClient {
     public final Map<String, WebBridge.Handler> handlers = new HashMap<>();
 
-    public BridgeWebViewClient(WebView webView) {
-        webView.addJavascriptInterface(new WebBridge(webView, handlers), "WebBridge");
+    public BridgeWebViewClient(WebView webView, PageNavigator navigator) {
+        webView.addJavascriptInterface(new WebBridge(webView, handlers, navigator), "WebBridge");
     }
 
     public void registerHandler(String name, WebBridge.Handler handler) {

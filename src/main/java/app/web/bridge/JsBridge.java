@@ -23,7 +23,7 @@ public class JsBridge {
      * and only after webViewClient exists, since each register method uses it.
      */
     public void bind(WebView webView, boolean isFullImpl) {
-        webViewClient = new BridgeWebViewClient(webView);
+        webViewClient = new BridgeWebViewClient(webView, navigator);
         webView.setWebViewClient(webViewClient);
         if (isFullImpl) {
             registerExit();

@@ -134,7 +134,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
     private void setWebView() {
         WebViewHelper.setupSettings(mActivity, mWebView.getSettings());
         JsBridge jsBridge = new JsBridge(this);
-        boolean isWhite = checkH5WhiteList();
+        boolean isWhite = checkH5WhiteList(url);
         jsBridge.bind(mWebView, isWhite);
     }
 
@@ -144,7 +144,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
         } else {
             Logger2.logInfo("url-----" + url);
             // the token is appended only for whitelisted pages while logged in
-            String suffix = AppState.loggedIn && checkH5WhiteList() ? "" + AppState.token : "";
+            String suffix = AppState.loggedIn && checkH5WhiteList(url) ? "" + AppState.token : "";
             mWebView.loadUrl(url + suffix);
         }
     }
@@ -159,7 +159,8 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
         }
     }
 
-    private boolean checkH5WhiteList() {
+    @Override
+    public boolean checkH5WhiteList(String url) {
         if (h5WhiteList == null || h5WhiteList.length <= 0)
             return false;
         if (TextUtils.isEmpty(url))
@@ -309,6 +310,8 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements PageNa
         setIntent(intent);
         ARouter.getInstance().inject(this);
         if (!TextUtils.isEmpty(url)) {
+            // the bridge is bound again for the new address, with its own white list check
+            setWebView();
             loadLink();
         }
     }

@@ -172,5 +172,20 @@ public class WebJobsTest {
         call(lookAlike, "exit", "", null);
         assertFalse(lookAlike.isFinishing());
         assertEquals(base + "/web/activity", shadowOf(lookAlike.mWebView).getLastLoadedUrl());
+
+        // a whitelisted page that moves on to another host, or is replaced by one, loses the handlers
+        CacheStore.putString("h5_domain", "127.0.0.1");
+        String foreign = base.replace("127.0.0.1", "localhost") + "/web/coupon";
+        ActivityController<WebActivity> trusted = openPage(base + "/web/activity", false);
+        trusted.get().mWebView.loadUrl(foreign);
+        call(trusted.get(), "exit", "", null);
+        assertFalse(trusted.get().isFinishing());
+        trusted.newIntent(new Intent().putExtra("url", foreign));
+        assertEquals(foreign, shadowOf(trusted.get().mWebView).getLastLoadedUrl());
+        call(trusted.get(), "exit", "", null);
+        assertFalse(trusted.get().isFinishing());
+        trusted.get().mWebView.loadUrl(base + "/web/activity");
+        call(trusted.get(), "exit", "", null);
+        assertFalse(trusted.get().isFinishing());
     }
 }
