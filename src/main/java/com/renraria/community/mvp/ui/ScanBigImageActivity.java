@@ -123,6 +123,12 @@ public class ScanBigImageActivity extends BaseMvpActivity<ScanBigImagePresenter>
         } else if (view.getId() == R.id.tv_scanBigImageSave) {
             // Saving does nothing until the image list has arrived.
             if (ObjectUtils.isNotEmpty(mResourceBeanList)) {
+                // The adapter keeps the views bound last, which after paging may be a neighbour.
+                View shown = mRvImage.getLayoutManager().findViewByPosition(mCurrentPosition);
+                if (shown != null) {
+                    mImageAdapter.waterLayout = shown.findViewById(R.id.view_scanBigImageWater);
+                    mImageAdapter.imageTagLayout = shown.findViewById(R.id.itrl_scanBigImage);
+                }
                 mImageAdapter.saveWatermarkedImage();
             }
         }
