@@ -28,10 +28,13 @@ import java.util.UUID;
 public class DeviceUtils {
 
     public static String getDeviceId(Context context){
-        // A cached file value wins. Otherwise the ID is the MD5 of the IMEI plus the MAC without
-        // colons, or of a random UUID if both are empty. The result is 32 lowercase hex
-        // characters, stored in CacheStore and in the file.
+        // A cached value wins, from the file or else from CacheStore. Otherwise the ID is the MD5
+        // of the IMEI plus the MAC without colons, or of a random UUID if both are empty. The
+        // result is 32 lowercase hex characters, stored in CacheStore and in the file.
         String deviceId = readCachedDeviceId(context);
+        if( deviceId == null || "".equals(deviceId) ){
+            deviceId = CacheStore.getString("api_device_id");
+        }
         if( deviceId != null && !"".equals(deviceId) ){
             return deviceId;
         }
@@ -50,8 +53,7 @@ public class DeviceUtils {
             e.printStackTrace();
         }
 
-        // The UUID fallback stays stable only if the file write succeeds; without storage
-        // permission each call yields a new ID.
+        // Without storage permission the UUID fallback is kept in CacheStore only.
         if(buffer.length() <= 0) {
             buffer.append(UUID.randomUUID().toString().replace("-", ""));
         }

@@ -48,6 +48,10 @@ public class StartJobsTest {
         assertEquals(UsePrivacyListActivity.class.getName(), next.getComponent().getClassName());
         waitUntil("policy links", () -> !CacheStore.getString("policy_user").isEmpty());
         assertFalse(AppState.loggedIn);
+        // the next start keeps the device id, which without storage permission lives in the cache alone
+        String deviceId = AppState.deviceId;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(deviceId, AppState.deviceId);
     }
 
     @Test
