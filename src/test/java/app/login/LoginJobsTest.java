@@ -30,7 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
+import com.renraria.base_component.database.DbManager;
 import com.renraria.base_component.database.DbUtil;
+import com.renraria.base_component.database.dao.DaoMaster;
 import com.renraria.base_component.dialog.GraphicVerifyCodeDialog;
 import com.renraria.community.mvp.ui.RecommendPersonActivity;
 import com.renraria.community.mvp.ui.RecommendTeamActivity;
@@ -221,6 +223,10 @@ public class LoginJobsTest {
         String second = signIn().uid;
         assertEquals(second, DbUtil.getLastLoginUserInfo().getUid());
         assertEquals(second, AppState.getCurrentUser().getUid());
+        // an update that raises the schema version keeps the stored session
+        DbManager db = DbManager.getInstance();
+        db.mHelper.onUpgrade(db.getDaoMaster().getDatabase(), DaoMaster.SCHEMA_VERSION, DaoMaster.SCHEMA_VERSION + 1);
+        assertEquals(second, DbUtil.getLastLoginUserInfo().getUid());
         DbUtil.logOut();
         assertNull(DbUtil.getLastLoginUserInfo());
         assertFalse(AppState.loggedIn);

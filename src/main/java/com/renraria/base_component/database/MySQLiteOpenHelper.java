@@ -3,7 +3,9 @@ package com.renraria.base_component.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.renraria.base_component.database.dao.DailyTaskBeanDao;
 import com.renraria.base_component.database.dao.DaoMaster;
+import com.renraria.base_component.database.dao.UserInfoDao;
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import org.greenrobot.greendao.database.Database;
@@ -25,6 +27,6 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
             public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
-        }, new Class[]{});
+        }, DailyTaskBeanDao.class, UserInfoDao.class);
     }
 }
