@@ -314,6 +314,8 @@ public class ColumnVideoDetailVO implements Parcelable, IBaseVideoDetailVO {
 		dest.writeInt(this.commentnum);
 		dest.writeInt(this.collectnum);
 		dest.writeInt(this.sharenum);
+		dest.writeSerializable(this.shareinfo);
+		dest.writeString(this.detailid);
 		// The boolean travels as one byte. The constructor maps any non-zero byte back to true.
 		dest.writeByte(this.isOpen ? (byte) 1 : (byte) 0);
 	}
@@ -337,6 +339,8 @@ public class ColumnVideoDetailVO implements Parcelable, IBaseVideoDetailVO {
 		this.commentnum = in.readInt();
 		this.collectnum = in.readInt();
 		this.sharenum = in.readInt();
+		this.shareinfo = (AppShareModel) in.readSerializable();
+		this.detailid = in.readString();
 		this.isOpen = in.readByte() != 0;
 	}
 
