@@ -1,5 +1,6 @@
 package app.community;
 
+import com.renraria.community.mvp.bean.PostListBean;
 import com.renraria.community.mvp.bean.TopicDetailBean;
 
 import app.mvp.base.BaseView;
@@ -12,4 +13,9 @@ public interface TopicDetailView extends BaseView {
      * Detail comes as a single bean. Messages go through showToast.
      */
     void showTopicDetail(TopicDetailBean data);
+
+    /**
+     * A post just published to this topic, as a feed item.
+     */
+    void showPostingDetail(PostListBean post);
 }

@@ -12,9 +12,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.renraria.community.R;
 import com.renraria.community.mvp.bean.PostRecommendListBean;
+import com.renraria.community.mvp.bean.ReleaseMomentVO;
 import com.renraria.community.mvp.bean.VideoInfoVO;
 import com.renraria.community.mvp.bean.news.ReleaseTopicVO;
 import com.renraria.community.mvp.ui.PostingDetailActivity;
@@ -160,6 +162,23 @@ public class TopicDetailTest {
         assertTrue(TestHost.texts(list).toString(), TestHost.texts(list).containsAll(List.of(oldest, older)));
         assertNull(TestHost.findText(topic, "暂无数据"));
         tapTabs(topic);
+    }
+
+    @Test
+    public void aPostReleasedToThisTopicGoesOnTopOfTheLatestPosts() {
+        String first = "topic-first-" + System.nanoTime(), released = "topic-released-" + System.nanoTime();
+        me.call("/capi/community/posting/publish", "{\"content\":\"" + first + "\",\"topicid\":\"t1\"}");
+        TopicDetailActivity topic = openFromPostTag("t1", first);
+        TestHost.waitUntil("the latest posts", () -> posts(topic, TopicDetailActivity.TOPIC_TYPE_LATEST).contains(first));
+        String postId = me.call("/capi/community/posting/publish", "{\"content\":\"" + released + "\",\"topicid\":\"t1\"}")
+                .getAsJsonObject().get("postingid").getAsString();
+        // the upload service announces the release as the server answered it
+        EventBusManager.getInstance().post("event_update_user_info", new Gson().fromJson(
+                "{\"postingid\":\"" + postId + "\",\"topicid\":\"t1\"}", ReleaseMomentVO.class));
+        TestHost.waitUntil("the released post", () -> released.equals(posts(topic, TopicDetailActivity.TOPIC_TYPE_LATEST).get(0)));
+        assertFalse(posts(topic, TopicDetailActivity.TOPIC_TYPE_HOT).contains(released));
+        TestHost.layout(topic);
+        assertNotNull(TestHost.findText(tab(topic, TopicDetailActivity.TOPIC_TYPE_LATEST).mRvPostList, released));
     }
 
     @Test

@@ -51,6 +51,10 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailView, PostDet
                             } else if (imgList.size() > 6) {
                                 imgList.get(5).setRemainNumber(imgList.size() - 6);
                             }
+                            iView = getView();
+                            if (iView != null) {
+                                iView.showPostingDetail(postBean);
+                            }
                         }
                     }
                 }catch (Exception e){

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renraria.base_component.mvp.activity.BaseMvpActivity;
 import com.renraria.community.R;
+import com.renraria.community.mvp.bean.PostListBean;
 import com.renraria.community.mvp.bean.ReleaseMomentVO;
 import com.renraria.community.mvp.bean.TopicButtonVO;
 import com.renraria.community.mvp.bean.TopicDetailBean;
@@ -398,6 +399,12 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailPresenter> i
         // The join button appears only here, after mTopicDetailBean is set, which its click
         // handler relies on.
         mTvJoinTopic.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showPostingDetail(PostListBean post) {
+        // The tab fragments take it from their event channel.
+        EventBusManager.getInstance().post("event_refresh_topic_data", post);
     }
 
     @Override

@@ -175,6 +175,12 @@ public class TopicPostFragment extends BaseMvpFragment<TopicPostPresenter>
                 pageIndex = 0;
                 getTopicPostingList();
             }
+        } else if (event instanceof PostListBean && type == TopicDetailActivity.TOPIC_TYPE_LATEST) {
+            // A post just published to this topic goes on top of the latest posts.
+            mRvPostList.setVisibility(View.VISIBLE);
+            mClEmptyLayout.setVisibility(View.GONE);
+            adapter.addItem(0, new PostRecommendListBean(1, (PostListBean) event));
+            adapter.notifyItemInserted(0);
         } else if (event instanceof RefreshNotInterestAndUserEventData) {
             RefreshNotInterestAndUserEventData data = (RefreshNotInterestAndUserEventData) event;
             int currentType = data.getType();
