@@ -77,20 +77,34 @@ public class ImageViewersTest {
     }
 
     @Test
-    public void savingAllDrawingsLeavesAFileForEachAndShowsTheProgress() {
+    public void savingAllDrawingsLeavesAFileForEachAndTellsTheResultOnceAllAreDone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.yanzhenjie.permission.runtime.Permission.Group.STORAGE);
+        DrawingDetailActivity drawings = openDrawings(urls(3));
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), drawings.getString(R.string.app_name));
+
+        TestHost.shown(drawings, "全部保存").performClick();
+        TestHost.waitUntil("the result", () -> "保存成功".contentEquals(drawings.mSavingImageDialog.mTvSaveContent.getText()));
+        assertEquals(3, dir.list().length);
+
+        // an image that can't be fetched: the others are saved, and the result says it failed
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        List<String> urls = urls(2);
+        urls.add("http://localhost:" + closed.getLocalPort() + "/d.png");
+        DrawingDetailActivity more = openDrawings(urls);
+        TestHost.shown(more, "全部保存").performClick();
+        TestHost.waitUntil("the failure", () -> "保存失败，请重新尝试".contentEquals(more.mSavingImageDialog.mTvSaveContent.getText()));
+        assertEquals(5, dir.list().length);
+    }
+
+    private static DrawingDetailActivity openDrawings(List<String> urls) {
         ARouter.getInstance().build("/community8/path_to_drawing_detail")
-                .withObject("post_drawing_list", urls(3)).withString("post_drawing_user", "builder")
+                .withObject("post_drawing_list", urls).withString("post_drawing_user", "builder")
                 .navigation(RuntimeEnvironment.getApplication());
         DrawingDetailActivity drawings = (DrawingDetailActivity) TestHost.awaitNext();
         RecyclerView list = drawings.findViewById(R.id.rv_drawing);
         assertTrue(TestHost.await(() -> list.getAdapter() != null && list.getChildCount() > 1));
-        java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), drawings.getString(R.string.app_name));
-
-        TestHost.shown(drawings, "全部保存").performClick();
-        TestHost.waitUntil("three files", () -> dir.list() != null && dir.list().length == 3);
-        TestHost.settle(100);
-        assertTrue(drawings.mSavingImageDialog.mTvSaveContent.getText().toString().matches("保存中 [123]/3"));
+        return drawings;
     }
 
     @Test

@@ -66,6 +66,12 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
     public SavingImageDialog mSavingImageDialog;
 
     public int mCurrentPos;
+    /**
+     * Saves not yet finished, counting the dispatch of them all as one, and whether every
+     * finished one was saved.
+     */
+    public int mPendingSaves;
+    public boolean mAllSaved;
 
     @Override
     public int getLayoutId() {
@@ -116,6 +122,7 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
         // One thread per image, with no ordering between them. Decoding, watermarking and writing
         // all run off the main thread.
         new Thread(() -> {
+            boolean saved = false;
             URL fileUrl = null;
             try {
                 fileUrl = new URL(url);
@@ -138,16 +145,31 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
                     if (bitmap != null && watermarkBitmap != null) {
                         Bitmap watermarkedBitmap = ImageUtils.getWatermarkedBitmap(mActivity, bitmap,
                                 watermarkBitmap, 20, 15);
-                        doGrantedAction(pos, watermarkedBitmap);
+                        saved = doGrantedAction(pos, watermarkedBitmap);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
+            finishSave(saved);
         }).start();
     }
 
-    private void doGrantedAction(int pos, Bitmap bitmap) {
+    /**
+     * Counts one finished save on the main thread. When the last is done, the dialog shows whether
+     * all were saved and closes 500 ms later.
+     */
+    private void finishSave(boolean saved) {
+        runOnUiThread(() -> {
+            mAllSaved &= saved;
+            if (--mPendingSaves == 0) {
+                mSavingImageDialog.setFinishSavingResult(mAllSaved);
+                new Handler().postDelayed(() -> mSavingImageDialog.dismissAllowingStateLoss(), 500);
+            }
+        });
+    }
+
+    private boolean doGrantedAction(int pos, Bitmap bitmap) {
         // Folder named after the app at the external storage root. mkdir creates that single
         // level.
         File appDir = new File(Environment.getExternalStorageDirectory(), mActivity.getResources().getString(R.string.app_name));
@@ -169,10 +191,11 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
             sendBroadcast(mediaScanIntent);
             // pos is the zero-based index out of the total count.
             runOnUiThread(() -> mSavingImageDialog.setSavingText(pos, mImageList.size()));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
-
     }
 
     @Override
@@ -187,7 +210,7 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
     @Override
     public void onRightTextClickListener(View rightText) {
         // Entries are emitted on io and delivered on main. onNext only starts the work, so
-        // onComplete fires once all downloads are dispatched, not once they are saved.
+        // onComplete fires once all downloads are dispatched; the result waits for the last save.
         Observable.fromIterable(mImageMap.entrySet())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,6 +220,8 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
                         // Runs on the clicking thread before any entry, so the dialog is up first.
                         mSavingImageDialog = SavingImageDialog.newInstance();
                         mSavingImageDialog.show(getSupportFragmentManager());
+                        mPendingSaves = mImageMap.size() + 1;
+                        mAllSaved = true;
                     }
 
                     @Override
@@ -222,6 +247,7 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
                                 if (AndPermission.hasAlwaysDeniedPermission(mActivity, list)) {
                                     ToastUtils.showToast(ResourceUtil.getStringById(R.string.request_permission_desc));
                                 }
+                                finishSave(false);
                             });
                             permissionRequest.start();
                         }
@@ -235,9 +261,7 @@ public class DrawingDetailActivity extends BaseMvpActivity<DrawingDetailPresente
 
                     @Override
                     public void onComplete() {
-                        mSavingImageDialog.setFinishSavingResult(true);
-                        // Keeps the finished state visible for 500 ms before dismissing.
-                        new Handler().postDelayed(() -> mSavingImageDialog.dismissAllowingStateLoss(), 500);
+                        finishSave(true);
                     }
                 });
     }
