@@ -201,7 +201,7 @@ public class PublishPresenter extends BasePresenter2 {
                                         @Override
                                         public void onSuccess(BaseBean<ImageUploadCertificateVO> response) {
                                             if (response != null && response.getData() != null) {
-                                                PublishPresenter.this.saveUploadTicket(response.getData().getTicket());
+                                                PublishPresenter.this.saveUploadTicket(GsonUtils.toJson(response.getData()));
                                             }
                                         }
 

@@ -4,6 +4,7 @@ import com.renraria.base_component.net.bean.response.BaseBean;
 import com.renraria.community.mvp.bean.ImageUploadCertificateVO;
 import com.renraria.community.mvp.bean.request.ImageUploadCertificateReq;
 
+import app.integration.GsonUtils;
 import app.net.observer.PresenterObserver;
 import app.util.Logger2;
 
@@ -53,7 +54,7 @@ public class TicketRefreshHandler implements Function<Throwable, ObservableSourc
                     if (t != null && t.getData() != null) {
                         // The new ticket is cached under the video ticket key. The request is
                         // asynchronous, so it may not be stored yet when apply returns.
-                        TicketRefreshHandler.this.presenter.saveVideoUploadTicket(t.getData().getTicket());
+                        TicketRefreshHandler.this.presenter.saveVideoUploadTicket(GsonUtils.toJson(t.getData()));
                     }
                 }
 

@@ -4,6 +4,7 @@ import com.renraria.base_component.net.bean.response.BaseBean;
 import com.renraria.community.mvp.bean.ImageUploadCertificateVO;
 import com.renraria.community.mvp.bean.request.ImageUploadCertificateReq;
 
+import app.integration.GsonUtils;
 import app.net.observer.PresenterObserver;
 import app.util.Logger2;
 
@@ -39,7 +40,7 @@ public class TokenRetryHandler implements Function<Throwable, ObservableSource<?
                         @Override
                         public void onSuccess(BaseBean<ImageUploadCertificateVO> response) {
                             if (response != null && response.getData() != null) {
-                                TokenRetryHandler.this.presenter.saveImageUploadTicket(response.getData().getTicket());
+                                TokenRetryHandler.this.presenter.saveImageUploadTicket(GsonUtils.toJson(response.getData()));
                             }
                         }
 
