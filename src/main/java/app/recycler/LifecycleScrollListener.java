@@ -29,11 +29,12 @@ public class LifecycleScrollListener extends RecyclerView.OnScrollListener {
             fragmentNotDetach = !((Fragment)host).isDetached();
         }
 
-        // State 0 calls pauseLoad and every other state calls cancelLoad. Both happen only while
-        // the host is an unfinished Activity or an attached Fragment.
+        // State 0 calls resumeLoad and every other state calls cancelLoad, which pauses loading
+        // while the list moves. Both happen only while the host is an unfinished Activity or an
+        // attached Fragment.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) { // 停止滚动
             if (activityNotFinish || fragmentNotDetach) {
-                ImageLoader3.getInstance().pauseLoad(host);
+                ImageLoader3.getInstance().resumeLoad(host);
             }
         } else {
             if (activityNotFinish || fragmentNotDetach) {

@@ -1,11 +1,17 @@
 package com.renraria.community.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.google.gson.JsonObject;
 import com.renraria.base_component.database.DbUtil;
@@ -76,6 +82,13 @@ public class CommunityFeedTest {
             TestHost.await(() -> feed.adapter.getItemCount() > shown);
         }
         assertTrue(contents(feed).containsAll(List.of(mine.get(0), oldest)));
+        // images pause while the list moves and load again once it rests
+        feed.iRecyclerView.smoothScrollBy(0, 600);
+        // the feed loads its images for its activity as an Activity, through that manager
+        Activity host = feed.getActivity();
+        assertTrue(Glide.with(host).isPaused());
+        TestHost.waitUntil("the list at rest", () -> feed.iRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertFalse(Glide.with(host).isPaused());
         List<String> ids = new ArrayList<>();
         for (PostRecommendListBean item : feed.adapter.getItems()) if (item.getPost() != null) ids.add(item.getPost().getId());
         assertEquals(ids.size(), new java.util.HashSet<>(ids).size());
