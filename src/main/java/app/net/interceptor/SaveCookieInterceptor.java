@@ -34,7 +34,15 @@ public class SaveCookieInterceptor implements Interceptor {
             }
             //将cookie信息按host保存到本地
             String host = response.request().url().host();
-            // Overwrites the previous value for the host instead of merging with it.
+            // Cookies stored earlier for the host that this response does not set again are kept.
+            // The stored value is split at the commas written above, which no space follows (an
+            // Expires date has one).
+            for (String stored : CacheStore.getString(host, "").split(",(?! )")) {
+                String name = stored.split("=", 2)[0];
+                if (!stored.isEmpty() && !("," + stringBuilder).contains("," + name + "=")) {
+                    stringBuilder.append(stored).append(",");
+                }
+            }
             CacheStore.putString(host, stringBuilder.toString());
         }
         return response;
