@@ -1,6 +1,7 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +13,19 @@ import static testing.TestHost.signOut;
 import static testing.TestHost.start;
 import static testing.TestHost.waitUntil;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.renraria.base_component.dialog.AppUpdateDialog;
+import com.renraria.base_component.dialog.CommonDialogV1;
+import com.renraria.base_component.net.bean.other.CheckUpdateBean;
 import com.renraria.main.R;
 import com.renraria.main.mvp.ui.main.MainActivity;
 import com.renraria.main.mvp.ui.main.SignInDialog;
@@ -31,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import app.core.base.util.update.UpdateUtils;
 import app.event.bus.LiveEventBusHelper;
 import app.launch.AppState;
 
@@ -104,6 +114,32 @@ public class MainJobsTest {
         boolean before = signIn.mTvSignInRemind.isSelected();
         signIn.mTvSignInRemind.performClick();
         waitUntil("the reminder", () -> signIn.mTvSignInRemind.isSelected() != before);
+    }
+
+    @Test
+    public void aForcedUpdatePutOffOrFailedCanBeStartedAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        CheckUpdateBean bean = new Gson().fromJson("{\"forceupdate\":true,\"newestversion\":\"9.0\",\"loadurl\":\"http://localhost:"
+                + closed.getLocalPort() + "/app.apk\"}", CheckUpdateBean.class);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        UpdateUtils.showUpdateDialog(main, bean);
+        AppUpdateDialog update = (AppUpdateDialog) shown(main, AppUpdateDialog.class.getSimpleName());
+        update.mTvUpdateNow.performClick();
+        // on mobile data the reminder comes first; putting it off leaves the update to start again
+        CommonDialogV1 reminder = (CommonDialogV1) shown(main, CommonDialogV1.class.getSimpleName());
+        reminder.mTvNegative.performClick();
+        assertTrue(update.mTvUpdateNow.isEnabled());
+        // a download that fails, started as the next tap does (taps within ten seconds are ignored)
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        update.mOnClickConfirmListener.onConfirm(update.mTvUpdateNow, update.mTvDownloadProgress, update.mPbUpdate);
+        assertFalse(update.mTvUpdateNow.isEnabled());
+        waitUntil("the failed download", update.mTvUpdateNow::isEnabled);
+        assertNotNull(ShadowToast.getLatestToast());
     }
 
     @Test
