@@ -1,16 +1,24 @@
 package com.renraria.community.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.renraria.community.R;
+import com.renraria.community.mvp.ui.CommunityConfirmDialogFragment;
+import com.renraria.community.mvp.ui.ReleaseMomentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.TestHost;
@@ -48,5 +56,23 @@ public class DraftTest {
         Activity third = PublishPostTest.openEditor();
         TestHost.settle(300);
         assertEquals("", ((EditText) third.findViewById(R.id.et_input_box)).getText().toString());
+    }
+
+    @Test
+    public void theLeaveQuestionClosesWhenTheEditorIsRecreated() {
+        PublishSupport.signIn();
+        ARouter.getInstance().build("/community4/path_release_post").navigation(RuntimeEnvironment.getApplication());
+        ActivityController<ReleaseMomentActivity> editor = TestHost.nextController(ReleaseMomentActivity.class);
+        ((EditText) editor.get().findViewById(R.id.et_input_box)).setText("旋转前的草稿");
+        TestHost.settle(850);
+        editor.get().findViewById(R.id.iv_back).performClick();
+        String save = editor.get().getString(R.string.community_PhotoSaveExitDialog);
+        assertTrue(TestHost.await(() -> TestHost.findText(editor.get(), save) != null));
+        // a rotation rebuilds the question without the editor's buttons: it closes rather than stay with dead ones
+        editor.recreate();
+        TestHost.settle(100);
+        for (Fragment shown : editor.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof CommunityConfirmDialogFragment);
+        }
     }
 }
