@@ -14,7 +14,7 @@
 // Uploads: /capi/file/open/token and /capi/community/posting/open/gettoken hand out tokens whose
 // domain is this server's /files/; POST /upload (also /qiniu/upload), multipart (token, key, file)
 // or raw bytes with ?key=, stores the bytes, served back at GET /files/<key> (unknown keys get a
-// placeholder PNG). GET /web/<name> serves a plain HTML page (policies, banners, share pages).
+// placeholder PNG); a multipart token whose policy deadline has passed is refused with 401. GET /web/<name> serves a plain HTML page (policies, banners, share pages).
 package backend;
 
 import com.google.gson.Gson;
@@ -169,7 +169,9 @@ public final class BackendServer {
                 boolean known = data != null;
                 send(ex, 200, known ? type(key) : "image/png", known ? data : png(key.hashCode(), null));
             } else if (path.equals("/upload") || path.equals("/qiniu/upload")) {
-                send(ex, 200, "application/json", upload(ex, body).getBytes(StandardCharsets.UTF_8));
+                String stored = upload(ex, body);
+                send(ex, stored == null ? 401 : 200, "application/json",
+                        (stored == null ? "{\"error\":\"expired token\"}" : stored).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/web/")) {
                 String name = path.substring(5), title = TITLES.getOrDefault(name, name);
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
@@ -224,7 +226,10 @@ public final class BackendServer {
         return Store.m("code", code, "msg", msg, "data", data, "expiretime", 0, "servertime", Store.fmt(Store.now()));
     }
 
-    /** Stores a Qiniu-style upload (multipart token/key/file, or raw bytes with ?key=) and answers {key, hash}. */
+    /**
+     * Stores a Qiniu-style upload (multipart token/key/file, or raw bytes with ?key=) and answers
+     * {key, hash}, or null when the token's deadline has passed.
+     */
     private String upload(HttpExchange ex, byte[] body) {
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")), key = "";
         String query = ex.getRequestURI().getRawQuery();
@@ -242,6 +247,7 @@ public final class BackendServer {
                 String head = new String(body, at, headEnd - at, StandardCharsets.UTF_8);
                 byte[] part = java.util.Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
                 if (head.contains("name=\"key\"")) key = new String(part, StandardCharsets.UTF_8).trim();
+                if (head.contains("name=\"token\"") && expired(new String(part, StandardCharsets.UTF_8).trim())) return null;
                 if (head.contains("name=\"file\"")) {
                     data = part;
                     int f = head.indexOf("filename=\"");
@@ -256,6 +262,18 @@ public final class BackendServer {
             files.put(key, data);
         }
         return gson.toJson(Store.m("key", key, "hash", Integer.toHexString(java.util.Arrays.hashCode(data))));
+    }
+
+    /** Whether an "ak:sign:policy" token's policy has a deadline (in seconds) that has passed. */
+    private static boolean expired(String token) {
+        String[] parts = token.split(":");
+        if (parts.length < 3) return false;
+        try {
+            JsonObject policy = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[2]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return policy.has("deadline") && policy.get("deadline").getAsLong() < Store.now() / 1000;
+        } catch (RuntimeException notAPolicy) {
+            return false;
+        }
     }
 
     private static int indexOf(byte[] a, byte[] what, int from) {

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.renraria.community.R;
 import com.renraria.community.mvp.bean.PhotoInfoVO;
 import com.renraria.community.mvp.ui.ReleaseMomentActivity;
+import com.qiniu.android.storage.UploadManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
+import app.community.api.PublishPresenter;
+import app.net.api.ApiConfig;
+import app.util.cache.CacheStore;
+import io.reactivex.observers.TestObserver;
 import testing.TestHost;
 
 /**
@@ -88,5 +95,17 @@ public class PublishPostTest {
                 "{\"groupid\":\"" + mine.get("teamid").getAsString() + "\",\"type\":1,\"page\":1,\"size\":15}").getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("post");
         assertEquals(mine.get("id").getAsString(), inCircle.get("id").getAsString());
+    }
+
+    @Test
+    public void anUploadRefusedForItsExpiredTicketGoesAgainWithANewOne() throws Exception {
+        PublishSupport.signIn();
+        PublishSupport.mediaStore(1, 5000);
+        String policy = Base64.getUrlEncoder().encodeToString("{\"scope\":\"uploads\",\"deadline\":1}".getBytes(StandardCharsets.UTF_8));
+        CacheStore.putString("qi_niu_upload_ticket", "{\"ticket\":\"ak:sign:" + policy + "\",\"resourcepath\":\"moment/old\"}");
+        PhotoInfoVO photo = new PhotoInfoVO().setImageCapturePath(String.valueOf(PublishSupport.MediaStoreProvider.images.get(0).get("_data")));
+        TestObserver<PhotoInfoVO> upload = new PublishPresenter().uploadToQiniu(new UploadManager(ApiConfig.uploadConfiguration().build()), photo).test();
+        TestHost.waitUntil("the upload", () -> upload.valueCount() == 1);
+        assertTrue(photo.getQiNiuImageUrl(), photo.getQiNiuImageUrl().startsWith("moment/"));
     }
 }
