@@ -12,6 +12,8 @@ import static testing.TestHost.waitUntil;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.renraria.main.mvp.ui.splash.SplashActivity;
 import com.renraria.user.R;
 import com.renraria.user.mvp.ui.login.UsePrivacyListActivity;
@@ -23,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.launch.AppState;
 import app.util.cache.CacheStore;
+import testing.TestHost;
 
 /** Start-up jobs: the splash's bootstrap (policy links cached), auto-login and the privacy consent. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +71,16 @@ public class StartJobsTest {
 
     @Test
     public void privacyConsentIsAskedUntilAgreed() {
-        UsePrivacyListActivity privacy = Robolectric.buildActivity(UsePrivacyListActivity.class).setup().get();
+        // a rotation: the recreated screen asks with one dialog, whose answers work
+        ActivityController<UsePrivacyListActivity> screen = Robolectric.buildActivity(UsePrivacyListActivity.class).setup();
+        screen.recreate();
+        TestHost.idle();
+        UsePrivacyListActivity privacy = screen.get();
+        int asked = 0;
+        for (Fragment shown : privacy.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof UserPrivacyGuideDialog) asked++;
+        }
+        assertEquals(1, asked);
         UserPrivacyGuideDialog dialog = (UserPrivacyGuideDialog) privacy.getSupportFragmentManager().findFragmentByTag("UserPrivacyGuideDialog");
         assertFalse(dialog.isCancelable());
         dialog.getView().findViewById(R.id.tv_agree).performClick();

@@ -39,6 +39,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (dialogNoTitle()) {
             setStyle(DialogFragment.STYLE_NO_TITLE, 0);
         }
+        // Restored by the system, a dialog has lost what its caller set on it (texts, listeners)
+        // and is no longer held by the new screen, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

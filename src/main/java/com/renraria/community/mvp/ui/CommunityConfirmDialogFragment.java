@@ -97,10 +97,6 @@ public class CommunityConfirmDialogFragment extends BaseDialogFragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.MyDialog);
-        // Restored by the system, it has lost the Builder's titles and listeners, so it closes.
-        if (savedInstanceState != null) {
-            dismissAllowingStateLoss();
-        }
     }
 
     @Override

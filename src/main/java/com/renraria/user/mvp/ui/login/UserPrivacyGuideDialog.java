@@ -46,6 +46,15 @@ public class UserPrivacyGuideDialog extends DialogFragment {
         return new UserPrivacyGuideDialog();
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system it has no listener; the recreated screen shows a new one.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
 
     @SuppressLint("SetTextI18n")
     @Override
